@@ -1,0 +1,1 @@
+package com.fendedex.fenix.data.source.auth

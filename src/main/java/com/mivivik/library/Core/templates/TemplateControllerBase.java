@@ -1,0 +1,8 @@
+package com.mivivik.library.Core.templates;
+
+/**
+ * used to mark templates
+ */
+public interface TemplateControllerBase {
+
+}

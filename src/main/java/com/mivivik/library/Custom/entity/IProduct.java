@@ -1,0 +1,7 @@
+package com.mivivik.library.Custom.entity;
+
+/**
+ * Marker type with no members; ProductElement implements it.
+ */
+public interface IProduct {
+}

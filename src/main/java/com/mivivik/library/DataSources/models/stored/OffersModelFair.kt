@@ -1,0 +1,9 @@
+package com.mivivik.library.DataSources.models.stored
+
+import com.raizlabs.android.dbflow.annotation.Table
+
+/**
+ * Same columns as OffersModel in its own table; left open for subclassing.
+ */
+@Table(name = "offers_model_fair", database = AppDatabase::class)
+open class OffersModelFair: OffersModel() {}

@@ -1,0 +1,8 @@
+package com.mivivik.library.Debug
+
+import com.mivivik.library.Debug.collector.DebugEventsCollector
+
+/**
+ * Added to DebugMenu.extraActions, so it shows among the menu's extra actions.
+ */
+object DebugSockets : DebugEventsCollector("Debug Sockets")

@@ -1,0 +1,8 @@
+package com.mivivik.library.Modules.Order.details.view
+
+/**
+ * Action that does nothing; the order and screen stay as they are.
+ */
+internal object ConfirmingOrders4Empty2 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,10 @@
+package com.mivivik.library.Modules.Order.details.view
+
+/**
+ * Wraps a callback and runs it unchanged on each invoke.
+ */
+internal class LeaveActionSecond(private val actionOnLeave: ()->Unit): ()->Unit {
+    override fun invoke() {
+        actionOnLeave.invoke()
+    }
+}

@@ -1,0 +1,8 @@
+package com.mivivik.library.Modules.Order.details.view
+
+/**
+ * Back-press handler that always leaves through the fragment's forceGoBack.
+ */
+internal class OnBackPressedForceGoBack3(private val fragment: OrderDetailsFragment) : () -> Unit {
+    override fun invoke() = fragment.forceGoBack()
+}

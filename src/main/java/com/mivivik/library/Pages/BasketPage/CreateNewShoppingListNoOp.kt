@@ -1,0 +1,10 @@
+package com.mivivik.library.Pages.BasketPage
+
+/**
+ * Empty callback. Invoking it has no effect and returns Unit.
+ */
+internal object CreateNewShoppingListNoOp : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.mivivik.library.databinding.PageComplaintNewEditTextBinding
+
+/**
+ * Inflates the same edit-text layout as InflatePhoneNumberItem. Parent and attach are passed
+ * through unchanged.
+ */
+internal object InflatePackageAmountItem: (LayoutInflater, ViewGroup?, Boolean) -> PageComplaintNewEditTextBinding {
+
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attach: Boolean
+    ): PageComplaintNewEditTextBinding = PageComplaintNewEditTextBinding.inflate(inflater, parent, attach)
+}

@@ -1,0 +1,90 @@
+package com.mivivik.library.Pages.bargainZonePage.couponsPage
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.mivivik.library.DataSources.models.stored.Coupon
+import com.mivivik.library.Modules.Coupons.CouponItemView
+import com.mivivik.library.Modules.Coupons.CouponSource
+import com.mivivik.library.Modules.Offer.OfferSource
+import com.mivivik.library.databinding.ItemCouponBargainZoneBinding
+import kotlin.math.max
+
+class BargainZoneCouponsAdapter(
+) : RecyclerView.Adapter<BargainZoneCouponsAdapter.BargainZoneCouponsHolder>() {
+
+    var items: List<Coupon> = emptyList()
+        set(value) {
+            field = value
+            // Replacing the list redraws every row because no diff is computed.
+            notifyDataSetChanged()
+        }
+
+    var boxTitle: String? = null
+
+    class BargainZoneCouponsHolder(
+        private val itemBinding: ItemCouponBargainZoneBinding,
+        private val itemCount: Int,
+        private val title: String?
+    ) : RecyclerView.ViewHolder(itemBinding.root) {
+
+        /**
+         * Kept per holder and keyed by coupon id. bind reads it to show progress for coupons still
+         * awaiting confirmation.
+         */
+        var couponsInConfirmState = mutableSetOf<Int>()
+        /**
+         * Assign these before bind, which hands them to the view only then.
+         */
+        var adapterActivatedCallback: () -> Unit = {}
+        var duringRequestCallback: (isDuringRequest: Boolean) -> Unit = {}
+        var onAnyButtonClicked: () -> Unit = {}
+
+        fun bind(positionInParent: Int, coupon: Coupon) {
+            // With 3 items known at creation, position 4 maps to 1. The max(1, …) keeps a count of
+            // 0 from dividing by zero.
+            val realPosition = realItemPosition(positionInParent)
+
+            val couponView: CouponItemView = itemBinding.couponView
+            couponView.setOfferSource(OfferSource.offerSourceBargainMain(title))
+            couponView.setData(
+                couponData = coupon,
+                showProgress = couponsInConfirmState.contains(coupon.getCouponId()),
+                source = CouponSource.BARGAIN_SECTION,
+                position = realPosition,
+            )
+
+            // Reassigned on every bind so a recycled view reports through this holder's current
+            // state.
+            couponView.setOnStateConfirmCallback { couponId, shouldUpdate ->
+                updateActivatedItems(couponId, shouldUpdate)
+            }
+            couponView.setActivatedCallback(adapterActivatedCallback)
+            couponView.setDuringRequestCallback(duringRequestCallback)
+            couponView.setOnAnyButtonClicked(onAnyButtonClicked)
+        }
+
+        // Wraps the adapter position into the range of the item count known at creation
+        private fun realItemPosition(position: Int) = position % max(1, itemCount)
+
+        private fun updateActivatedItems(couponId: Int, shouldUpdate: Boolean) {
+            if (shouldUpdate) couponsInConfirmState.add(couponId) else couponsInConfirmState.remove(couponId)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BargainZoneCouponsHolder {
+        val binding = ItemCouponBargainZoneBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // itemCount and boxTitle are copied when the holder is created, so later changes to items
+        // or boxTitle don't reach existing holders. Set boxTitle before the list is shown.
+        return BargainZoneCouponsHolder(binding, itemCount, boxTitle)
+    }
+
+    override fun onBindViewHolder(holder: BargainZoneCouponsHolder, position: Int) {
+        val item = items[position]
+        holder.bind(position, item)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

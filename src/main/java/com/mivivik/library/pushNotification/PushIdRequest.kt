@@ -1,0 +1,8 @@
+package com.mivivik.library.pushNotification
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Sent as {"id": ...}. Gson's default settings omit a null id.
+ */
+internal data class PushIdRequest(@SerializedName("id") var id: String?)

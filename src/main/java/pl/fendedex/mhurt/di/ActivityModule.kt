@@ -1,0 +1,12 @@
+package pl.fendedex.mhurt.di
+
+import com.mivivik.library.di.ActivityNavHelper
+import org.koin.dsl.module
+import pl.fendedex.mhurt.di.activity.ActivityNavHelperImpl
+import pl.fendedex.mhurt.di.activity.ActivityProvider
+
+fun activityModule() = module {
+    // Application comes from the container; the helper shares this single provider.
+    single { ActivityProvider(get()) }
+    single<ActivityNavHelper> { ActivityNavHelperImpl(get(), get()) }
+}

@@ -1,7 +1,7 @@
 package com.mivivik.engine.configuration
 
 import com.mivivik.engine.functional.utility.Md5Cypher
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -19,7 +19,7 @@ data class ServerInfo(
         val host = HostInfo(
             appId = appId,
             password = password,
-            host = HttpUrl.parse(hostUrl)?.host()
+            host = hostUrl.toHttpUrlOrNull()?.host
         )
         hostConfig[checkNotNull(host.host) {"Cant parse host from ${hostUrl}"}] = host
         return this

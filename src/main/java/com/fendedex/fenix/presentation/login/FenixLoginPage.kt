@@ -103,11 +103,11 @@ class FenixLoginPage : FenixBaseFragment(R.layout.fenix_login_page) {
         // The inputs are filled from the arguments before viewModel.init. With auto-login, peeking
         // is turned off before the password text is set.
         getArgsUserCredentials(this)?.let { userCredentials ->
-            emailInput?.setText(userCredentials.login)
+            emailInput?.text = userCredentials.login
             if (autoLogin) {
-                passwordInput?.setPeekPassword(false)
+                passwordInput?.peekPassword = false
             }
-            passwordInput?.setText(userCredentials.password)
+            passwordInput?.text = userCredentials.password
             rememberMe?.isChecked = userCredentials.rememberMe
         }
 
@@ -125,8 +125,8 @@ class FenixLoginPage : FenixBaseFragment(R.layout.fenix_login_page) {
                 // Auto-fill the inputs when the credentials ask for it
                 credentials?.let { creds ->
                     if (creds.fillCredentials) {
-                        emailInput?.setText(creds.login)
-                        passwordInput?.setText(creds.password)
+                        emailInput?.text = creds.login
+                        passwordInput?.text = creds.password
                     }
                 }
 
@@ -135,13 +135,13 @@ class FenixLoginPage : FenixBaseFragment(R.layout.fenix_login_page) {
                 if (viewModel.shouldAutoLogin ||
                     (credentials != null && credentials.rememberMe && !credentials.password.isNullOrEmpty())) {
                     // A stored password must not be revealed, so the peek password icon is hidden
-                    passwordInput?.setShowPeekPasswordIcon(enabled = false)
+                    passwordInput?.showPeekPasswordIcon = false
                     // One BooleanRef is shared by the auto-fill tracker and the focus handler so
                     // both read and write the same flag. It starts as false.
                     val ignoreChangeTracker = Ref.BooleanRef().also { it.element = false }
                     // override default behavior for auto-fill changes
-                    emailInput?.setOnChanged(autoFillChangedHandler(autoFillChangeTracker(ignoreChangeTracker)))
-                    passwordInput?.setOnFocusChange(focusChangeHandler(ignoreChangeTracker))
+                    emailInput?.onChanged = autoFillChangedHandler(autoFillChangeTracker(ignoreChangeTracker))
+                    passwordInput?.onFocusChange = focusChangeHandler(ignoreChangeTracker)
                 } else validateLoginButton()
 
                 // The checkbox is ticked only when remember mode is enabled and the credentials
@@ -155,7 +155,7 @@ class FenixLoginPage : FenixBaseFragment(R.layout.fenix_login_page) {
             override fun onChanged(state: LoginViewState) {
                 // A rejected login clears the password field but keeps the email.
                 if (state.invalidCredentials) {
-                    passwordInput?.setText(null)
+                    passwordInput?.text = null
                 }
                 // While passwordChanged or invalidGrant is set, the banners shown in onViewCreated
                 // must survive each state update, so they are not cleared.

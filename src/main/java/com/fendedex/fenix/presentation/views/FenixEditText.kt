@@ -333,7 +333,7 @@ class FenixEditText @JvmOverloads constructor(context: Context, attrs: Attribute
         } or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
         if (inputVariation == InputVariation.Password && !isInEditMode) {
-            inputLayout.endIconTintList = ContextCompat.getColorStateList(context, R.color.fenixGray)
+            inputLayout.setEndIconTintList(ContextCompat.getColorStateList(context, R.color.fenixGray))
             // Setting a password input type switches the field to a monospace face, so the font
             // captured in init is put back here.
             editText.typeface = editTextFont

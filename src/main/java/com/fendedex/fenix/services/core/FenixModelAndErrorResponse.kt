@@ -17,7 +17,7 @@ class FenixModelAndErrorResponse<SUCCESS, ERROR>(
      * Without a response this is the text "null", not a null reference, so the endpoint != null
      * checks below always hold.
      */
-    val endpoint = response?.raw()?.request()?.url().toString()
+    val endpoint = response?.raw()?.request?.url.toString()
     val code = response?.code()
     private var errorRaw: String? = null
 

@@ -1,7 +1,7 @@
 package com.mivivik.engine.commoncontent.plugins.debugInfo
 
 import com.mivivik.engine.base.page.DynamicPage
-import com.mivivik.engine.commoncontent.modules.debugInfo.MagnetoDialog
+import com.mivivik.library.Debug.MagnetoDialog
 import com.mivivik.engine.content.plugins.layers.LayerManagerPlugin
 import com.mivivik.engine.functional.navigation.BaseFragment
 import com.mivivik.engine.functional.parsing.Parsers

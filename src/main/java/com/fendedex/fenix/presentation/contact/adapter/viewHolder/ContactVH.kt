@@ -21,10 +21,10 @@ class ContactVH(
   private val interactor: OnItemClick<Item>
 ) : RecyclerView.ViewHolder(itemView), VHBinder<Item.Contact> {
 
-  private val nameTextView = itemView.findViewById<TextView>(R.id.fenix_item_contact_name)
-  private val detailsTextView = itemView.findViewById<TextView>(R.id.fenix_item_contact_details)
-  private val phoneButton = itemView.findViewById<View>(R.id.fenix_item_contact_phone)
-  private val emailButton = itemView.findViewById<View>(R.id.fenix_item_contact_email)
+  private val nameTextView = itemView.findViewById<TextView>(R.id.fenix_item_contact_name)!!
+  private val detailsTextView = itemView.findViewById<TextView>(R.id.fenix_item_contact_details)!!
+  private val phoneButton = itemView.findViewById<View>(R.id.fenix_item_contact_phone)!!
+  private val emailButton = itemView.findViewById<View>(R.id.fenix_item_contact_email)!!
 
   override fun bind(item: Item.Contact, itemCount: Int) {
     nameTextView.text = item.name

@@ -23,10 +23,10 @@ class FenixFooterView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val view = inflate(context, R.layout.fenix_footer_view, this)
-    private val _textView = findViewById(R.id.fenix_footer_text) as TextView
+    private val _textView = findViewById<TextView>(R.id.fenix_footer_text) as TextView
     val textView: TextView get() = _textView
 
-    private val shadow = findViewById(R.id.fenix_footer_shadow) as View
+    private val shadow = findViewById<View>(R.id.fenix_footer_shadow) as View
     /**
      * Until bindIn runs, the navigator yields null and footer clicks do nothing.
      */

@@ -1,0 +1,7 @@
+package com.fendedex.fenix.data.model.login
+
+enum class FenixAction {
+    CallbackRegister,
+    Login,
+    RemindPassword,
+}

@@ -1,0 +1,22 @@
+package com.fendedex.fenix.data.model.password.reset
+
+data class ResetPasswordRequest(
+    val resetObject: String,
+    val clientId: String,
+)
+
+data class ResetPasswordResponse(
+    val resetToken: String? = null,
+    val email: String? = null,
+)
+
+data class VerifyCodeRequest(
+    val resetToken: String,
+    val code: String,
+    val clientId: String,
+)
+
+data class VerifyCodeResponse(
+    val changePasswordToken: String? = null,
+    val success: Boolean? = null,
+)

@@ -1,0 +1,5 @@
+package com.mivivik.engine.base.actions
+
+interface DynamicAction {
+    fun invoke(context: ActionContext)
+}

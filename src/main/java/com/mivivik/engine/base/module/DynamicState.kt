@@ -1,0 +1,3 @@
+package com.mivivik.engine.base.module
+
+interface DynamicState

@@ -1,0 +1,5 @@
+package com.mivivik.engine.configuration.registration
+
+interface SpecialPageType {
+    val specialPage: String
+}

@@ -1,0 +1,7 @@
+package com.mivivik.engine.content.plugins.layers
+
+import com.mivivik.engine.base.plugins.DynamicPagePlugin
+
+class LayerManagerPlugin : DynamicPagePlugin<LayerManagerPlugin>() {
+    val layers = ArrayList<LayerInfo>()
+}

@@ -1,0 +1,3 @@
+package com.mivivik.engine.content.plugins.layers
+
+data class TargetLayer(val id: String)

@@ -19,7 +19,7 @@ import java.util.Map;
 @SuppressWarnings("SameParameterValue")
 public interface AppConfig {
 	// API CONSTANTS
-	AppConfigPreset PRESET = new AppConfigPreset.CONFIG_RELEASE();
+	AppConfigPreset PRESET = AppConfigPreset.LOCAL_SERVER != null ? new AppConfigPreset.CONFIG_LOCAL() : new AppConfigPreset.CONFIG_RELEASE();
 
 	/**
 	 * Every PRESET-derived value is fixed once, when AppConfig is initialized. Changing the preset

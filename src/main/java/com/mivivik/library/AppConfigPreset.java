@@ -33,6 +33,41 @@ public class AppConfigPreset {
     public List<DataSource.Defaults> SYNC_BLACK_LIST;
 
     /**
+     * The stand-in server from the system property mhurt.server (e.g. "http://127.0.0.1:8080/"),
+     * without its trailing slash; null when the property is not set.
+     */
+    public static final String LOCAL_SERVER = System.getProperty("mhurt.server") == null ? null
+            : System.getProperty("mhurt.server").replaceAll("/+$", "");
+
+    /**
+     * The url with its scheme and host replaced by LOCAL_SERVER when that is set, else the url.
+     */
+    public static String local(String url) {
+        if (LOCAL_SERVER == null) return url;
+        int path = url.indexOf('/', url.indexOf("//") + 2);
+        return LOCAL_SERVER + (path < 0 ? "" : url.substring(path));
+    }
+
+    /**
+     * The release app with every host on the stand-in server LOCAL_SERVER.
+     */
+    public static class CONFIG_LOCAL extends CONFIG_RELEASE {
+        public CONFIG_LOCAL() {
+            super();
+            SERVER_APP_SOUP = LOCAL_SERVER;
+            SERVER_ONLINE_API = LOCAL_SERVER;
+            ONLINE_API_SSO = LOCAL_SERVER;
+            SERVER_EHURT_MINE = LOCAL_SERVER;
+            CART_SOCKET_URL = "ws" + LOCAL_SERVER.substring(LOCAL_SERVER.indexOf(':')) + "/socketcommunication";
+            SERVER_MERGE_CART = LOCAL_SERVER;
+            BULLETIN_HOST = LOCAL_SERVER;
+            API_ON_LOGIN = LOCAL_SERVER;
+            BUTTON_GRID_URL = LOCAL_SERVER + "/assets/new_promotions.json";
+            BANNER_HOST = LOCAL_SERVER;
+        }
+    }
+
+    /**
      * Takes everything from CONFIG_DEBUG except the MiviVik host and the button grid, which point
      * at staging. super() runs first, so these two assignments override it.
      */

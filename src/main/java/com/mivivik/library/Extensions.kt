@@ -165,7 +165,7 @@ infix inline fun Long.between(dateFrom: Long) = this to dateFrom
  * Reuses the existing arguments bundle, or creates one, then assigns it back.
  */
 inline fun <T: Fragment> T.applyArguments(function: Bundle.() -> Unit): T
-    = run {val arguments = arguments?: Bundle(); function(arguments); arguments  }.also { this.arguments = it }
+    = run {val arguments = arguments?: Bundle(); function(arguments); arguments  }.also { this.arguments = it }.let { this }
 
 inline var Bundle.callerSid : String?
     get() { return getString("caller_sid") }
@@ -187,7 +187,7 @@ inline var Bundle.extra : Serializable?
 fun <T> synchronized(async: ObservableEmitter<T>.() -> Unit): T = Observable.create<T> (async).blockingFirst()
 fun <T> synchronizedOrNull(async: ObservableEmitter<T>.() -> Unit): T? = try { synchronized(async)} catch (e: Exception) {null}
 fun String.fromHtmlBasic(): Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT) else @Suppress("DEPRECATION") Html.fromHtml(this)
-fun String.fromHtml(textSize: Int? = null) = HtmlUtils.fromHtmlUtils(this, textSize).trim()
+fun String.fromHtml(textSize: Int? = null) = with(HtmlUtils) { fromHtmlUtils(textSize) }.trim()
 
 
 /**
@@ -519,7 +519,7 @@ inline fun <ITEM, reified I: ITEM, B: ViewBinding, VH: BVH<B>> MultiRecyclerAdap
     crossinline binder: VH.(item: I, pos: Int) -> Unit,
     crossinline createBVH: (View, B) -> VH,
     crossinline createBinding: (LayoutInflater, ViewGroup, Boolean) -> B
-): Int = register(
+): Int = register<I, VH>(
     { item -> checkType.invoke(item) },
     { vh, item, pos -> vh.binder(item, pos) },
     { parent, inflater -> createBinding.invoke(inflater, parent, false).let { createBVH.invoke(it.root, it) } }
@@ -530,7 +530,7 @@ inline fun <ITEM, reified I: ITEM, B: ViewBinding> MultiRecyclerAdapter<ITEM>.re
     crossinline checkType: (item: ITEM) -> Boolean,
     crossinline binder: BVH<B>.(item: I, pos: Int) -> Unit,
     crossinline createBinding: (LayoutInflater, ViewGroup, Boolean) -> B
-): Int = register(
+): Int = register<I, BVH<B>>(
     { item -> checkType.invoke(item) },
     { vh, item, pos -> vh.binder(item, pos) },
     { parent, inflater -> createBinding.invoke(inflater, parent, false).let { BVH(it.root, it) } }
@@ -628,7 +628,7 @@ inline fun <T> Observable<T>.subscribeUi(crossinline success: (T) -> Unit, cross
     return observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe({success(it)}, {failure(it)})
 }
 
-suspend fun <T> Single<T>.asSuspendFunction() {
+suspend fun <T : Any> Single<T>.asSuspendFunction() {
     suspendCancellableCoroutine<T> { segment ->
         val subscription = subscribe({ segment.resume(it) {} }, { err -> segment.resumeWithException(err) })
         segment.invokeOnCancellation { if (!subscription.isDisposed) subscription.dispose() }

@@ -69,8 +69,8 @@ object ActivityUtils {
         }
     }
 
-    fun Intent?.deeplink(): Uri? {
-        this?.let { intent ->
+    fun deeplink(intent: Intent?): Uri? {
+        intent?.let { intent ->
             var uri: Uri? = null
             try {
                 uri = intent.data

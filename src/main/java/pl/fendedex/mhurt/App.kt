@@ -90,16 +90,16 @@ class App : AppLibApplication(), LogListener {
 
     private fun configureFenix() {
         val config = FenixConfig(
-            baseUrl = FenixEctConfig.getConfig().baseUrl,
-            clientId = FenixEctConfig.getConfig().clientId,
-            appVersion = Tools.appVersion(),
+            baseUrl = FenixEctConfig.config.baseUrl,
+            clientId = FenixEctConfig.config.clientId,
+            appVersionName = Tools.appVersion(),
             rememberMode = FenixRememberMode.AUTO_LOGIN,
-            apiErrorUpsDescription = FenixErrorUpsDescription.SHOW_ONLY_UUID,
-            endpoints = FenixEctConfig.getConfig().endpoints,
+            errorUpsDescription = FenixErrorUpsDescription.SHOW_ONLY_UUID,
+            endpoints = FenixEctConfig.config.endpoints,
         )
 
         val uiConfig = FenixUiConfig(
-            logo = FenixEctConfig.getConfig().appLogo
+            logo = FenixEctConfig.config.appLogo
         )
 
         Fenix.configure(
@@ -140,7 +140,7 @@ class App : AppLibApplication(), LogListener {
         // The report always carries a throwable: when the error context has none, an empty
         // IllegalStateException takes its place.
         val throwable = fenixErrorContext.exception ?: IllegalStateException()
-        val fenixViewException = FenixViewException(apiError = apiError, throwable = throwable)
+        val fenixViewException = FenixViewException(apiError, throwable)
         reporter.reportException(fenixViewException)
     }
     

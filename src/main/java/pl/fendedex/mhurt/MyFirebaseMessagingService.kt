@@ -43,7 +43,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         PushwooshFcmHelper.onTokenRefresh(token)
 
-        User.FCM_TOKEN.value = token
+        User.FCM_TOKEN.setValue(token)
 
         PushHelper.onFCMTokenChanged(token)
     }
@@ -62,14 +62,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // when "l" is absent.
             val pushCode = remoteMessage.data["l"]
             pushCode?.let {
-                ReportActionPushImpls.chinaPushMap[pushCode] = notificationTitle
+                ReportActionPushImpls.getChinaPushMap()[pushCode] = notificationTitle
             }
-            Tools.getReporter().reportPushImpression(null, notificationTitle)
+            Tools.getReporter().reportPushImpression("", notificationTitle)
             PushwooshFcmHelper.onMessageReceived(this@MyFirebaseMessagingService, remoteMessage)
         } else {
             // Not a Pushwoosh message: report it and show the notification here
 
-            Tools.getReporter().reportPushImpression(remoteMessage.data["id"],remoteMessage.notification?.body)
+            Tools.getReporter().reportPushImpression(remoteMessage.data["id"] ?: "",remoteMessage.notification?.body ?: "")
 
            // A notification is shown only when both title and body are present; data-only messages
            // are just reported and marked seen.

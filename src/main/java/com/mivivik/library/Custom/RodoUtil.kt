@@ -134,21 +134,21 @@ class RodoUtil private constructor() {
         // With no current contractor the body keeps only its defaults, yet it is still sent and,
         // on failure, saved.
         if (contractor != null) {
-            requestBody.adress = contractor.address
-            requestBody.appName = APP_NAME
-            requestBody.contractorId = contractor.id
-            requestBody.email = contractor.email
-            requestBody.nipNumber = contractor.nip
-            requestBody.phoneNumber = contractor.phoneNumber
+            requestBody.setAdress(contractor.address)
+            requestBody.setAppName(APP_NAME)
+            requestBody.setContractorId(contractor.id)
+            requestBody.setEmail(contractor.email)
+            requestBody.setNipNumber(contractor.nip)
+            requestBody.setPhoneNumber(contractor.phoneNumber)
             requestBody.messageId = resp.messageId
-            requestBody.rodoVersion = resp.rodoVersion
+            requestBody.setRodoVersion(resp.rodoVersion)
             requestBody.login = User.getInstance().log
             // "1" when EHURT_AKW holds a non-empty value, otherwise "0".
-            requestBody.bigAKW = if (Conditions.notNullOrEmpty(User.EHURT_AKW.get())) "1" else "0"
-            requestBody.payerId = contractor.payerId
-            requestBody.payerNIP = contractor.payerNip
-            requestBody.rangeId = User.getInstance().contractorRange
-            requestBody.typeId = User.getInstance().contractorTypeId
+            requestBody.setBigAKW(if (Conditions.notNullOrEmpty(User.EHURT_AKW.get())) "1" else "0")
+            requestBody.setPayerId(contractor.payerId)
+            requestBody.setPayerNIP(contractor.payerNip)
+            requestBody.setRangeId(User.getInstance().contractorRange)
+            requestBody.setTypeId(User.getInstance().contractorTypeId)
         }
         return requestBody
     }

@@ -296,7 +296,7 @@ public class DataSource {
         /**
          * An absolute URL, so url() doesn't prefix it. This constructor leaves useOnlineApi false.
          */
-        NEWS("https://api.example/news/get?tags=posts,wiemwiecej&full_body=true&contractor={contractorId}", R.string.sync_news, NewsElement.class),
+        NEWS(AppConfigPreset.local("https://api.example/news/get?tags=posts,wiemwiecej&full_body=true&contractor={contractorId}"), R.string.sync_news, NewsElement.class),
         /**
          * The INDICATOR pair is for Ecm users and the STATISTICS pair for everyone else, so each
          * user downloads exactly one of the two pairs.

@@ -1,6 +1,7 @@
 package com.mivivik.library.Rest;
 
 import com.mivivik.library.AppConfig;
+import com.mivivik.library.AppConfigPreset;
 import com.mivivik.library.Core.module.BaseModuleInfo;
 import com.mivivik.library.DataSources.models.adapters.DecimalSerializer;
 import com.mivivik.library.DataSources.models.stored.OrderStatuses;
@@ -195,7 +196,7 @@ public class Rest {
         apiMiviVik = createRetrofit(ApiMiviVik.class, AppConfig.SERVER_APP_SOUP, clientDefault);
         apiOnline = createRetrofit(ApiOnline.class, AppConfig.SERVER_ONLINE_API, clientOnlineApi);
         apiFair = createRetrofit(ApiFair.class, AppConfig.SERVER_EHURT_MINE, clientFair);
-        apiPush = createRetrofit(ApiPush.class, "https://pushapi.example", clientPush);
+        apiPush = createRetrofit(ApiPush.class, AppConfigPreset.local("https://pushapi.example"), clientPush);
         apiNoAuth = createRetrofit(ApiNoAuth.class, AppConfig.SERVER_ONLINE_API, clientNoAuth);
         fenixApiOnline = createRetrofit(FenixApiOnline.class, AppConfig.SERVER_ONLINE_API, clientFenixOnlineApi);
         apiOnLogin = createRetrofit(ApiOnLogin.class, AppConfig.API_ON_LOGIN, clientOnlineApi);
@@ -338,12 +339,12 @@ public class Rest {
     }
 
     public static String makeFendedexImageUrl(String path) {
-        return makeFendedexUrl("http://shop.example/images/%s.ashx?h=%d", path);
+        return makeFendedexUrl(AppConfigPreset.local("http://shop.example/images/%s.ashx?h=%d"), path);
     }
 
     public static String makeFendedexImageFullUrl(String path) {
         // This pattern has no %d, so the 200 passed by makeFendedexUrl is ignored.
-        return makeFendedexUrl("http://shop-uat.example/ZdjeciaFull/AukcjeBelgijskie/%s.ashx", path);
+        return makeFendedexUrl(AppConfigPreset.local("http://shop-uat.example/ZdjeciaFull/AukcjeBelgijskie/%s.ashx"), path);
     }
 
     private static String makeFendedexUrl(String fendedexUrl, String path) {

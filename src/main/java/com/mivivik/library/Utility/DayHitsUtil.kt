@@ -109,7 +109,7 @@ object DayHitsUtil {
                         offer.getHitDateTo()?.toDateString(AppConfig.Server.DATE_OUT_REVERSE_FORMAT)
                             ?: "",
                         view,
-                        shopLimitData = ShopLimitData(dayHit?.getHitShopLimitAmount(), dayHit?.getHitShopLimitUnit())
+                        shopLimitAmount = ShopLimitData(dayHit?.hitShopLimitAmount, dayHit?.hitShopLimitUnit)
                     )
                     refreshHitAvailability(offer)
                 }
@@ -147,10 +147,10 @@ object DayHitsUtil {
                 // A tooltip is already showing with cached data. The refreshed hit is compared
                 // against the offer, and the tooltip and cart are updated only when state, price
                 // or shop limit differ. Errors are dropped by the empty handler.
-                val isHitPriceChanged = offer.getHitNettoPrice() != it.getHitNettoPrice()
-                if (offer.getHitState() != it.getHitState() || isHitPriceChanged ||
-                    offer.getShopLimitAmount() != it.getHitShopLimitAmount() ||
-                    offer.getShopLimitUnit() != it.getHitShopLimitUnit()) {
+                val isHitPriceChanged = offer.getHitNettoPrice() != it.hitNettoPrice
+                if (offer.getHitState() != it.hitState || isHitPriceChanged ||
+                    offer.getShopLimitAmount() != it.hitShopLimitAmount ||
+                    offer.getShopLimitUnit() != it.hitShopLimitUnit) {
                     TooltipBalloon.refreshHitTooltip(it)
                     SyncCartFinishedEvent.post().onCartSyncFinished(true)
 
@@ -197,7 +197,7 @@ object DayHitsUtil {
         // valid through its whole last day.
         return offer.getHitPromotionId()?.isNotEmpty() == true &&
                 offer.getHitNettoPrice()?.greaterThan0() == true &&
-                offer.getHitState().isStateNotEndOrNone() &&
+                isStateNotEndOrNone(offer.getHitState()) &&
                 offer.getHitDateTo().getEndOfDayTimestamp() >= Tools.Time.getNow()
     }
 

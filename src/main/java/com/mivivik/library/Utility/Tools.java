@@ -1160,4 +1160,16 @@ public class Tools {
 
 	public static final Random random = new Random(System.currentTimeMillis());
 
+	/**
+	 * Guessed from the window: the keyboard counts as shown when it covers more than 15% of the
+	 * root view's height.
+	 */
+	public static boolean isKeyboardVisible(View view) {
+		if (view == null) return false;
+		View root = view.getRootView();
+		android.graphics.Rect visible = new android.graphics.Rect();
+		root.getWindowVisibleDisplayFrame(visible);
+		return root.getHeight() - visible.bottom > root.getHeight() * 0.15;
+	}
+
 }

@@ -14,14 +14,14 @@ interface ActivityNavHelper {
     )
 
     fun startSyncActivity(
-        deeplink: Uri,
+        deeplink: Uri?,
         isRefresh: Boolean,
         refreshFromChangeContractor: Boolean
     )
 
-    fun startMainActivity(deeplink: Uri = Uri.EMPTY)
+    fun startMainActivity(deeplink: Uri? = Uri.EMPTY)
     /**
      * An activity class, not an instance.
      */
-    val pendingTransaction: Class<out Activity>
+    fun getPendingTransaction(): Class<out Activity>?
 }

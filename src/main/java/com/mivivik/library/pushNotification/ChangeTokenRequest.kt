@@ -2,7 +2,7 @@ package com.mivivik.library.pushNotification
 
 import com.google.gson.annotations.SerializedName
 
-internal class ChangeTokenRequest {
+class ChangeTokenRequest {
     /**
      * Gson writes this field under the JSON key "token".
      */

@@ -2,7 +2,7 @@ package com.mivivik.library.pushNotification
 
 import com.google.gson.annotations.SerializedName
 
-internal class LoginResponse {
+class LoginResponse {
     /**
      * Gson reads this field from the JSON key "jwt"; it stays null if the key is absent.
      */

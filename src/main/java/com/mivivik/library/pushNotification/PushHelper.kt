@@ -38,7 +38,7 @@ object PushHelper {
                 // The callback clears the success flag and calls onStart again, which then takes
                 // the register branch if notifications are still on.
                 loginAndSwitchSapId(isSentUserDataChanged()) {
-                    IS_PUSH_REGISTER_SUCCESSFUL.value = false
+                    IS_PUSH_REGISTER_SUCCESSFUL.setValue(false)
                     onStart()
                 } else resign()
             Log.e(PUSH_TAG, "login registered")
@@ -109,13 +109,13 @@ object PushHelper {
             .setPositive(R.string.push_permission_allow, object : IAction() {
                 override fun performAction(v: View?, wrapper: ActionWrapper?) {
                     allowPushAction(true)
-                    IS_ASK_FOR_PUSH_SHOWN.value = true
+                    IS_ASK_FOR_PUSH_SHOWN.setValue(true)
                 }
             })
             .setNegative(R.string.push_permission_decline, object : IAction() {
                 override fun performAction(v: View?, wrapper: ActionWrapper?) {
                     allowPushAction(false)
-                    IS_ASK_FOR_PUSH_SHOWN.value = true
+                    IS_ASK_FOR_PUSH_SHOWN.setValue(true)
                 }
             }).setCancelableOnBackKey(false)
             .setCanceledOnTouchOutside(false)

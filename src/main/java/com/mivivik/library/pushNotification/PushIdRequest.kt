@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Sent as {"id": ...}. Gson's default settings omit a null id.
  */
-internal data class PushIdRequest(@SerializedName("id") var id: String?)
+data class PushIdRequest(@SerializedName("id") var id: String?)

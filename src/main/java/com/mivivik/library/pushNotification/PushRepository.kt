@@ -40,7 +40,7 @@ fun registerObs() =
                             // registrations, login and user-data updates, so it must not be
                             // regenerated while registered.
                             if (User.FCM_PASS.get().isNullOrEmpty()) {
-                                User.FCM_PASS.value = getRandomText()
+                                User.FCM_PASS.setValue(getRandomText())
                             }
                             password = User.FCM_PASS.get()
                             token = firebaseToken
@@ -63,14 +63,14 @@ fun registerObs() =
                 }
                 .doOnSuccess {
                     Log.e(PUSH_TAG, " push register successfull")
-                    User.IS_PUSH_REGISTER_SUCCESSFUL.value = true
+                    User.IS_PUSH_REGISTER_SUCCESSFUL.setValue(true)
                 }
                 .doOnError { Log.e(PUSH_TAG, it.toString()) }
 
 
 private fun saveToDBSentUserData() {
-    User.FCM_SENT_SYSTEM_VERSION.value = AppInfo.systemVersion()
-    User.FCM_SENT_APP_VERSION.value = AppInfo.appVersion()
+    User.FCM_SENT_SYSTEM_VERSION.setValue(AppInfo.systemVersion())
+    User.FCM_SENT_APP_VERSION.setValue(AppInfo.appVersion())
 }
 
 /**
@@ -83,8 +83,8 @@ fun isSentUserDataChanged() =
 private fun updateUserData() {
     if (!properJWTtoken()) return Log.e(PUSH_TAG, "cant updateUserData, JWT not proper")
     val request = PushUpdateUserRequest(
-            systemVersion = AppInfo.systemVersion(),
-            appVersion = AppInfo.appVersion(),
+            androidVersion = AppInfo.systemVersion(),
+            androidVersionApp = AppInfo.appVersion(),
             password = User.FCM_PASS.get()
     )
     Rest.apiPush().pushUpdateUser(JWT_TOKEN.get(), request)
@@ -117,7 +117,7 @@ fun loginSync() {
     // Blocks the calling thread until login ends; a failure is rethrown by blockingGet and the
     // token is left unchanged.
     loginRequest().blockingGet()?.let {
-        JWT_TOKEN.value = "Bearer $it"
+        JWT_TOKEN.setValue("Bearer $it")
     }
 }
 
@@ -145,7 +145,7 @@ fun loginAndSwitchSapId(updateUserData: Boolean = false, actionIf401: () -> Unit
 }
 
 fun onLoginSuccess(token: String, updateUserData: Boolean) {
-    JWT_TOKEN.value = "Bearer $token"
+    JWT_TOKEN.setValue("Bearer $token")
     // With sendCache set, events cached after failed sends are retried once the switch succeeds.
     DataSource.CONTRACTOR.get().takeIf { !it.isNullOrEmpty() }
             ?.let { switchSapId("", DataSource.CONTRACTOR.get(), sendCache = true) }
@@ -196,7 +196,7 @@ fun resign() {
     Rest.apiPush().pushResign(JWT_TOKEN.get())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doAfterTerminate { User.IS_PUSH_REGISTER_SUCCESSFUL.value = false }
+            .doAfterTerminate { User.IS_PUSH_REGISTER_SUCCESSFUL.setValue(false) }
             .subscribeBy(
                     onSuccess = { Log.e(PUSH_TAG, "resign success $it") },
                     onError = { Log.e(PUSH_TAG, "resign error $it") }

@@ -1,5 +1,6 @@
 package com.mivivik.library.pushNotification
 
+import com.mivivik.library.DataSources.sources.DB
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
 import com.raizlabs.android.dbflow.structure.BaseModel
@@ -7,7 +8,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel
 /**
  * Composite key: each message id can be stored once per contractor.
  */
-@Table(database = Database::class)
+@Table(database = DB::class)
 data class PushSeenCache(@PrimaryKey var messageId: String = "",
                          @PrimaryKey var contractorId: String = ""
 ) : BaseModel()

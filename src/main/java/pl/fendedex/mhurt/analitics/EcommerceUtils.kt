@@ -90,7 +90,7 @@ class EcommerceUtils {
 
                 // Bulletin fields are added only for a BULLETIN source whose bulletin info is
                 // present and complete.
-                if (offerSource == OfferSource.BULLETIN && offerSource?.bulletinReportInfo != null && offerSource?.bulletinReportInfo?.isNotNull() == true ){
+                if (offerSource == OfferSource.BULLETIN && offerSource?.bulletinReportInfo != null && offerSource?.bulletinReportInfo?.isNotNull == true ){
                     putString("nazwa_gazetki", offerSource.bulletinReportInfo.bulletinName)// Nazwa_Gazetki
                     putString("strona_gazetki",offerSource.bulletinReportInfo.bulletinPage.toString())//strona_gazetki
                     putString("kategoria_gazetki",OfferUtils.getBulletinCategory(offerSource.bulletinReportInfo.bulletinCategory))

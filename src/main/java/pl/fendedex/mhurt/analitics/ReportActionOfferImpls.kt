@@ -13,12 +13,12 @@ class ReportActionOfferImpls(val utils: UtilsRepository): ReportActionOffer {
         const val OFFER = "Oferta"
     }
 
-    override fun reportOfferFilterCategories(selectedCategories: List<String>?) {
+    override fun reportOfferFilterCategories(selectedCategories: List<String>) {
         utils.report(
                 mapOf(
                         "category" to OFFER,
                         "action" to "filtr kategorii pokaż",
-                        "label" to joinWithComma(selectedCategories)
+                        "label" to selectedCategories.joinWithComma()
                 )
         )
     }
@@ -37,12 +37,12 @@ class ReportActionOfferImpls(val utils: UtilsRepository): ReportActionOffer {
      * The action embeds searchCategory, giving each filter its own "filtr <name>" action; the
      * values are comma-joined into the label.
      */
-    override fun reportOfferSearchClick(searchCategory: String, selectedValues: List<String>?) {
+    override fun reportOfferSearchClick(searchCategory: String, selectedValues: MutableList<String>) {
         utils.report(
             mapOf(
                 "category" to OFFER,
                 "action" to "filtr $searchCategory",
-                "label" to joinWithComma(selectedValues)
+                "label" to selectedValues.joinWithComma()
             )
         )
     }

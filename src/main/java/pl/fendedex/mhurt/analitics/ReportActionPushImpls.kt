@@ -13,15 +13,15 @@ class ReportActionPushImpls(private val utils: UtilsRepository) : ReportActionPu
 
     companion object {
         // Push data URI -> text reported as the click action
-        private val chinaPushMap: Map<String, String> = mutableMapOf()
+        private val chinaPushMap: MutableMap<String, String> = mutableMapOf()
 
         fun getChinaPushMap() = chinaPushMap
 
     }
-    override fun reportPushImpression(messageId: String?, title: String?) {
+    override fun reportPushImpression(messageId: String, title: String) {
         // Any non-empty messageId marks the push as Hybris; a null or empty one marks it as
         // Pushwoosh.
-        val type = if(messageId.isNullOrEmpty())"Pushwoosh"else"Hybris"
+        val type = if(messageId.isNullOrEmpty())"Pushwoosh" else "Hybris"
         val data = mapOf("category" to "Mobile_Push_${type}_Impression",
                 "action" to (title ?: ""),
                 "label" to (messageId ?: ""))
@@ -40,7 +40,7 @@ class ReportActionPushImpls(private val utils: UtilsRepository) : ReportActionPu
 
         // The button text takes priority over the notification id as both label and type source.
         val id = button_text ?: notification_id
-        val type = if(id.isNullOrEmpty())"Pushwoosh"else"Hybris"
+        val type = if(id.isNullOrEmpty())"Pushwoosh" else "Hybris"
         // The first non-null text wins. If all are null, the empty result stops the report below.
         val finalText = notification_text ?: pushwooshTitle ?: text ?: ""
         if(finalText.isEmpty())return

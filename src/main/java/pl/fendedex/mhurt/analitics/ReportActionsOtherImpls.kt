@@ -88,7 +88,7 @@ class ReportActionsOtherImpls(val utils: UtilsRepository) : ReportActionsOther {
     /**
      * A null name is sent as an empty label, so the event is still reported.
      */
-    override fun reportPromotionGridClick(name: String?) {
+    override fun reportPromotionGridClick(name: String) {
         utils.report(mapOf(
             ("category" to "Promocje"),
             ("action" to "klik ikona"),
@@ -96,7 +96,7 @@ class ReportActionsOtherImpls(val utils: UtilsRepository) : ReportActionsOther {
         ))
     }
 
-    override fun reportNewsEntryNew(articleName: String?) {
+    override fun reportNewsEntryNew(articleName: String) {
         AppConfig.Server.DATE_IN_2_FORMAT.format(System.currentTimeMillis())
         utils.report(mapOf(
             ("category" to "Aktualności"),
@@ -160,11 +160,11 @@ class ReportActionsOtherImpls(val utils: UtilsRepository) : ReportActionsOther {
      * Builds a nested bundle: the "promotions" list holds exactly one item bundle with id, name
      * and slot.
      */
-    override fun reportBanner(data: ReportBannerData) {
+    override fun reportBanner(data: ReportBannerData?) {
         val bundle = Bundle()
-        bundle.putString("item_id", data.id)
-        bundle.putString("item_name", data.name)
-        bundle.putString("creative_slot", data.positionText)
+        bundle.putString("item_id", data?.id)
+        bundle.putString("item_name", data?.name)
+        bundle.putString("creative_slot", data?.positionText)
 
         val list = ArrayList<Bundle>()
         list.add(bundle)
@@ -175,19 +175,19 @@ class ReportActionsOtherImpls(val utils: UtilsRepository) : ReportActionsOther {
         val event: String
         // An impression is logged as "view_item". Any other action, including a null one, becomes
         // "select_content" and also gets content_type and item_id at the top level.
-        if (data.action == ReportBannerAction.IMPRESSION) {
+        if (data?.action == ReportBannerAction.IMPRESSION) {
             event = "view_item"
         } else {
             event = "select_content"
             mainBundle.putString("content_type", "Internal Promotions")
-            mainBundle.putString("item_id", data.id)
+            mainBundle.putString("item_id", data?.id)
         }
 
         utils.logEvent(event, mainBundle)
         // Both log lines only print the event locally after it has been sent to utils.logEvent.
         Log.i("report banner", "reportBanner()\n$event:\n" + EcommerceUtils().logEntireEventData(mainBundle))
 
-        Log.i("report banner", "reportBanner: ${data.positionText}, ${data.action?.text}")
+        Log.i("report banner", "reportBanner: ${data?.positionText}, ${data?.action?.text}")
     }
 
 }

@@ -89,7 +89,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
      * Reports at most one event per change of page name. A repeat of the same page name reports
      * nothing, even if the source or page flags differ.
      */
-    override fun reportNSSection(page: BasePageFragment<*>?, name: String?, callerSid: String?, source: OfferSource?) {
+    override fun reportNSSection(page: BasePageFragment?, name: String, callerSid: String, source: OfferSource) {
         if (page == null) return
         // A null name skips the whole block and leaves lastPageName untouched.
         val pageName = Page.nameWithoutHint(page)
@@ -134,8 +134,8 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
                     "action" to "click"
                 )
                 utils.report("box_moje_biuro", map)
-            } else if ((page.specialPage().tag == SpecialPage.Cart.tag && page is BasketPage && page.wasOpenedByTopMiniBasketClick) ||
-                page.specialPage().tag == SpecialPage.FairCart.tag && page is BasketPageFair && page.wasOpenedByTopMiniBasketClick) {
+            } else if ((page.specialPage().tag == SpecialPage.Cart.tag && page is BasketPage<*> && page.wasOpenedByTopMiniBasketClick) ||
+                page.specialPage().tag == SpecialPage.FairCart.tag && page is BasketPageFair<*> && page.wasOpenedByTopMiniBasketClick) {
                 // Both the regular and the fair cart report the same event, and only when opened
                 // from the top mini basket.
                 val map = mapOf(
@@ -188,7 +188,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
         utils.report("zglos_nowa_reklamacje", map)
     }
 
-    override fun reportNSOfficeProductBoxHeaderClick(promotionType: String?) {
+    override fun reportNSOfficeProductBoxHeaderClick(promotionType: String) {
         // Only the SDC box type reports. Other types and null send nothing.
         if (promotionType == OfficeOffersFragment.SDC_BOX_TYPE) {
             val map = mapOf(
@@ -231,7 +231,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
      * The action strings must match these literals exactly, brackets included. Any other
      * combination reports nothing.
      */
-    override fun reportNSCoupon(coupon: Coupon?, couponSource: CouponSource, action: String) {
+    override fun reportNSCoupon(coupon: Coupon, couponSource: CouponSource, action: String) {
         if (couponSource == CouponSource.OFFICE && action == "aktywowanie kuponu") {
             val map = mapOf(
                 "main_category" to "Zakupy",
@@ -312,7 +312,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
             "main_category" to "Zakupy",
             "subcategory" to "Oferta",
             "placement" to "Dashboard",
-            "mobcategory" to reducingBudgetArrowPage.getMobCategory(),
+            "mobcategory" to reducingBudgetArrowPage.mobCategory,
             "action" to "click"
         )
         utils.report("obniz_cene", map)
@@ -385,7 +385,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
         utils.report("anuluj_zamowienie", map)
     }
 
-    override fun reportNSMenuBottomItemClick(menuName: String?) {
+    override fun reportNSMenuBottomItemClick(menuName: String) {
         // Matches exact lowercase literals. A null or differently cased name hits no branch and
         // reports nothing.
         when (menuName) {
@@ -412,7 +412,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
                 // "promocje" and "oferta" share one branch.
                 val map = mapOf(
                     "main_category" to "Zakupy",
-                    "subcategory" to capitalizeFirstLetter(menuName),
+                    "subcategory" to menuName.capitalizeFirstLetter(),
                     "placement" to "Menu dolne",
                     "action" to "click"
                 )
@@ -432,7 +432,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
     }
 
 
-    override fun reportNSPromotionGridClickEnteredFromBottomBar(name: String?) {
+    override fun reportNSPromotionGridClickEnteredFromBottomBar(name: String) {
         // Exact, case-sensitive match against the grid names. A null name never matches. The
         // matched name is sent as the label.
         if (listOf(

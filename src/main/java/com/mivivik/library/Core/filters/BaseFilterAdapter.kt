@@ -54,7 +54,7 @@ abstract class BaseFilterAdapter<T>(
     }
 
     open fun init() {
-        register(
+        register<ChooseOnExpand<*>, TextParametersViewHolder>(
             { it is ChooseOnExpand<*> },
             { vh, item, i -> bindChooseOnExpandHeader(vh, item, i) },
             { TextParametersViewHolder(it) },
@@ -66,13 +66,13 @@ abstract class BaseFilterAdapter<T>(
             ItemFilterDateBinding::inflate
         )
         // This matcher accepts items the next one also accepts, so it has to stay ahead of it.
-        register(
+        register<ExpandItem<Any>, ParameterPlusMinusViewHolder>(
             { (it is ExpandItem<*> && it.title().contains("wybrane")) },
             { vh, item, i -> bindChoosePlusMinusOption(vh, item, i) },
             { ParameterPlusMinusViewHolder(it) },
             R.layout.item_choice_plus_minus_paramteter
         )
-        register(
+        register<ExpandItem<Any>, ParameterViewHolder>(
             { it is ExpandItem<*> },
             { vh, item, i -> bindChooseOption(vh, item, i) },
             { ParameterViewHolder(it) },
@@ -296,7 +296,7 @@ abstract class BaseFilterAdapter<T>(
     fun getExpanded(): List<String> {
         val ret = mutableListOf<String>()
         expanded.forEach {
-            (it as? FilterItem)?.title()?.let { e -> ret.add(e) }
+            (it as? FilterItem<*>)?.title()?.let { e -> ret.add(e) }
         }
         return ret
     }

@@ -67,7 +67,7 @@ open class OfferFilters : FiltersSource<ViewOffersModel>(), ShowOfferFilters {
     }
 
     override fun currentWaresDrawnRecommendations(
-        recommendations: List<Any?>
+        recommendations: List<Any>?
     ): List<Int> {
         return super<ShowOfferFilters>.currentWaresDrawnRecommendations(recommendations)
     }

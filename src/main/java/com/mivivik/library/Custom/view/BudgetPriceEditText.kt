@@ -170,7 +170,7 @@ class BudgetPriceEditText @JvmOverloads constructor(context: Context, attrs: Att
             }
         }
         // neighbour hidden: fall back to a fixed maximum width
-        if (editToLeftOfView?.isVisible() == false) {
+        if (editToLeftOfView?.isVisible == false) {
             val measureSpec = makeMeasureSpec(dp100, AT_MOST)
             onNewAllowedWidth(dp100)
             super.onMeasure(measureSpec, heightMeasureSpec)
@@ -200,7 +200,7 @@ class BudgetPriceEditText @JvmOverloads constructor(context: Context, attrs: Att
                     // Only one delayed relayout is queued per 60 ms, so repeated measures do not
                     // pile up requests.
                     allowRequest = false
-                    onUi(time = 60) { allowRequest = true; this@BudgetPriceEditText.requestLayout() }
+                    onUi(60) { allowRequest = true; this@BudgetPriceEditText.requestLayout() }
                 }
             } else {
                 // Never narrower than minWidth.

@@ -36,7 +36,7 @@ object DbParserKt {
         fun saveDeals(request: Request): Boolean {
             try {
                 val gson = Rest.getGson()
-                val data = gson.fromJson(request.response.body()?.string(), DealListData::class.java)
+                val data = gson.fromJson(request.response.body?.string(), DealListData::class.java)
                 // Only deals whose packetType is in allowedDealTypes are stored. Null data or
                 // items still clear the table.
                 DB.executeTransaction { databaseWrapper ->
@@ -54,7 +54,7 @@ object DbParserKt {
         fun saveClosestDelivery(request: Request): Boolean {
             try {
                 val gson = Rest.getGson()
-                var data = gson.fromJson<ClosestDelivery?>(request.response.body()?.string(), ClosestDelivery::class.java)
+                var data = gson.fromJson<ClosestDelivery?>(request.response.body?.string(), ClosestDelivery::class.java)
                 // A response with neither brutto nor deliveryTime counts as empty, so the table is
                 // cleared and no row is stored.
                 if (data?.brutto == null && data?.deliveryTime == null)
@@ -81,7 +81,7 @@ object DbParserKt {
         fun saveOwnBrand(request: Request): Boolean {
             try {
                 val gson = Rest.getGson()
-                val data = gson.fromJson(request.response.body()?.string(), OwnBrandResponse::class.java)
+                val data = gson.fromJson(request.response.body?.string(), OwnBrandResponse::class.java)
                 // The !! operators make a response missing either list throw, which reaches the
                 // catch and returns false.
                 DB.executeTransaction { databaseWrapper ->
@@ -99,7 +99,7 @@ object DbParserKt {
         fun saveShelvesAvailability(request: Request): Boolean {
             try {
                 val gson = Rest.getGson()
-                val data = gson.fromJson(request.response.body()?.string(), ShelfAvailability::class.java)
+                val data = gson.fromJson(request.response.body?.string(), ShelfAvailability::class.java)
                 DB.executeTransaction { databaseWrapper ->
                     refreshDataSingle(ShelfAvailability::class.java, data, databaseWrapper)
                 }
@@ -114,7 +114,7 @@ object DbParserKt {
         fun saveBargainAvailability(request: Request): Boolean {
             try {
                 val gson = Rest.getGson()
-                val data = gson.fromJson(request.response.body()?.string(), Boolean::class.java)
+                val data = gson.fromJson(request.response.body?.string(), Boolean::class.java)
                 // The row always uses id 1, so this table holds at most one record.
                 DB.executeTransaction { databaseWrapper ->
                     refreshDataSingle(BargainAvailability::class.java, BargainAvailability(1, data), databaseWrapper)
@@ -130,7 +130,7 @@ object DbParserKt {
         fun saveFairMenuButton(request: Request): Boolean {
             try {
                 val gson = Rest.getGson()
-                val data = gson.fromJson(request.response.body()?.string(), FairMarketButton::class.java)
+                val data = gson.fromJson(request.response.body?.string(), FairMarketButton::class.java)
                 DB.executeTransaction {
                     // A null response or null data clears the table without storing anything.
                     refreshDataSingle(MarketButtonData::class.java, data?.data, it)
@@ -146,7 +146,7 @@ object DbParserKt {
         fun saveOfferRecommendation(request: Request): Boolean {
             try {
                 // A missing body throws at !!, so the method returns false.
-                val responseItem = Rest.parseArray(OfferRecommendationsResponseItem::class.java, request.response.body()!!.byteStream())
+                val responseItem = Rest.parseArray(OfferRecommendationsResponseItem::class.java, request.response.body!!.byteStream())
                 val offerRecommendations = ArrayList<OfferRecommendation>()
                 // Recommendations are flattened into one list: items with 2 and 3 recommendations
                 // give 5 rows. An item with null recommendations adds none.
@@ -174,7 +174,7 @@ object DbParserKt {
         fun saveSaleFilters(request: Request): Boolean {
             try {
                 val gson = Rest.getGson()
-                val data = gson.fromJson(request.response.body()?.string(), SaleFiltersResponse::class.java)
+                val data = gson.fromJson(request.response.body?.string(), SaleFiltersResponse::class.java)
                 DB.executeTransaction {
                     // Missing lists become empty, so both tables are still cleared.
                     refreshData(com.mivivik.library.Rest.model.sale.Category::class.java, data?.categories

@@ -52,7 +52,7 @@ object BulletinPartnerHelper {
                 TooltipBalloon.showTooltip(
                     message,
                     partnerBulletinIcon,
-                    position = 5
+                    marginHorizontal = 5
                 )
             }
         }

@@ -74,7 +74,7 @@ object DeliveryScheduleHelper {
         scheduleStartDate[Calendar.MILLISECOND] = 0
 
         val dateFormatStr = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
-        val excludedDatesStr = excludedDates.map { toDateString(it, dateFormatStr) }
+        val excludedDatesStr = excludedDates.map { it.toDateString(dateFormatStr) }
 
         val dateFormatTimeStr = SimpleDateFormat("HHmmss", Locale.getDefault())
         // Fixed-width HHmmss text, so plain string comparison with deadLineHour or endHour orders
@@ -85,7 +85,7 @@ object DeliveryScheduleHelper {
             val currentDate = scheduleStartDate.time
 
             // skip DeliverySchedule on that day when this is set in ExcludedDates
-            if (excludedDatesStr.contains(toDateString(currentDate.time, SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())))) {
+            if (excludedDatesStr.contains(currentDate.time.toDateString(SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())))) {
                 scheduleStartDate.add(Calendar.DAY_OF_MONTH, 1) // plus one day and loop continues...
                 continue
             }
@@ -186,7 +186,7 @@ object DeliveryScheduleHelper {
                         OrderBy
                                 .fromString(
                                         SQLite
-                                                .caseWhen(DeliverySchedule_Table.defaultData.eq(""))
+                                                .caseWhen<Int>(DeliverySchedule_Table.defaultData.eq(""))
                                                 .then(0)
                                                 ._else(1)
                                                 .end()

@@ -18,7 +18,7 @@ object OfferPackagesUtils {
         return if (p.count != 0.0) {
             // BigDecimal.valueOf plus rounding to 7 significant digits removes double noise before
             // dividing.
-            val packageSize = BigDecimal.valueOf(offer.packageAmount).round(DECIMAL32)
+            val packageSize = BigDecimal.valueOf(offer.packageAmount.toDouble()).round(DECIMAL32)
             val quantity = BigDecimal.valueOf(p.count).round(DECIMAL32)
             // For example, count 46 with package size 18 gives [2, 10], which becomes "2+10". A
             // package amount of 0 throws ArithmeticException.
@@ -45,7 +45,7 @@ object OfferPackagesUtils {
     fun getFullPackages(offer: OffersModel?, count: Double): Int {
         if (count == 0.0) return 0
         // offer must be non-null whenever count is not 0.
-        val packageSize = BigDecimal.valueOf(offer!!.packageAmount).round(DECIMAL32)
+        val packageSize = BigDecimal.valueOf(offer!!.packageAmount.toDouble()).round(DECIMAL32)
         val quantity = BigDecimal.valueOf(count).round(DECIMAL32)
 
         val quantityArray = quantity.divideAndRemainder(packageSize, DECIMAL32)

@@ -9,7 +9,7 @@ import com.inverce.mod.events.onUi
 
 class SharedBrowser(val folder: String): AppLibActionsDialog() {
     init {
-        setTitle("Shared Browser")
+        title = "Shared Browser"
         setActions()
     }
 
@@ -37,7 +37,7 @@ class SharedBrowser(val folder: String): AppLibActionsDialog() {
                     }
                 } }
                 .sortedBy { it.textStr }
-                .let(::setActions)
+                .let { actions = it }
     }
 
     fun showEditDialog(title: String, value: String, callback: (key: String) -> Unit) {

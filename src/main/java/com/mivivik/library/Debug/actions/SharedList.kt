@@ -7,7 +7,7 @@ import java.io.File
 
 class SharedList: AppLibActionsDialog() {
     init {
-        setTitle("Shared Browser")
+        title = "Shared Browser"
         setActions()
     }
 
@@ -21,6 +21,6 @@ class SharedList: AppLibActionsDialog() {
                  // The name still has its ".xml" suffix; SharedBrowser strips it.
                  SharedBrowser(it).show()
              } }
-             .let(::setActions)
+             .let { actions = it }
     }
 }

@@ -183,7 +183,7 @@ class DebugEventsCollectedDialog : DialogFragment() {
         val bindings = bindings ?: return
         bindings.debugShare.setOnClickListener {
             viewModel.generateShareText()
-                .androidShareText()
+                .let(::androidShareText)
         }
 
         bindings.debugClear.setOnClickListener {

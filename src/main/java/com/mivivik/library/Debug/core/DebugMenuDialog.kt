@@ -1,6 +1,6 @@
 package com.mivivik.library.Debug.core
 
-import com.mivivik.engine.commoncontent.modules.debugInfo.MagnetoDialog
+import com.mivivik.library.Debug.MagnetoDialog
 import com.mivivik.library.Core.templates.TemplateBank
 import com.mivivik.library.Debug.DebugMenu
 
@@ -29,7 +29,7 @@ class DebugMenuDialog : AppLibActionsDialog() {
             }
         )) + DebugMenu.extraActions.map { it.invoke() } + listOf(
             BottomAction(
-                "Serving ${TemplateBank.registeredTemplatesByTypeId.size} templates",
+                "Serving ${TemplateBank.registeredTemplatesByTypeId.size()} templates",
                 icon = 0,
                 action = {
                 }

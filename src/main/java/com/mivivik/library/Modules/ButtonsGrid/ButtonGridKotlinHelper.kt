@@ -56,8 +56,8 @@ object ButtonGridKotlinHelper {
 
     private fun getProductsCount(element: ButtonGridElement): Int {
         return filters.apply {
-            box = element.box
-            promotionType = element.promotionType
+            setBox(element.box)
+            setPromotionType(element.promotionType)
         }.filterElementsSize().toInt()
     }
 }

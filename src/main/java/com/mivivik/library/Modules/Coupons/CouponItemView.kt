@@ -173,12 +173,12 @@ class CouponItemView @JvmOverloads constructor(
             // button reports leaving it (false). Both are skipped when the id is null.
             coupon?.couponId?.let { id -> onStateConfirmCallback(id, true) }
             refreshState(CONFIRM)
-            Tools.reporter.reportCouponActivateClick(coupon, couponSource)
-            Tools.reporter.reportNSCoupon(coupon, couponSource, COUPON_ACTIVATE)
+            Tools.reporter.reportCouponActivateClick(coupon!!, couponSource)
+            Tools.reporter.reportNSCoupon(coupon!!, couponSource, COUPON_ACTIVATE)
         }
         couponYes?.setOnClickListener {
-            Tools.reporter.reportCouponConfirmYes(coupon, couponSource)
-            Tools.reporter.reportNSCoupon(coupon, couponSource, COUPON_ACTIVATE_YES)
+            Tools.reporter.reportCouponConfirmYes(coupon!!, couponSource)
+            Tools.reporter.reportNSCoupon(coupon!!, couponSource, COUPON_ACTIVATE_YES)
             onAnyButtonClicked()
             // Disabling the button blocks a second activation while the request runs. It is
             // enabled again in the result callback.
@@ -216,8 +216,8 @@ class CouponItemView @JvmOverloads constructor(
 
         }
         couponNo?.setOnClickListener {
-            Tools.reporter.reportCouponConfirmNo(coupon, couponSource)
-            Tools.reporter.reportNSCoupon(coupon, couponSource, COUPON_ACTIVATE_NO)
+            Tools.reporter.reportCouponConfirmNo(coupon!!, couponSource)
+            Tools.reporter.reportNSCoupon(coupon!!, couponSource, COUPON_ACTIVATE_NO)
             onAnyButtonClicked()
             coupon?.couponId?.let { id -> onStateConfirmCallback(id, false) }
             refreshState(ACTIVE)
@@ -232,14 +232,14 @@ class CouponItemView @JvmOverloads constructor(
         val couponBinding = couponBinding;
         if(cartMode) {
             UI.visible(couponBinding.couponValueInCart, true);
-            couponBinding.couponValueInCart?.run { text = str(R.string.coupon_in_cart, toDoubleString(coupon?.amountInCart)) }
+            couponBinding.couponValueInCart?.run { text = str(R.string.coupon_in_cart, coupon?.amountInCart.toDoubleString()) }
             var currentAmount = (coupon?.productAmount ?: 0).toDouble();
             var cartAmount = coupon?.amountInCart ?: 0.0
             // The activate button offers only what is still missing from the cart. With
             // productAmount 5 and amountInCart 2.0 it shows 3.0; with 7.0 already in the cart the
             // result is clamped to 0.0, never negative.
             val amountToAdd = Math.max(0.0, currentAmount - cartAmount)
-            couponBinding.couponActivate?.setText(str(R.string.coupon_add_in_cart, toDoubleString(amountToAdd)))
+            couponBinding.couponActivate?.setText(str(R.string.coupon_add_in_cart, amountToAdd.toDoubleString()))
             // In cart mode the activate button is anchored to the parent's end edge
             couponBinding.couponActivate?.let { view ->
                 val params = view.layoutParams as ConstraintLayout.LayoutParams;
@@ -379,21 +379,21 @@ class CouponItemView @JvmOverloads constructor(
                 .addParam("source", offerSource).addParam("caller_sid", coupon?.productId),
 
             couponImage, ActionWrapEditUtils.withPre { _, _, _ ->
-                Tools.reporter.reportCouponProductClick(coupon, couponSource)
+                Tools.reporter.reportCouponProductClick(coupon!!, couponSource)
                 with(Tools.reporter) {
                     // Two product-click events are sent: one always tagged COUPON and one with the
                     // resolved source. They carry the same source when the resolved one is COUPON.
-                    reportEcommerceProductClick(coupon?.productId, listPosition, OfferSource.COUPON)
-                    reportEcommerceProductClick(coupon?.productId, listPosition, offerSource)
+                    reportEcommerceProductClick(coupon?.productId!!, listPosition, OfferSource.COUPON)
+                    reportEcommerceProductClick(coupon?.productId!!, listPosition, offerSource)
                 }
             })
 
         // The VAT is truncated to a whole number, so 23.0 shows as 23.
-        couponVat.text = IM.context().getString(R.string.coupon_vat, coupon?.vat?.toInt())
+        couponVat.text = IM.context().getString(R.string.coupon_vat, coupon?.VAT?.toInt())
         // The price is rebound only when both price and VAT are present. Otherwise the wrapper
         // keeps what it showed before.
         coupon?.price?.let {
-            coupon?.vat?.let { vat ->
+            coupon?.VAT?.let { vat ->
                 productPrice.bindPrice(it, (1 + vat / 100).toFloat())
             }
         }
@@ -448,10 +448,10 @@ class CouponItemView @JvmOverloads constructor(
         }
         bindings.couponBackground.setBackgroundTint(getViewColor(it.backgroundHEX, R.color.ek_coupon_default_background))
         couponBinding.run {
-            Tools.changeButtonBackgroundTint(couponActivate, getViewColor(it.buttonHEX, R.color.ek_green_darker))
-            Tools.changeButtonBackgroundTint(couponYes, getViewColor(it.buttonHEX, R.color.ek_green_darker))
+            couponActivate?.let { b -> Tools.changeButtonBackgroundTint(b, getViewColor(it.buttonHEX, R.color.ek_green_darker)) }
+            couponYes?.let { b -> Tools.changeButtonBackgroundTint(b, getViewColor(it.buttonHEX, R.color.ek_green_darker)) }
             // The No button ignores the coupon's hex colors and always uses the default resources.
-            Tools.changeButtonBackgroundTint(couponNo, getViewColor(null, R.color.ek_red_raspberry))
+            couponNo?.let { Tools.changeButtonBackgroundTint(it, getViewColor(null, R.color.ek_red_raspberry)) }
             couponActivate?.setTextColor(getViewColor(it.buttonTextHEX, R.color.white))
             couponYes?.setTextColor(getViewColor(it.buttonTextHEX, R.color.white))
             couponNo?.setTextColor(getViewColor(null, R.color.white))

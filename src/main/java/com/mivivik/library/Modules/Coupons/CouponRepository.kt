@@ -85,7 +85,7 @@ object CouponRepository {
     }
 
     private fun getAllCoupons(success:(coupons : List<Coupon>)-> Unit, fail : () -> Unit){
-        Rest.apiOnline().coupons.enqueue(object : Callback<CouponResponse> {
+        Rest.apiOnline().getCoupons().enqueue(object : Callback<CouponResponse> {
             override fun onResponse(call: Call<CouponResponse>, response: Response<CouponResponse>) {
                 val coupons = response.body()?.data
                 // A claimed coupon is stored as activated.
@@ -250,7 +250,7 @@ object CouponRepository {
         }
 
         val productAmount = coupon.productAmount!!
-        val totalCntCoupone = Tools.roundToNearestMultiple(productAmount.toDouble(), offer.saleUnit)
+        val totalCntCoupone = Tools.roundToNearestMultiple(productAmount.toDouble(), offer.saleUnit.toDouble())
         val option = CartManager.getCartRepository(false).getCartItem(offer.wareId)
         val currentProductCnt = option?.count ?: 0.0
         // The cart count is never lowered. If the coupon needs 6 and the cart holds 10, the count

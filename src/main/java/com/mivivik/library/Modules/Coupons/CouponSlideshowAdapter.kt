@@ -38,13 +38,13 @@ class CouponSlideshowAdapter(
         // zero.
         if(!items.isEmpty()) {
             getItemAt(position).let {
-                couponItemView.setData(it, it.couponId in couponsInConfirmState, CouponSource.OFFICE, realItemPosition(position))
-                couponItemView.setOnStateConfirmCallback { id, confirmed ->
+                couponItemView.setData(it, it.couponId in couponsInConfirmState, CouponSource.OFFICE, realItemPosition(position).toLong())
+                couponItemView.onStateConfirmCallback = { id, confirmed ->
                     updateActivatedItems(id, confirmed)
                 }
-                couponItemView.setActivatedCallback(adapterActivatedCallback)
-                couponItemView.setDuringRequestCallback(duringRequestCallback)
-                couponItemView.setOnAnyButtonClicked(onAnyButtonClicked)
+                couponItemView.activatedCallback = adapterActivatedCallback
+                couponItemView.duringRequestCallback = duringRequestCallback
+                couponItemView.onAnyButtonClicked = onAnyButtonClicked
                 container.addView(couponItemView, 0)
             }
         }
@@ -77,7 +77,7 @@ class CouponSlideshowAdapter(
     override fun setPrimaryItem(container: ViewGroup, position: Int, any: Any) {
         dotsInterface?.selectItem(position % items.size)
         // The real index is reported, not the virtual page number.
-        Tools.getReporter().reportEcommerceProductImpression(getItemAt(position).productId, realItemPosition(position).toLong(), OfferSource.COUPON)
+        Tools.getReporter().reportEcommerceProductImpression(getItemAt(position).productId!!, realItemPosition(position).toLong(), OfferSource.COUPON)
     }
 
     // Starts near the middle so the pager can scroll both ways

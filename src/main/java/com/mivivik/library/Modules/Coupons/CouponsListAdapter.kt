@@ -40,10 +40,10 @@ class CouponsListAdapter(couponList: List<Coupon>) :
             CouponSource.LIST,
             position.toLong()
         )
-        vb.couponView.setActivatedCallback {
+        vb.couponView.activatedCallback = {
             adapterActivatedCallback.invoke()
         }
-        vb.couponView.setOnStateConfirmCallback { couponId: Int, confirmed: Boolean ->
+        vb.couponView.onStateConfirmCallback = { couponId: Int, confirmed: Boolean ->
             updateActivatedItems(
                 couponId,
                 confirmed
@@ -52,7 +52,7 @@ class CouponsListAdapter(couponList: List<Coupon>) :
         // This runs on every bind, so scrolling a row back into view reports its impression again.
         Tools.getReporter()
             .reportEcommerceProductImpression(
-                item.productId,
+                item.productId!!,
                 position.toLong(),
                 OfferSource.COUPON
             )

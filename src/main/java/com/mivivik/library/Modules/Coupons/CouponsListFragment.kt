@@ -121,11 +121,11 @@ class CouponsListFragment : BaseModuleFragment<CouponsModule>(), SyncCartFinishe
 
         // Keeps only the two header items and any category item, so the category choice survives
         // this clear.
-        viewModel.setClearFilterWithoutCategory { filterBar.setData(filterBar.items.filter { catClass == (it as? CouponFilterItem)?.filterClass || listOf(FILTER_ITEM_SIMPLE_TEXT, FILTER_ITEM_CLEAR_ALL).contains(it) }) }
+        viewModel.clearFilterWithoutCategory = { filterBar.setData(filterBar.getItems().filter { catClass == (it as? CouponFilterItem)?.filterClass || listOf(FILTER_ITEM_SIMPLE_TEXT, FILTER_ITEM_CLEAR_ALL).contains(it) }) }
 
 
-        viewModel.setRefreshFilterBar { filter, add , genericFilterName->
-            val list = filterBar.items.toMutableList()
+        viewModel.refreshFilterBar = { filter, add , genericFilterName->
+            val list = filterBar.getItems().toMutableList()
             // Category items are labelled with genericFilterName rather than their selected value.
             // Other filters use the first committed selection, falling back to the temporary one.
             val name = (filter?.selection?.firstOrNull() ?: filter?.tempSelection?.firstOrNull()).toString().takeIf { filter !is OnlineCouponCategoryPimFilter }?:genericFilterName
@@ -145,7 +145,7 @@ class CouponsListFragment : BaseModuleFragment<CouponsModule>(), SyncCartFinishe
                         filter.tempSelection?.clearSelection()
                         // `it` is the position of the tapped chip, so only that entry is dropped
                         // before refetching.
-                        filterBar.setData(filterBar.items.filterIndexed { index, _ -> index != it })
+                        filterBar.setData(filterBar.getItems().filterIndexed { index, _ -> index != it })
                         viewModel.fetchOnlineResults()
                     })
             } else list.removeIf { (it as? CouponFilterItem)?.name == name ||
@@ -159,9 +159,9 @@ class CouponsListFragment : BaseModuleFragment<CouponsModule>(), SyncCartFinishe
         }
 
         filterBar.setFilterActions(FilterBarActions(
-            showFilterAction = { (viewModel.filters as? ShowCouponsFilters)?.showFilters() },
-            showSortAction = { (viewModel.filters as? ShowCouponsFilters)?.showSortFilters() },
-            showCategory = { (viewModel.filters as? ShowCouponsFilters)?.showCategoryFilters() }
+            onFilter = { (viewModel.filters as? ShowCouponsFilters)?.showFilters() },
+            onSort = { (viewModel.filters as? ShowCouponsFilters)?.showSortFilters() },
+            onCategory = { (viewModel.filters as? ShowCouponsFilters)?.showCategoryFilters() }
         ))
     }
 

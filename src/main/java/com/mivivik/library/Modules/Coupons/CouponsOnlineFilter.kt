@@ -45,45 +45,45 @@ class CouponsOnlineFilter : FiltersSource<Coupon>(), ShowCouponsFilters {
         // Clears both committed and pending category selections so neither survives into the
         // refresh.
         restartCategoryFilter = { callback ->
-            getAllFilters().filterIsInstance<OnlineCouponCategoryPimFilter>().firstOrNull()?.selection?.clearSelection()
-            getAllFilters().filterIsInstance<OnlineCouponCategoryPimFilter>().firstOrNull()?.tempSelection?.clearSelection()
+            allFilters.filterIsInstance<OnlineCouponCategoryPimFilter>().firstOrNull()?.selection?.clearSelection()
+            allFilters.filterIsInstance<OnlineCouponCategoryPimFilter>().firstOrNull()?.tempSelection?.clearSelection()
 
             refresh() { callback() }
         }
     }
 
     override fun showSortFilters() {
-        val orderByFilters = getAllFilters().filterIsInstance<OnlineCouponSortFilter>()
+        val orderByFilters = allFilters.filterIsInstance<OnlineCouponSortFilter>()
             .firstOrNull()
         SortByFilterDialog.show(orderByFilters)
     }
 
     override fun showCategoryFilters() {
-        val categoryFilter = getAllFilters().filterIsInstance<OnlineCouponCategoryPimFilter>().firstOrNull()
+        val categoryFilter = allFilters.filterIsInstance<OnlineCouponCategoryPimFilter>().firstOrNull()
         CategoriesPimFilterDialog.show(categoryFilter, { data.searchCategories })
     }
 
     override fun showBrandFilters() {
-        val filter = getAllFilters().filterIsInstance<OnlineCouponBrandFilter>().firstOrNull()
+        val filter = allFilters.filterIsInstance<OnlineCouponBrandFilter>().firstOrNull()
         SingleFilterDialog.show(filter, FilterOptions(getStr(R.string.filter_brand)))
     }
 
     override fun showManufacturerFilters() {
-        val filter = getAllFilters().filterIsInstance<OnlineCouponManufacturerFilter>().firstOrNull()
+        val filter = allFilters.filterIsInstance<OnlineCouponManufacturerFilter>().firstOrNull()
         SingleFilterDialog.show(filter, FilterOptions(getStr(R.string.filter_manufacturer)))
     }
     override fun showCouponsToActivateFilter() {
-        val filter = getAllFilters().filterIsInstance<OnlineCouponsToActivateFilter>().firstOrNull()
+        val filter = allFilters.filterIsInstance<OnlineCouponsToActivateFilter>().firstOrNull()
         SingleFilterDialog.show(filter, FilterOptions(""))
     }
 
     override fun showFilters() {
         ListFiltersDialog.show(
-            getAllFilters().filterIsInstance<OnlineCouponsToActivateFilter>().firstOrNull() to FilterOptions(getStr(R.string.coupons_to_activate_filter_text), true),
-            getAllFilters().filterIsInstance<OnlineCouponManufacturerFilter>().firstOrNull() to FilterOptions(getStr(R.string.filter_manufacturer), clickOverride = {
+            allFilters.filterIsInstance<OnlineCouponsToActivateFilter>().firstOrNull() to FilterOptions(getStr(R.string.coupons_to_activate_filter_text), true),
+            allFilters.filterIsInstance<OnlineCouponManufacturerFilter>().firstOrNull() to FilterOptions(getStr(R.string.filter_manufacturer), clickAction = {
                 showManufacturerFilters()
             }),
-            getAllFilters().filterIsInstance<OnlineCouponBrandFilter>().firstOrNull() to FilterOptions(getStr(R.string.filter_brand), clickOverride = {
+            allFilters.filterIsInstance<OnlineCouponBrandFilter>().firstOrNull() to FilterOptions(getStr(R.string.filter_brand), clickAction = {
                 showBrandFilters()
             }),
             onClear = {
@@ -93,7 +93,7 @@ class CouponsOnlineFilter : FiltersSource<Coupon>(), ShowCouponsFilters {
     }
 
     fun search(skip: List<Any> = listOf(), useTemp: List<Any> = listOf()): Observable<CouponsFilterResponse> {
-        val filters = getAllFilters().filterIsInstance<CouponBaseOnlineFilter<*>>()
+        val filters = allFilters.filterIsInstance<CouponBaseOnlineFilter<*>>()
             .map { it as CouponBaseOnlineFilter<Any> }
 
         var couponFilter = CouponFilterRequest()
@@ -109,7 +109,7 @@ class CouponsOnlineFilter : FiltersSource<Coupon>(), ShowCouponsFilters {
                 val selection = when {
                     // With a pending selection requested but none present, the filter sends its
                     // committed settings with no selected items, so it adds no item constraint.
-                    filter in useTemp -> filter.tempSelection ?: filter.selection.copy(selectedItems = mutableSetOf())
+                    filter in useTemp -> filter.tempSelection ?: filter.selection.copy(selected = linkedSetOf())
                     else -> filter.selection
                 }
                 filter.fillApiSearchFilterObject(selection)(couponFilter)

@@ -115,14 +115,14 @@ class CouponsSliderFragment : BaseModuleFragment<CouponsModule>() {
             }
 
             // After activation, coupons are reloaded from the database, not the network.
-            adapter.setAdapterActivatedCallback {
+            adapter.adapterActivatedCallback = {
                 updateCoupons(CouponRepository.getCouponsDashboardFromDb())
             }
             // While a request runs, swiping is disabled and auto-advance is paused.
-            adapter.setDuringRequestCallback { it ->
+            adapter.duringRequestCallback = { it ->
                 setAnimate(it)
             }
-            adapter.setOnAnyButtonClicked { resetTimer() }
+            adapter.onAnyButtonClicked = { resetTimer() }
         }
         // Started even for an empty list. adapter is only assigned when size > 0.
         startTimer()

@@ -62,10 +62,10 @@ object DealsRepository {
 
         val sorting = SortOptions("DataOd", "desc")
         // Requests every result in one page of up to 1000, newest DataOd first.
-        val data = DealListRequest(from = dateFrom, to = dateTo,
-                pagination = PaginationOptions(getAllResults = true, pageSize = 1000, pageNumber = 0),
-                searchPhrase = filter?.searchPhrase,
-                sortOptions = sorting
+        val data = DealListRequest(category = null, dateFrom = dateFrom, dateTo = dateTo, finished = null,
+                paginationOptions = PaginationOptions(getTotalCount = true, size = 1000, skip = 0),
+                product = filter?.searchPhrase,
+                sortOptions = sorting, subCategory = null
         )
         return data
     }
@@ -85,11 +85,11 @@ object DealsRepository {
 
     fun getDealDetailsPositions(promotionId: String, filter: DealDetailsFilter2?): Single<List<DealPosition2>> {
         val sorting = SortOptions("Nazwa", "asc")
-        val data = DealPositionRequest(promotionId = promotionId,
-                pagination = PaginationOptions(getAllResults = true, pageSize = 1000, pageNumber = 0),
+        val data = DealPositionRequest(promoId = promotionId,
+                paginationOptions = PaginationOptions(getTotalCount = true, size = 1000, skip = 0),
                 searchPhrase = filter?.searchPhrase,
                 sortOptions = sorting,
-                producers = filter?.manufacturer?.selected)
+                manufacturers = filter?.manufacturer?.selected)
         return Rest.apiOnline().getDealDetailsPositions(data).map { it.items ?: listOf() }
     }
 

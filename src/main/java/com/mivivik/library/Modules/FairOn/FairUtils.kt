@@ -68,7 +68,7 @@ object FairUtils {
         )
 
         val colours = intArrayOf(
-                hexToColorIntFallback(hover, regular),
+                hover.hexToColorIntFallback(regular),
                 regular.hexToColorInt()
         )
         return ColorStateList(states, colours)

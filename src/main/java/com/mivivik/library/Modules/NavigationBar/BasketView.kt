@@ -195,7 +195,7 @@ class BasketView : FrameLayout, ProductCounterListener, AppInternetStateCheckLis
 
     private fun refreshRedInfoVisibility() {
         // The red marker is visible only while a credit limit blockade is active.
-        UI.visible(redInfo, CreditLimitManager.getCreditLimitBlockade())
+        UI.visible(redInfo, CreditLimitManager.creditLimitBlockade)
     }
 
     override fun countChanged(view: ProductCounterView, newCount: Double, oldCount: Double) {

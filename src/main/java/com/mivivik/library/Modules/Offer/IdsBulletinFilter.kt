@@ -7,7 +7,7 @@ import com.mivivik.library.R
 import com.mivivik.library.str
 import com.raizlabs.android.dbflow.sql.language.SQLOperator
 
-class IdsBulletinFilter(var bulletinData: BulletinData?) : BaseFilter<BulletinData>(selectionMode = Selection.Mode.Single) {
+class IdsBulletinFilter(var bulletinData: BulletinData?) : BaseFilter<BulletinData>(mode = Selection.Mode.Single) {
 
     init {
         if (bulletinData != null && bulletinData.isNotNullOrEmpty) {

@@ -7,7 +7,7 @@ import com.mivivik.library.R
 import com.mivivik.library.str
 import com.raizlabs.android.dbflow.sql.language.SQLOperator
 
-class IdsFilter(var ids: List<String>?) : BaseFilter<String>(selectionMode = Selection.Mode.Multi) {
+class IdsFilter(var ids: List<String>?) : BaseFilter<String>(mode = Selection.Mode.Multi) {
 
     /**
      * Every given id starts out selected, and a null list selects nothing.

@@ -35,7 +35,7 @@ object OfferFilterStorage {
       offlineFilter.allFilters.filterIsInstance<BaseFilter<*>>().map { it as BaseFilter<Any> }.forEach {
          // copy the stored selection so clearing the filter does not clear the stored values
          val selection = selected[it.type ?: ""]?.let { old ->
-            Selection(old.getMode(), LinkedHashSet(old.selected))
+            Selection(old.mode, LinkedHashSet(old.selected))
          }
          // Filters with no stored selection end up empty.
          it.selection.clearSelection()
@@ -45,7 +45,7 @@ object OfferFilterStorage {
             if (it.mode == Selection.Mode.Single) {
                selection.selected.firstOrNull()?.let { item -> it.selection.select(item) }
             } else {
-               it.selection.selectAll(selection.selected.toList())
+               it.selection.selectAll(selection.selected.toList() as List<Any>)
             }
 
          }

@@ -102,7 +102,7 @@ object OfferUtils {
          ProductReportAddToCartData(
             item?.wareId ?: "",
             count,
-            count + (item?.count ?: 0.0),
+            count + (item?.count?.toDouble() ?: 0.0),
             index
          )
       } ?: listOf()

@@ -16,10 +16,10 @@ import com.inverce.mod.integrations.support.recycler.MultiRecyclerAdapter
 class ProductInfoAdapter : MultiRecyclerAdapter<Any>() {
     init {
         // Only KeyValueProduct items match the comparator and get this row layout.
-        registerBinding<KeyValueProduct, TemplateProductParamInfoBinding>(
-            comparator = { it is KeyValueProduct },
-            bindingInflater = TemplateProductParamInfoBinding::inflate,
-            onBind = ::bindKeyValue
+        registerBinding<Any, KeyValueProduct, TemplateProductParamInfoBinding>(
+            checkType = { it is KeyValueProduct },
+            createBinding = TemplateProductParamInfoBinding::inflate,
+            binder = ::bindKeyValue
         )
     }
 

@@ -209,7 +209,7 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
         // A null value is ignored. Rows are rebuilt only when an offer is also loaded.
         viewModel.shortValidity.observe(viewLifecycleOwner) {
             if (it != null) {
-                viewModel.offer?.let { offer ->
+                viewModel.getOffer()?.let { offer ->
                     refreshProductInfo(offer, it)
                 }
             }
@@ -236,7 +236,7 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
 
         // The progress dialog is shown only when the callback receives true. Nothing here hides
         // it.
-        val offerUtilsProgress = OfferUtilsProgress().apply { setShowProgress { if (it) SimpleProgressDialog.show() } }
+        val offerUtilsProgress = OfferUtilsProgress().apply { showProgress = { if (it) SimpleProgressDialog.show() } }
 
         // Actions under rootView are bound with this module and the offer wrapped as the element.
         val helper = ActionBindHelper.create().withRoot(rootView).setWrapData(module, this, WrapModuleElement(offer))
@@ -276,7 +276,7 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
             }
         }
 
-        setFavouriteIcon(viewModel.isFavourite)
+        setFavouriteIcon(viewModel.isFavourite())
         // Must run after the icon binders, because it checks whether the own-brand icon received a
         // drawable.
         setCentralAssortmentIcon(offer)
@@ -359,44 +359,44 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
                 add(
                         KeyValueProduct(
                                 R.string.product_card_capacity,
-                                toDecimalPrintable(offer.getCapacityNetto().toFloat())
+                                offer.getCapacityNetto().toFloat().toDecimalPrintable()
                         )
                 )
             }
             add(
                     KeyValueProduct(
                             R.string.product_card_szt_pallet,
-                            toDecimalPrintable(offer.palletUnit)
+                            offer.palletUnit.toDecimalPrintable()
                     )
             )   //ilosc sztuk na palecie
             add(
                     KeyValueProduct(
                             R.string.product_card_opa_pallet,
-                            toDecimalPrintable(offer.palletPackage)
+                            offer.palletPackage.toDecimalPrintable()
                     )
             )            //ilosc opakowan na palecie
             add(
                     KeyValueProduct(
                             R.string.product_card_szt_layer,
-                            toDecimalPrintable(offer.layerPackages)
+                            offer.layerPackages.toDecimalPrintable()
                     )
             )             //ilosc sztuk na warstwie
             add(
                     KeyValueProduct(
                             R.string.product_card_opa_layer,
-                            toDecimalPrintable(offer.layerUnits)
+                            offer.layerUnits.toDecimalPrintable()
                     )
             )
             add(
                     KeyValueProduct(
                             R.string.product_card_gross_pallet,
-                            toDecimalPrintable(offer.palletWeight)
+                            offer.palletWeight.toDecimalPrintable()
                     )
             ) //brutto palety
             add(
                     KeyValueProduct(
                             R.string.product_card_net_pallet,
-                            toDecimalPrintable(offer.weight)
+                            offer.weight.toDecimalPrintable()
                     )
             )           //netto palety
             add(
@@ -429,13 +429,13 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
     private fun bindPrice() {
         // Returns early when there is no offer or the fragment is detached. This is reachable from
         // the budget callback and from cart sync.
-        val offer = viewModel.offer ?: return
+        val offer = viewModel.getOffer() ?: return
         if (context == null) {
             return
         }
         // The budget price preference is set before the bonus price is bound.
         priceLabel!!.preferBudgetPrice(BudgetService.budgetPrice(isFair, offer.wareId))
-        priceLabel!!.bindBonusesPrice<T>(offer, offer, isFair, true)
+        priceLabel!!.bindBonusesPrice(offer, offer, isFair, true)
         BudgetService.bindBudget(
                 priceLabel!!,
                 productBudgetIcons,
@@ -469,10 +469,10 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
         productCounterView = rootView.findViewById(R.id.product_counter_view)
         productBudgetIcons = rootView.findViewById(R.id.product_budget_icons)
         viewPager = rootView.findViewById(R.id.l_image_slider)
-        viewPager?.doNotMeasure = true
+        viewPager?.setDoNotMeasure(true)
         dotsView = rootView.findViewById(R.id.l_image_slider_dots)
         // The dots view follows the pager's page changes.
-        viewPager?.dotsInterface = (dotsView as DotsInterface?)
+        viewPager?.setDotsInterface(dotsView as DotsInterface?)
         title = rootView.findViewById(R.id.title)
         price = rootView.findViewById(R.id.price)
         priceLabel = ProductPriceWrapper(price, rootView.findViewById(R.id.price_label))
@@ -543,7 +543,7 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
     }
 
     override fun loadModule(element: ProductModule, ex: Exception?) {
-        val offer = viewModel.offer
+        val offer = viewModel.getOffer()
         // Nothing to show before the offer is loaded.
         if (offer == null) {
             return
@@ -551,7 +551,7 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
 
         val adapter = BaseElementAdapter.createAdapter(this, element)
             .initializeItems(offer.images?.map { ProductGalleryAdapter.GalleryItem(it) })
-        viewPager?.adapter = adapter
+        viewPager?.setAdapter(adapter)
 
         // With two or more images the pager starts at the adapter's first element and the first
         // dot is selected. With zero or one image the dots are hidden.
@@ -564,12 +564,12 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
     }
 
     private fun refreshCounterView() {
-        val offer = viewModel.offer
+        val offer = viewModel.getOffer()
         if (offer == null) {
             return
         }
 
-        productCounterView?.setProductBudgetIconsPrice(productBudgetIcons, price)
+        productCounterView?.setProductBudgetIconsPrice(productBudgetIcons!!, price!!)
         productCounterView?.setIsFair(isFair)
         productCounterView?.setPage(ReportPage.PRODUCT_PAGE)
         // POSITION_ON_LIST_PRODUCT_PAGE is passed for every bind from this page.
@@ -582,10 +582,10 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
     }
 
     private fun toggleFavourite() {
-        val offer = viewModel.offer ?: return
+        val offer = viewModel.getOffer() ?: return
 
         // Read once. The report and the icon use the negated value without reading it again.
-        viewModel.isFavourite.let { isFavourite ->
+        viewModel.isFavourite().let { isFavourite ->
             if (isFavourite) {
                 viewModel.deleteFromFavourite()
             } else {
@@ -608,7 +608,7 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
     }
 
     private fun addItemToListBtnClick(view: View) {
-        val offer = viewModel.offer ?: return
+        val offer = viewModel.getOffer() ?: return
         AddToListDialog.newInstance(offer.wareId, isFair).show()
     }
 
@@ -627,7 +627,7 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
 
     private fun offerOnDemand() {
         model.offerOnDemandViewState.observe(requireActivity()) { state ->
-            UI.visible(productCardWrapper, state == null || !state.isVisibleOnUiState)
+            UI.visible(productCardWrapper, state == null || !state.isVisibleOnUiState())
             offerOnDemandView?.refreshState(state)
         }
     }

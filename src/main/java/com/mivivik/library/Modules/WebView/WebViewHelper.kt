@@ -27,12 +27,12 @@ object WebViewHelper {
                 IM.onUi().execute {
                     // Without a WebView nothing is loaded and noContent is never called.
                     if (webview == null) return@execute
-                    if (response.code() == 200) {
-                        val data = response.body()?.string() ?: ""
+                    if (response.code == 200) {
+                        val data = response.body?.string() ?: ""
                         // A missing body loads as an empty page and still reports content.
                         webview.loadDataWithBaseURL("https://docs.google.com", data, "text/html", "UTF-8", "")
                         noContent(false)
-                    } else if (response.code() == 204) {
+                    } else if (response.code == 204) {
                         // On 204 the same url is requested again; noContent(false) is reported
                         // before that request returns.
                         fetchPage(url, webview, noContent)

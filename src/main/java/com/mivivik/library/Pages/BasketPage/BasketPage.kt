@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.mivivik.library.Core.actions.ActionWrapper
 import com.mivivik.library.Core.actions.IAction
 import com.mivivik.library.Core.dialogs.InfoDialog
 import com.mivivik.library.Core.page.BasePageFragment
@@ -96,12 +97,12 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
 
         // The fair flag travels as an int argument (1 or 0) and is read back in onCreate.
         fun newInstance(isFair: Boolean): BasketPage<*> = BasketPage<Nothing>().apply {
-            addArgumentInt(IS_FAIR, if (isFair) 1 else 0)
+            addArgumentInt<BasketPage<Nothing>>(IS_FAIR, if (isFair) 1 else 0)
         }
 
     }
 
-    private var isFair: Boolean = false
+    var isFair: Boolean = false
 
     var cartList: MutableList<T> = arrayListOf()
     var clickMinimumShown = false
@@ -140,11 +141,11 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
 
         setListeners()
 
-        basketAdapter?.listener = object : BasketCacheAdapter.BasketCacheAdapterListener<T> {
-            override fun onItemDeleteClick(item: T, view: ProductCounterView?) {
+        basketAdapter?.setListener(object : BasketCacheAdapter.BasketCacheAdapterListener<T> {
+            override fun onItemDeleteClick(item: T, view: ProductCounterView) {
                 showDialogRemoveProduct(view)
             }
-        }
+        })
 
         (binding.recyclerView)?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -159,11 +160,11 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
 
         setListeners()
 
-        basketAdapter?.listener = object : BasketCacheAdapter.BasketCacheAdapterListener<T> {
-            override fun onItemDeleteClick(item: T, view: ProductCounterView?) {
+        basketAdapter?.setListener(object : BasketCacheAdapter.BasketCacheAdapterListener<T> {
+            override fun onItemDeleteClick(item: T, view: ProductCounterView) {
                 showDialogRemoveProduct(view)
             }
-        }
+        })
         OfferUtils.prepareFairPromotionsInfo()
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -172,13 +173,9 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            ClickService.sendBlockedByLogisticalMinimum.collectLatest {
-                it?.let { result -> ClickErrorLogisticalMinimumDialog.show(result) }
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.submitAllowed.collectLatest {
-                binding.submitOrder.isEnabled = it
+                binding.submitOrder.isActivated = it.activated
+                binding.submitOrder.isEnabled = it.enabled
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -204,7 +201,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
         // The cart value is read on a background thread. Until it arrives, startCartValue stays
         // null and onSmallCartRefreshed returns early.
         IM.onBg().execute {
-            startCartValue = CartManager.getCartRepository(isFair).cartValueDb
+            startCartValue = CartManager.getCartRepository(isFair).getCartValueDb()
         }
     }
 
@@ -273,8 +270,8 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
                 })
         }
 
-        basketAdapter?.setOnManualCountChanged { refreshBottomInfo(false) }
-        basketAdapter?.setOnChangeBudgetPrice {
+        basketAdapter?.onManualCountChanged = { refreshBottomInfo(false) }
+        basketAdapter?.onChangeBudgetPrice = {
             // Only the item whose wareId matches the changed one gets fresh net and gross values
             // from the repository.
             basketAdapter?.items?.forEach { item ->
@@ -300,7 +297,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
             Tools.getReporter().reportOrderButtonClick()
             Tools.getReporter().reportNSOrderButtonClick()
 
-            val checked = basketAdapter?.selectedItems ?: arrayListOf()
+            val checked = basketAdapter?.getSelectedItems() ?: arrayListOf()
             when {
                 // All checked sends the selection, which is the whole cart. None checked asks
                 // first and then sends every item. A partial selection asks first and then sends
@@ -344,7 +341,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
     }
 
     fun addToShoppingList(shoppingList: ShoppingList) {
-        viewModel.addToShoppingList(shoppingList, basketAdapter?.selectedItems)
+        viewModel.addToShoppingList(shoppingList, basketAdapter?.getSelectedItems().orEmpty())
         viewModel.onUpdateShoppingList
             .observeOnce(viewLifecycleOwner) {
                 // A null result is ignored. Only an explicit true counts as success, and any other
@@ -352,7 +349,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
                 if (it == null) return@observeOnce
                 if (it.getOrNull() == true) {
                     ProductsAddedToShoppingListDialog.show(
-                        listName = shoppingList.name ?: "",
+                        shoppingListName = shoppingList.name ?: "",
                     ) { }
                 } else {
                     ErrorSummaryDialog.show(
@@ -367,7 +364,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
     private fun canClick(): Boolean {
         // Clicks are refused while the progress bar is shown or any cart item is still being
         // updated.
-        return if (!binding.cartProgressBar.isVisible() && CartManager.getCartItemsInProgress().isEmpty()) {
+        return if (!binding.cartProgressBar.isVisible && CartManager.cartItemsInProgress.isEmpty()) {
             true
         } else {
             InfoDialog.show(R.string.cart_items_in_progress)
@@ -378,7 +375,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
     fun goToSummary(sendAll: Boolean = false) {
         // sendAll takes every cart item, otherwise only the selected ones. With no adapter the
         // list is empty.
-        val itemsCartId = ((if (sendAll) basketAdapter?.items else basketAdapter?.selectedItems)?.map { it.wareId }
+        val itemsCartId = ((if (sendAll) basketAdapter?.items else basketAdapter?.getSelectedItems())?.map { it.wareId }
             ?: listOf())
         NavigationRequest.toPage(OrderSummaryPage.newInstance(itemsCartId as ArrayList<String>, isFair))
             .go()
@@ -414,12 +411,12 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
 
     @SuppressLint("CheckResult")
     fun deleteCheckedProducts() {
-        val checked = basketAdapter?.selectedItems ?: arrayListOf()
+        val checked = basketAdapter?.getSelectedItems() ?: arrayListOf()
 
         DeleteProductConfirmDialog.show(
-            isAllChecked = basketAdapter?.areAllChecked() == true,
-            numItemsChecked = checked.size,
-            nettoSumChecked = getNettoChecked()
+            allChecked = basketAdapter?.areAllChecked() == true,
+            count = checked.size,
+            nettoSum = getNettoChecked()
         ) {
             // With everything checked the cart is cleaned and then fully synced. The progress bar
             // stays up until the sync's refreshState hides it, and an error hides it directly.
@@ -473,9 +470,9 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
             ClickService.refreshMinimum(viewLifecycleOwner.lifecycleScope, checkedNum) {
                 // The dialog shows at most once until the service reports that no dialog is
                 // needed, and never for a zero amount.
-                if (!it.showDialog) clickMinimumShown = false
-                if (it.showDialog && it.result != null && !clickMinimumShown && checkedNum > 0) {
-                    ClickErrorLogisticalMinimumDialog.show(it.result)
+                if (!showDialog) clickMinimumShown = false
+                if (showDialog && result != null && !clickMinimumShown && checkedNum > 0) {
+                    ClickErrorLogisticalMinimumDialog.show(result)
 
 
                     clickMinimumShown = true
@@ -497,7 +494,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
             binding.checkedNettoLabel.text = R.string.chosen_product_netto_all.str
             binding.checkedBruttoLabel.text = R.string.chosen_product_brutto_all.str
         } else {
-            val checked = basketAdapter?.selectedItems ?: arrayListOf()
+            val checked = basketAdapter?.getSelectedItems() ?: arrayListOf()
             binding.checkedProducts.text = checked.size.toString()
             binding.checkedNettoLabel.text = R.string.chosen_product_netto.str
             binding.checkedBruttoLabel.text = R.string.chosen_product_brutto.str
@@ -514,7 +511,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
             if (this.basketAdapter?.noneSelected() == true)
                 return (basketAdapter?.items ?: emptyList()).map { item -> OfflineCartCountUtils.computeNettoHitValue(item) }.sum()
         }
-        return this.basketAdapter?.selectedItems?.map { item ->
+        return this.basketAdapter?.getSelectedItems()?.map { item ->
             OfflineCartCountUtils.computeNettoHitValue(item)
         }?.sum() ?: 0.0
     }
@@ -524,7 +521,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
             if (this.basketAdapter?.noneSelected() == true)
                 return (basketAdapter?.items ?: emptyList()).map { item -> OfflineCartCountUtils.computeBruttoHitValue(item) }.sum()
         }
-        return this.basketAdapter?.selectedItems?.map { item ->
+        return this.basketAdapter?.getSelectedItems()?.map { item ->
             OfflineCartCountUtils.computeBruttoHitValue(item)
         }?.sum() ?: 0.0
     }
@@ -591,7 +588,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
 
     fun refreshState(hideProgress: Boolean = true, onDataSent: Boolean = false) {
         // The list is reread from the cart repository on every refresh.
-        cartList = CartManager.getCartRepository(isFair).cartItemsDb as MutableList<T>
+        cartList = CartManager.getCartRepository(isFair).getCartItemsDb() as MutableList<T>
 
         refreshAdapterList(cartList, hideProgress)
         refreshTopCheckbox()
@@ -639,20 +636,22 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
         val index = basketAdapter?.items?.indexOfFirst { item -> item.wareId == view?.wareId } ?: -1
         InfoDialog.create()
             .setTitle(R.string.basket_do_u_want_to_remove)
-            .setPositive(R.string.yes, IAction {
-                val wareId = basketAdapter?.items?.getOrNull(index)?.wareId ?: return@IAction
-                showProgressBar(true)
-                CartManager.getCartRepository(isFair)
-                    .deleteSelectedItemsFromCart(listOf(wareId), OfferSource.CART) {
-                        showProgressBar(false)
-                    }
-                    .doAfterTerminate {
-                        refreshState(false)
-                    }
-                    .subscribeBy(
-                        onSuccess = { },
-                        onError = { }
-                    )
+            .setPositive(R.string.yes, object : IAction() {
+                override fun performAction(v: View?, wrapper: ActionWrapper?) {
+                    val wareId = basketAdapter?.items?.getOrNull(index)?.wareId ?: return
+                    showProgressBar(true)
+                    CartManager.getCartRepository(isFair)
+                        .deleteSelectedItemsFromCart(listOf(wareId), OfferSource.CART) {
+                            showProgressBar(false)
+                        }
+                        .doAfterTerminate {
+                            refreshState(false)
+                        }
+                        .subscribeBy(
+                            onSuccess = { },
+                            onError = { }
+                        )
+                }
             })
             .setNegative(R.string.no, null)
             .show()
@@ -695,7 +694,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
         model.fetchOfferStatus()
 
         // Observed with the activity as lifecycle owner.
-        model.getOfferOnDemandViewState().observe(requireActivity()) { state ->
+        model.offerOnDemandViewState.observe(requireActivity()) { state ->
             state?.isVisibleOnUiState()
             binding.offerOnDemandView?.refreshState(state)
         }

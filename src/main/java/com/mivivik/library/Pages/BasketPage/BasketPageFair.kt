@@ -25,6 +25,7 @@ import com.mivivik.library.Custom.view.product_counter_view.BlockLastItemDeleteL
 import com.mivivik.library.Custom.view.product_counter_view.ProductCounterListener
 import com.mivivik.library.Custom.view.product_counter_view.ProductCounterView
 import com.mivivik.library.DataSources.models.stored.OffersModel
+import com.mivivik.library.DataSources.models.stored.ViewBasketFairOfferModel
 import com.mivivik.library.DataSources.utils.BlockedOfferHelper
 import com.mivivik.library.DataSources.utils.OfferUtils
 import com.mivivik.library.DataSources.utils.OffersExtra
@@ -218,7 +219,7 @@ class BasketPageFair<T> : BasePageFragment(), View.OnClickListener, ProductCount
 
         // Both buttons are refused while the progress bar is visible.
         if (id == R.id.page_basket_page_order || id == R.id.page_basket_page_clear_basket) {
-            if (bindings?.cartProgressBar?.isVisible() == true) {
+            if (bindings?.cartProgressBar?.isVisible == true) {
                 InfoDialog.show(R.string.cart_items_in_progress)
                 return
             }
@@ -227,10 +228,10 @@ class BasketPageFair<T> : BasePageFragment(), View.OnClickListener, ProductCount
         if (id == R.id.page_basket_page_order) {
             // Items still being processed also block ordering, even when the progress bar is
             // hidden.
-            if (CartManager.getCartItemsInProgress().isNotEmpty()) {
+            if (CartManager.cartItemsInProgress.isNotEmpty()) {
                 InfoDialog.show(R.string.cart_items_in_progress)
             } else {
-                if (CartManager.getCartRepository(isFair).cartItemsCount == 0) {
+                if (CartManager.getCartRepository(isFair).getCartItemsCount() == 0) {
                     InfoDialog.show(R.string.add_items_to_basket)
                 } else {
                     Tools.getReporter().reportOrderButtonClick()
@@ -260,7 +261,7 @@ class BasketPageFair<T> : BasePageFragment(), View.OnClickListener, ProductCount
                             },
                             onSuccess = {
                                 Tools.getReporter().cartClearAll(
-                                    CartManager.getCartRepository(isFair).cartItemsDb as List<OffersModel>,
+                                    CartManager.getCartRepository(isFair).getCartItemsDb() as List<OffersModel>,
                                     isFair
                                 )
                                 Tools.getReporter().reportNSCartClearAll();
@@ -294,7 +295,7 @@ class BasketPageFair<T> : BasePageFragment(), View.OnClickListener, ProductCount
         Log.e("CartRepository", "refreshAdapterList")
         basketAdapter?.let {
             // A null list is shown as empty.
-            it.data = cartList ?: arrayListOf()
+            it.setData(cartList ?: arrayListOf())
             // Posted to the UI thread. itemCount is read when the runnable runs, not when it is
             // posted.
             IM.onUi().execute(Runnable {
@@ -313,7 +314,7 @@ class BasketPageFair<T> : BasePageFragment(), View.OnClickListener, ProductCount
     }
 
     fun refreshState() {
-        CartManager.getCartRepository(isFair).cartItemsDb.apply {
+        CartManager.getCartRepository(isFair).getCartItemsDb().apply {
             // Unchecked cast. It relies on the repository items being of type T.
             cartList = this as MutableList<T>
             refreshAdapterList(cartList)
@@ -323,7 +324,7 @@ class BasketPageFair<T> : BasePageFragment(), View.OnClickListener, ProductCount
     fun clearCart() {
         // The adapter is emptied at once. refreshState then reloads whatever the repository still
         // holds.
-        basketAdapter?.data = arrayListOf()
+        basketAdapter?.setData(arrayListOf())
         Event.Bus.post(ProductCounterListener::class.java).countChanged(
             null,
             0.0,
@@ -422,13 +423,13 @@ class BasketPageFair<T> : BasePageFragment(), View.OnClickListener, ProductCount
                     // The flag is set before the delete starts. doAfterTerminate clears it on both
                     // success and error, hides the progress and reloads the list. Errors are
                     // otherwise ignored.
-                    CartManager.cartOperationInProgress = true
+                    CartManager.setCartOperationInProgress(true)
                     CartManager.getCartRepository(isFair).deleteSelectedItemsFromCart(
                         ExcludedUtils.blockedIdsForCart(),
                         OfferSource.CART_FAIR,
                         { }
                     ).doAfterTerminate {
-                        CartManager.cartOperationInProgress = false
+                        CartManager.setCartOperationInProgress(false)
                         showProgressBar(false)
                         refreshState()
                     }.subscribeBy(
@@ -474,9 +475,9 @@ class BasketPageFair<T> : BasePageFragment(), View.OnClickListener, ProductCount
         }
 
         fun newInstance(isFair: Boolean): BasketPageFair<*> {
-            // The type argument is fixed to OffersModel, so callers only see a star projection.
-            return BasketPageFair<OffersModel>().apply {
-                addArgumentInt(IS_FAIR, if (isFair) 1 else 0)
+            // The type argument is fixed to ViewBasketFairOfferModel, so callers only see a star projection.
+            return BasketPageFair<ViewBasketFairOfferModel>().apply {
+                addArgumentInt<BasketPageFair<ViewBasketFairOfferModel>>(IS_FAIR, if (isFair) 1 else 0)
             }
         }
     }

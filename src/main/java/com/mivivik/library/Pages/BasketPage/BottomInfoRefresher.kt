@@ -1,7 +1,7 @@
 package com.mivivik.library.Pages.BasketPage
 
 class BottomInfoRefresher(
-    private val basketPage: BasketPage
+    private val basketPage: BasketPage<*>
 ) {
     /**
      * The emitted value is ignored. Any emission refreshes the bottom info.

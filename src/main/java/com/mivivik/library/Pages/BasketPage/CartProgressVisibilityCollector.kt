@@ -3,7 +3,7 @@ package com.mivivik.library.Pages.BasketPage
 import com.inverce.mod.core.Ui
 
 class CartProgressVisibilityCollector(
-    private val basketPage: BasketPage,
+    private val basketPage: BasketPage<*>,
 ){
     suspend operator fun invoke(visible: Boolean) = Unit.run {
         // Shows or hides the cart progress bar to match each emitted value.

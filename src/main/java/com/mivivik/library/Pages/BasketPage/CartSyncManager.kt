@@ -105,7 +105,7 @@ object CartSyncManager : UserStateWatcher {
     @Synchronized fun sync(isFair: Boolean = false, allowSyncFromMerge: Boolean = false, callback: (Result<SyncResult>)->Unit = {}) {
         // A request made while the user state is in sync is dropped without calling its callback,
         // unless allowSyncFromMerge is set.
-        if (UserStateService.getState().isInSync && !allowSyncFromMerge) {
+        if (UserStateService.state.isInSync && !allowSyncFromMerge) {
             Log.e("CartManagerSync", "block sync in sync ")
             return
         }
@@ -436,7 +436,7 @@ object CartSyncManager : UserStateWatcher {
         // the first reported item gets position 1. The callers run this before deleting so the
         // view still holds the rows.
         Tools.getReporter().reportCartRemoveProducts(wareIds.filterNotNull().filter { it.wareId != null }
-                .map { ProductReportRemoveFromCartData(it.wareId!!, it.count, 0.0, wareIds.indexOf(it).toLong()) }, source)
+                .map { ProductReportRemoveFromCartData(it.wareId!!, it.count, 0.0, wareIds.indexOf(it).toLong()) }, source ?: return)
     }
 
     internal fun saveBasketItemsToDatabase(basketItems: List<BasketItem>, wrapper: DatabaseWrapper) {

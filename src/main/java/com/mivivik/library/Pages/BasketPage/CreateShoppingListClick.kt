@@ -2,7 +2,7 @@ package com.mivivik.library.Pages.BasketPage
 
 import com.mivivik.library.Pages.BasketPage.actionDialog.CreateShoppingListDialog
 
-class CreateShoppingListClick(private val basketPage: BasketPage) : () -> Unit {
+class CreateShoppingListClick(private val basketPage: BasketPage<*>) : () -> Unit {
     override fun invoke() {
         // Returns early when showNoneSelected reports true, so the dialog never opens.
         if (basketPage.showNoneSelected()) return

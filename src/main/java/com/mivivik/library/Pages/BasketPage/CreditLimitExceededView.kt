@@ -56,13 +56,13 @@ class CreditLimitExceededView @JvmOverloads constructor(context: Context, attrs:
 
     private fun refreshCreditLimitView() {
 
-        val creditLimitBlockade = CreditLimitManager.getCreditLimitBlockade()
+        val creditLimitBlockade = CreditLimitManager.creditLimitBlockade
 
         // The wrapper is shown only while a blockade is active; the text below is rebuilt either
         // way.
         UI.visible(binding.creditInfoWrapper, creditLimitBlockade)
         var message:CharSequence
-        val blockadeText = CreditLimitManager.getCreditLimit()
+        val blockadeText = CreditLimitManager.creditLimit
         // Server-provided texts win only when present and non-empty; otherwise the string
         // resources are used.
         if (blockadeText != null && blockadeText.hasNotEmptyTexts()) {

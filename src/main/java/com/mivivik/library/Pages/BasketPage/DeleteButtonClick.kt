@@ -1,7 +1,7 @@
 package com.mivivik.library.Pages.BasketPage
 
 class DeleteButtonClick(
-    private val basketPage: BasketPage
+    private val basketPage: BasketPage<*>
 ): () -> Unit
 {
     override fun invoke() {

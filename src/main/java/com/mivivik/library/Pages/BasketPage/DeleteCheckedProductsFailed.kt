@@ -4,7 +4,7 @@ import com.mivivik.library.Core.dialogs.InfoDialog
 import com.mivivik.library.R
 
 class DeleteCheckedProductsFailed(
-    private val basketPage: BasketPage,
+    private val basketPage: BasketPage<*>,
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // The cart view is cleared even when deletion fails, then the error dialog appears.

@@ -3,7 +3,7 @@ package com.mivivik.library.Pages.BasketPage
 import com.inverce.mod.core.Log
 
 class DeleteCheckedProductsFinished(
-    private val basketPage: BasketPage,
+    private val basketPage: BasketPage<*>,
 ) : () -> Unit {
     /**
      * Logs at error level, then hides the progress bar. Returns Unit.

@@ -5,12 +5,12 @@ import com.mivivik.library.Pages.BasketPage.repository.CartManager
 import com.mivivik.library.Utility.Tools
 
 class DeleteCheckedProductsSucceeded(
-    private val basketPage: BasketPage,
+    private val basketPage: BasketPage<*>,
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         // Reporting runs first and reads cartItemsDb from the repository chosen by isFair.
         Tools.getReporter().cartClearAll(
-            CartManager.getCartRepository(basketPage.isFair).cartItemsDb,
+            CartManager.getCartRepository(basketPage.isFair).getCartItemsDb(),
             basketPage.isFair
         )
         Tools.getReporter().reportNSCartClearAll()

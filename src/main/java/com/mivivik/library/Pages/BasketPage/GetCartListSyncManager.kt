@@ -30,7 +30,7 @@ object GetCartListSyncManager {
     @Synchronized
     fun sync(isFair: Boolean=false, callback: (Result<CartSyncManager.SyncResult>)->Unit = {}) {
         // Returns without invoking the callback at all.
-        if (UserStateService.getState().isInSync) {
+        if (UserStateService.state.isInSync) {
             Log.e("CartManagerSync2", "block sync in sync ")
             return
         }
@@ -112,7 +112,7 @@ object GetCartListSyncManager {
 
 
     internal fun refreshCart(isFair: Boolean, callback: (Result<CartSyncManager.SyncResult>) -> Unit) {
-        CartManager.getCartRepository(isFair).cartItemsRawObs
+        CartManager.getCartRepository(isFair).getCartItemsRawObs()
                 // remember to move to other operation to mainThread ;)
 
 
@@ -124,9 +124,7 @@ object GetCartListSyncManager {
                     val result = CartSyncManager.saveNewItemsToBasketWithOldExtra(
                             CartSyncManager.Offline.items(),
                             it,
-                            Date().time,
-                            disableNotifyDataSet = true,
-                            retainUnit = true
+                            Date().time
                     )
                     CartSyncManager.Offline.deleteBasketItemsNotInOffer()
                     result

@@ -1,6 +1,6 @@
 package com.mivivik.library.Pages.BasketPage
 
-class GoToSummaryAction(private val basketPage: BasketPage) : () -> Unit {
+class GoToSummaryAction(private val basketPage: BasketPage<*>) : () -> Unit {
 
     /**
      * Passes true to goToSummary, unlike GoToSummaryDefaultAction.

@@ -1,6 +1,6 @@
 package com.mivivik.library.Pages.BasketPage
 
-class GoToSummaryDefaultAction(private val basketPage: BasketPage) : () -> Unit {
+class GoToSummaryDefaultAction(private val basketPage: BasketPage<*>) : () -> Unit {
     /**
      * Relies on goToSummary's default argument, unlike GoToSummaryAction, which passes true.
      */

@@ -17,7 +17,7 @@ object OrderRequestsRepository {
         // Other promos: 1 item - 1 request
         // DELUXE promo can consists multiple items
         val deluxeTypePromo = requestList.filter { it.newTypePromo == "DLX" }
-            .onEach { it.dlx = true }
+            .onEach { it.setDlx(true) }
         val otherTypePromo = requestList.filter { it.newTypePromo != "DLX" }
 
         val groups = mutableListOf<List<OrderRequest>>()

@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.subscribeBy
  */
 class RemoveProductAction(
     private val view: ProductCounterView?,
-    private val basketPage: BasketPage,
+    private val basketPage: BasketPage<*>,
     private val productPosition: Int
 ) : IAction() {
 

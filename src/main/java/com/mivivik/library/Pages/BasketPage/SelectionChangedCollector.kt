@@ -1,7 +1,7 @@
 package com.mivivik.library.Pages.BasketPage
 
 class SelectionChangedCollector(
-    private val basketPage: BasketPage
+    private val basketPage: BasketPage<*>
 ) {
     /**
      * Selection contents are ignored. Refreshes the bottom info first, then the top checkbox.

@@ -36,7 +36,7 @@ object ShoppingListRepository {
                     newList.firstOrNull { it.wareId == position.wareId }?.let { newPosition ->
                         val model = selectedItems.firstOrNull { it.wareId == position.wareId }
                         // A zero amount falls back to the offer's sale unit
-                        position.amount = (if (position.amount != 0.0) position.amount else model?.saleUnit ?: 0.0) +
+                        position.amount = (if (position.amount != 0.0) position.amount else model?.saleUnit?.toDouble() ?: 0.0) +
                                 newPosition.amount
                         // Recorded so the merged ware is not appended again below.
                         updatedList.add(newPosition.wareId)
@@ -47,9 +47,9 @@ object ShoppingListRepository {
                         .takeIf { it.isNotEmpty() }?.let { shoppingListItem.positions?.addAll(it) }
             }
                     .let {
-                        shoppingListItem.status = "A"
+                        shoppingListItem.setStatus("A")
                         Rest.apiOnline()
-                                .createShoppingListObs(User.getInstance().businessUnit, listOf(shoppingListItem))
+                                .createShoppingListObs(User.getInstance().businessUnit, mutableListOf(shoppingListItem))
                                 .map { it.firstOrNull() }
                                 .map {
                                     it.also { list ->

@@ -3,7 +3,7 @@ package com.mivivik.library.Pages.BasketPage
 import com.mivivik.library.Core.dialogs.InfoDialog
 import com.mivivik.library.R
 
-class SyncCartResultAction(private val basketPage: BasketPage, private val result: Result<*>) : () -> Unit {
+class SyncCartResultAction(private val basketPage: BasketPage<*>, private val result: Result<*>) : () -> Unit {
 
     override fun invoke() {
         basketPage.showProgressBar( false )

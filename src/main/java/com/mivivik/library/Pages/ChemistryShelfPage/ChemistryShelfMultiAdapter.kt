@@ -63,7 +63,7 @@ class ChemistryShelfMultiAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHand
 
     var opened: HashSet<Rack> = hashSetOf()
 
-    var scrollLastWareIdAndOffsetSelected: Pair<String, Int?>? = null
+    var scrollLastWareIdAndOffsetSelected: Pair<String?, Int?>? = null
     var scrollProductListLastSelected: Triple<Int, Rack, Shelf>? = null
 
     var selected: HashMap<Rack, Shelf?> = hashMapOf()
@@ -78,18 +78,18 @@ class ChemistryShelfMultiAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHand
     private var prefs = SharedUtils.getPreferences()
 
     init {
-        registerBinding<_, ItemRackBinding>({ it is Rack }, ::bindShelfAndRacks, ItemRackBinding::inflate)
-        registerBinding<_, ViewShelfHeaderBinding>({ it is ShelfHeader }, ::bindShelfHeader, ViewShelfHeaderBinding::inflate)
+        registerBinding<_, _, ItemRackBinding>({ it is Rack }, ::bindShelfAndRacks, ItemRackBinding::inflate)
+        registerBinding<_, _, ViewShelfHeaderBinding>({ it is ShelfHeader }, ::bindShelfHeader, ViewShelfHeaderBinding::inflate)
         // These predicates overlap, because every ProductWithShelfHeader also satisfies the
         // catch-all check two lines below, so the narrower checks are registered ahead of it. A
         // null product fails both `== false` tests and reaches bindProduct.
-        registerBinding<_, ViewProductNotInOfferBinding>({ it is ProductWithShelfHeader && it.product?.isInPim() == false }, ::bindProductNotInOffer, ViewProductNotInOfferBinding::inflate)
-        registerBinding<_, ViewProductTemporaryNotInOfferBinding>({ it is ProductWithShelfHeader && it.product?.inOffer() == false }, ::bindProductTemporaryNotInOffer, ViewProductTemporaryNotInOfferBinding::inflate)
-        register<_, OfferAdapter.ViewHolder>({ it is ProductWithShelfHeader }, ::bindProduct, OfferAdapter::ViewHolder, R.layout.view_product)
+        registerBinding<_, _, ViewProductNotInOfferBinding>({ it is ProductWithShelfHeader && it.product?.isInPim == false }, ::bindProductNotInOffer, ViewProductNotInOfferBinding::inflate)
+        registerBinding<_, _, ViewProductTemporaryNotInOfferBinding>({ it is ProductWithShelfHeader && it.product?.inOffer() == false }, ::bindProductTemporaryNotInOffer, ViewProductTemporaryNotInOfferBinding::inflate)
+        register<_, OfferAdapter.ViewHolder>({ it is ProductWithShelfHeader }, ::bindProduct, { OfferAdapter.ViewHolder(it) }, R.layout.view_product)
         // Scanner items use the same split: those not in offer are registered ahead of the general
         // ViewOffersModelWithShelf binding.
-        registerBinding<_, ViewProductTemporaryNotInOfferBinding>({ it is ViewOffersModelWithShelf && !it.inOffer() }, ::bindScannerProductTemporaryNotInOffer, ViewProductTemporaryNotInOfferBinding::inflate)
-        register<_, OfferAdapter.ViewHolder>({ it is ViewOffersModelWithShelf }, ::bindProductWithShelf, OfferAdapter::ViewHolder, R.layout.view_product)
+        registerBinding<_, _, ViewProductTemporaryNotInOfferBinding>({ it is ViewOffersModelWithShelf && !it.inOffer() }, ::bindScannerProductTemporaryNotInOffer, ViewProductTemporaryNotInOfferBinding::inflate)
+        register<_, OfferAdapter.ViewHolder>({ it is ViewOffersModelWithShelf }, ::bindProductWithShelf, { OfferAdapter.ViewHolder(it) }, R.layout.view_product)
     }
 
     private fun cleanUnavailableOpenedRack() {
@@ -284,7 +284,7 @@ class ChemistryShelfMultiAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHand
             product?.image
         } else {
             product?.shelfImageUrl
-        }).applyParamsToPimUrl()
+        }).applyParamsToPimUrl().orEmpty()
     }
 
     private fun bindShelfAndRacks(bvh: BVH<ItemRackBinding>, rack: Rack, position: Int) {
@@ -295,12 +295,12 @@ class ChemistryShelfMultiAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHand
 
                 selected.getOrPut(rack) { rack.shelfs.firstOrNull() },
 
-                onSelected = { shelf ->
+                onShelfClick = { shelf ->
                     selected[rack] = shelf
                     refresh(rack to shelf)
                 },
 
-                onOpenListener = {
+                onRackClick = {
                     if (opened.contains(rack)) {
                         opened.remove(rack)
                     } else {
@@ -443,7 +443,7 @@ class ChemistryShelfMultiAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHand
     private fun bindProduct(vh: OfferAdapter.ViewHolder, item: ProductWithShelfHeader, position: Int) {
         // One offerAdapter serves every row, so its progress, source and budget callback are
         // reassigned on each bind.
-        offerAdapter.offerUtilsProgress = offerUtilsProgress
+        offerAdapter.setOfferUtilsProgress(offerUtilsProgress)
         offerAdapter.setSource(when (showItems) {
             ShowItems.RACKS -> OfferSource.CHEMISTRY_SHELF_RACKS
             ShowItems.PRODUCTS_LIST -> OfferSource.CHEMISTRY_SHELF_PRODUCTS_LIST

@@ -91,12 +91,12 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
             it.addOnScrollListener(ChemistryShelfPositionDetector(itemsAdapter, layoutManager))
             // Reads scrollOffset when the scroll runs, so any later change to scrollOffset also
             // moves where this request lands.
-            itemsAdapter.setRequestAdapterPosition { position ->
+            itemsAdapter.requestAdapterPosition = { position ->
                 layoutManager.scrollToPositionWithOffset(position, scrollOffset)
             }
             // A shelf click rebinds the next 10 rows and always scrolls with a fixed 66dp offset,
             // ignoring scrollOffset.
-            itemsAdapter.setRequestAdapterSmoothPositionOnShelfClick { position ->
+            itemsAdapter.requestAdapterSmoothPositionOnShelfClick = { position ->
                 itemsAdapter.notifyItemRangeChanged(
                     position,
                     10
@@ -111,7 +111,7 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
                 // Going back to racks re-applies the last shelf chosen in list mode once, then
                 // forgets it.
                 val isScrollProductListLastSelected =
-                    itemsAdapter.getScrollProductListLastSelected()
+                    itemsAdapter.scrollProductListLastSelected
                 if (isScrollProductListLastSelected != null) {
                     itemsAdapter.refreshSelectedShelf(
                         isScrollProductListLastSelected.first,
@@ -119,17 +119,17 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
                         isScrollProductListLastSelected.third,
                         true
                     )
-                    itemsAdapter.setScrollProductListLastSelected(null)
+                    itemsAdapter.scrollProductListLastSelected = null
                 }
                 itemsAdapter.showItems = ShowItems.RACKS
             }
 
             // The remembered ware position is restored once after a mode switch and cleared
             // afterwards.
-            itemsAdapter.getScrollLastWareIdAndOffsetSelected()?.first?.let { wareId ->
+            itemsAdapter.scrollLastWareIdAndOffsetSelected?.first?.let { wareId ->
                 itemsAdapter.findProductPosition(wareId, true)?.let { position ->
 
-                    val offset = itemsAdapter.getScrollLastWareIdAndOffsetSelected()?.second
+                    val offset = itemsAdapter.scrollLastWareIdAndOffsetSelected?.second
                     if (offset != null) {
                         // Re-align only when the remembered offset drifted noticeably
                         if (abs(scrollOffset - offset) > 3) {
@@ -141,7 +141,7 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
                         scrollOffset = Screen.dpToPx(66f)
                     }
 
-                    itemsAdapter.getRequestAdapterPosition()
+                    itemsAdapter.requestAdapterPosition
                         .invoke(position)
                     val findHeader = itemsAdapter.findHeader(position)
 
@@ -154,7 +154,7 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
                     }
 
                 }
-                itemsAdapter.setScrollLastWareIdAndOffsetSelected(null)
+                itemsAdapter.scrollLastWareIdAndOffsetSelected = null
             }
             setSwitchTextViews()
         }
@@ -165,14 +165,14 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
             }
         }
 
-        viewModel.getRacks().observe(viewLifecycleOwner) {
+        viewModel.racks.observe(viewLifecycleOwner) {
             // Null emissions are ignored and leave the current list on screen.
             it ?: return@observe
             // Shelf ids without a counter are set before racks so they are in place when the racks
             // are applied.
-            itemsAdapter.setShelfIdsWithoutCounter(viewModel.getShelfIdsWithoutCounter())
-            itemsAdapter.setRacks(it.first)
-            itemsAdapter.setShowGoToShelfContainer(it.second)
+            itemsAdapter.shelfIdsWithoutCounter = viewModel.shelfIdsWithoutCounter
+            itemsAdapter.racks = it.first
+            itemsAdapter.showGoToShelfContainer = it.second
             if (itemsAdapter.getProductsCount() == 0) {
                 noDataText(true)
             } else {
@@ -197,7 +197,7 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
                     // Only when exactly one shelf is open and it is the first rack does the page
                     // jump to that rack's first product.
                     val singleShelfIsOpened =
-                        itemsAdapter.getOpened().size == 1 && itemsAdapter.getOpened().first() == itemsAdapter.getRacks().first()
+                        itemsAdapter.opened.size == 1 && itemsAdapter.opened.first() == itemsAdapter.racks.first()
                     if (singleShelfIsOpened) {
 
                         scrollOffset = Screen.dpToPx(66f)
@@ -205,8 +205,8 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
                         // runCatching turns an empty rack, shelf or product list, or a non-Rack
                         // entry, into no scroll instead of a crash.
                         runCatching {
-                            (itemsAdapter.getOpened()
-                                .first() as Rack).getShelfs().first().getProducts().first()
+                            (itemsAdapter.opened
+                                .first() as Rack).shelfs.first().products.first()
                                 .let { wareId ->
                                     itemsAdapter.findProductPosition(wareId.getWareId(), true)
                                         .let(::requestAdapterByPosition)
@@ -215,7 +215,7 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
                     }
                 }
             }
-            refreshSelectedFilterText(viewModel.getFilter().value)
+            refreshSelectedFilterText(viewModel.filter.value)
             refreshSearchProducts()
         }
 
@@ -239,7 +239,7 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
 
     private fun requestAdapterByPosition(position: Int?) {
         position?.let {
-            itemsAdapter.getRequestAdapterPosition().invoke(position)
+            itemsAdapter.requestAdapterPosition.invoke(position)
             val findHeader = itemsAdapter.findHeader(position)
 
             if (findHeader != null) {
@@ -253,7 +253,7 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
     }
 
     private fun observeProgressBar() {
-        viewModel.getProgress().observe(viewLifecycleOwner) {
+        viewModel.progress.observe(viewLifecycleOwner) {
             it ?: return@observe
             UI.visible(binding?.progressBar, it)
         }
@@ -261,17 +261,17 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
 
     private fun noDataText(isNoData: Boolean) {
         binding?.apply {
-            textViewNoData.setText(getStr(if (viewModel.getNoDataDb()) R.string.no_data else R.string.no_data_search))
+            textViewNoData.setText(getStr(if (viewModel.noDataDb) R.string.no_data else R.string.no_data_search))
             shelfsRecycler.setVisible(!isNoData)
             textViewNoData.setVisible(isNoData)
         }
     }
 
     private fun setupFilter() {
-        binding?.toolsGrayContainer?.setOnFilterClick {
+        binding?.toolsGrayContainer?.onFilterClick = {
             childFragmentManager?.let {
                 ChemistryShelfFilterDialog().apply {
-                    this.setOnDismissDialogClose {
+                    this.onDismissDialogClose = {
                     }
                 }.show(it, "chemistryShelfFilterDialog")
             }
@@ -300,7 +300,7 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
 
         editText.afterTextChanged { value ->
             val searchPhase = value.takeIf { it.length >= 3 } ?: ""
-            viewModel.getFilter().value?.setSearchPhase(searchPhase)
+            viewModel.filter.value?.searchPhase = searchPhase
             viewModel.fetchFilteredData()
             refreshSearchProducts()
         }
@@ -317,9 +317,9 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
             recycler.addItemDecoration(SimpleDividerDecorator(context, R.drawable.divider_gray))
         }
 
-        searchAdapter.setOnItemClick {
-            (binding?.toolsGrayContainer!!).getSearchView()?.setText("")
-            arguments?.putString(WARE_ID_ARG, it.getShelfProductId())
+        searchAdapter.onItemClick = {
+            (binding?.toolsGrayContainer!!).searchView?.setText("")
+            arguments?.putString(WARE_ID_ARG, it.shelfProductId)
 
             scrollToPositionFromScannerPage = true
             Tools.clearCurrentFocus()
@@ -327,7 +327,7 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
     }
 
     private fun refreshSearchProducts() {
-        val editText = (binding?.toolsGrayContainer!!).getSearchView() ?: return
+        val editText = (binding?.toolsGrayContainer!!).searchView ?: return
         val searchPhase = editText.text.toString()
         val minimumLength = searchPhase.length >= 3
         val isEmpty = searchPhase.isNotEmpty()
@@ -335,15 +335,15 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
         // The overlay gets results only for 3+ characters while the field has focus. Otherwise it
         // gets an empty list.
         val overlaySearchAdapterVisible = minimumLength && editText.hasFocus()
-        searchAdapter.setSearchPhrase(searchPhase)
+        searchAdapter.searchPhrase = searchPhase
         searchAdapter.setData(if (overlaySearchAdapterVisible) viewModel.getRacksAsProducts() else emptyList())
 
         // The clear button shows for any non-empty text, including phrases too short to search.
         UI.visible(getClearView(), isEmpty)
     }
 
-    private fun getSearchView(): EditText? = (binding?.toolsGrayContainer!!).getSearchView()
-    private fun getClearView(): View? = (binding?.toolsGrayContainer!!).getClear()
+    private fun getSearchView(): EditText? = (binding?.toolsGrayContainer!!).searchView
+    private fun getClearView(): View? = (binding?.toolsGrayContainer!!).clear
 
     private fun refreshSelectedFilterText(filter: ShelfFilter?) {
         if (filter == null) {
@@ -384,13 +384,13 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
     private fun clearFilters() {
         // Open racks and remembered scroll targets are dropped so no stale position is re-applied
         // after the unfiltered data arrives.
-        itemsAdapter.setOpened(HashSet())
+        itemsAdapter.opened = HashSet()
         itemsAdapter.refreshSelected()
-        itemsAdapter.setScrollLastWareIdAndOffsetSelected(null)
-        itemsAdapter.setScrollProductListLastSelected(null)
+        itemsAdapter.scrollLastWareIdAndOffsetSelected = null
+        itemsAdapter.scrollProductListLastSelected = null
         viewModel.clearAllFilters()
 
-        viewModel.getFilter().let { viewModel.applyFilter(it.value) }
+        viewModel.filter.let { viewModel.applyFilter(it.value) }
     }
 
     override fun onDestroyView() {
@@ -475,7 +475,7 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
     private fun offerOnDemand() {
         // Uses the activity as lifecycle owner, so updates can arrive while binding is null. The
         // safe calls make those updates do nothing.
-        model.getOfferOnDemandViewState().observe(requireActivity()) {
+        model.offerOnDemandViewState.observe(requireActivity()) {
             // Shown unless the state reports isVisibleOnUiState true. A null state also shows it.
             UI.visible(binding?.offerOnDemandView, it?.isVisibleOnUiState() != true)
             binding?.offerOnDemandView?.refreshState(it)

@@ -64,7 +64,7 @@ class ChemistryShelfPageViewModel : ViewModel() {
     var sortForSearch = listOf<Long>()
 
     private fun setAllowedIds(shelves: List<ViewOffersModelWithShelf>) {
-        filter.value?.setAllowedShelfIds(shelves.mapNotNull { it.shelfId }.distinct())
+        filter.value?.allowedShelfIds = shelves.mapNotNull { it.shelfId }.distinct()
 
         // Only products that occur more than once get entries here; a product listed once never
         // lands in the set, and rows without a shelf id are dropped.
@@ -168,7 +168,7 @@ class ChemistryShelfPageViewModel : ViewModel() {
     }
 
     private fun filterShelfPriceAndIds(ids: List<Long>): List<ViewOffersModelWithShelf> {
-        val priceFilter = filter.value?.getShelfPriceFilter()
+        val priceFilter = filter.value?.shelfPriceFilter
         val data = if (priceFilter != null && priceFilter.hasSelection()) {
             // Only the first selected option counts. Its digits are joined, so a label containing
             // "30" gives 30; a label without digits gives null and the price filter is ignored.

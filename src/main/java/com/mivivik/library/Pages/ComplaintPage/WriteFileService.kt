@@ -117,20 +117,20 @@ class WriteFileService{
     }
 
     private fun copyFileToDownloads(context: Context, downloadedFile: File): Uri? {
-        val uri = context.getUriForFile(downloadedFile)
+        val uri = getUriForFile(context, downloadedFile)
         Log.e("TTTTT", "TT ${uri?.path}")
         val resolver = context.contentResolver
         // Android 10+ goes through MediaStore, older versions write into the public Downloads directory
         val dst : Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, downloadedFile.name)
-                put(MediaStore.MediaColumns.MIME_TYPE, if (uri != null) context.getMimeTypeForUri(uri) else "image/*")
+                put(MediaStore.MediaColumns.MIME_TYPE, if (uri != null) getMimeTypeForUri(context, uri) else "image/*")
                 put(MediaStore.MediaColumns.SIZE, downloadedFile.size)
             }
 
             resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
         } else {
-            context.getUriForFile(File(DOWNLOAD_DIR, downloadedFile.name))
+            getUriForFile(context, File(DOWNLOAD_DIR, downloadedFile.name))
         }
 
         if(dst != null) {
@@ -157,7 +157,7 @@ class WriteFileService{
         try {
             val intent = Intent(Intent.ACTION_VIEW)
 
-            intent.setDataAndType(fileUri, applicationContext.getMimeTypeForUri(fileUri))
+            intent.setDataAndType(fileUri, getMimeTypeForUri(applicationContext, fileUri))
 
             // Lollipop and older grant write access as well as read.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {

@@ -43,7 +43,7 @@ object DayHitsRepository {
 
     @JvmStatic
     fun getDayHitsProductsSync(dataSourceLoadUtils: DataSourceLoadUtils): Call {
-        return OrderRepository.toSyncCall(Rest.apiOnline().dayHitsSync)
+        return OrderRepository.run { Rest.apiOnline().getDayHitsSync().toSyncCall() }
     }
 
     fun refreshHits(callback: () -> Unit) {
@@ -67,7 +67,7 @@ object DayHitsRepository {
     }
 
     fun <T> refreshHits(result: T): Single<T> {
-        val hits = Rest.apiOnline().dayHits
+        val hits = Rest.apiOnline().getDayHits()
         // A failed fetch is swallowed, and the same result is emitted either way, so callers can
         // chain this without the hits call breaking the chain.
         return hits.map { r->
@@ -78,7 +78,7 @@ object DayHitsRepository {
     }
 
     fun <T> refreshHitsCart(result: T): Single<T> {
-        val hitsCart = Rest.apiOnline().cartDayHits
+        val hitsCart = Rest.apiOnline().getCartDayHits()
         return hitsCart.map { r->
             DB.executeTransaction { db ->
                 for (item in r) {
@@ -101,10 +101,10 @@ object DayHitsRepository {
     }
 
     fun <O> refreshOneHit(viewOffer : O): Single<DayHit> where O: OffersModel, O: OffersExtra {
-        return Rest.apiOnline()
+        return (Rest.apiOnline()
             .getHitState(
                 viewOffer.hitPromotionId,
-                viewOffer.wareId)
+                viewOffer.wareId) as Single<DayHit>)
             .map { hit ->
                 DB.executeTransaction { db ->
                     SQLite.delete()
@@ -137,14 +137,14 @@ object DayHitsRepository {
     }
 
     fun getHitTopNotification(): Single<List<HitTopNotification>> {
-        val hitsTopNotification = Rest.apiOnline().hitTopNotification
+        val hitsTopNotification = Rest.apiOnline().getHitTopNotification()
         return hitsTopNotification.flatMap {
             for (i in it) {
                 // Every fetch gives each notification a fresh random id, so ids are not stable
                 // across refreshes.
-                i.setContractorWithLogin(DataSource.CONTRACTOR_WITH_LOGIN())
+                i.contractorWithLogin = DataSource.CONTRACTOR_WITH_LOGIN()
                 val id = UUID.randomUUID().toString()
-                i.setId(id)
+                i.id = id
             }
             DB.executeTransaction { db -> DbParserKt.refreshData(HitTopNotification::class.java, it, db) }
             Single.just(it)
@@ -175,7 +175,7 @@ object DayHitsRepository {
     }
 
     fun getExpiredHits(): Single<List<IdWithOldHitPrice>> {
-        return Rest.apiOnline().expiredHit
+        return Rest.apiOnline().getExpiredHit()
             .map { it.items?: emptyList() }
             .map { list-> list.filter { it.wareId!=null && it.hitNettoPrice!=null }.map { IdWithOldHitPrice(it.wareId!!, it.hitNettoPrice!!) } }
     }

@@ -18,15 +18,15 @@ class MinLogStatsDetailAdapter : MultiRecyclerAdapter<Any>() {
     init {
         // Only MinLogItem rows are bound by this registration; other item types in the list are
         // not handled here.
-        registerBinding({ it is MinLogItem }, { bvh, i, _ ->
-            bindMinLogItem(bvh, i as MinLogItem)
+        registerBinding({ it is MinLogItem }, { i: MinLogItem, _ ->
+            bindMinLogItem(this, i)
         }, { inf, parent, attach ->
             PageMinLogStatsItemBinding.inflate(inf, parent, attach)
         })
     }
 
     private fun bindMinLogItem(bvh: BVH<PageMinLogStatsItemBinding>, min: MinLogItem) {
-        val isKHClickAndCollect = User.instance.isKHClickAndCollect
+        val isKHClickAndCollect = User.getInstance().isKHClickAndCollect
         // The assortment number, as a string, picks the icon and one colour, used for both the
         // icon tint and the name text.
         val preference = min.assortmentNumber.toString().let(DeliveryScheduleDataUtils.OfferLayoutPreference::forType)

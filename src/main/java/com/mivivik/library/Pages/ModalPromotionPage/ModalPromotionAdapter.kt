@@ -168,10 +168,10 @@ class ModalPromotionAdapter: RecyclerView.Adapter<ModalPromotionAdapter.ModalPro
                 itemsViewPager.offscreenPageLimit = coupons.size
 
                 viewPagerAdapter.items = coupons
-                itemSlider.dotsCount = viewPagerAdapter.items.size
+                itemSlider.setDotsCount(viewPagerAdapter.items.size)
 
 
-                val startPos = viewPagerAdapter.firstItemPosition
+                val startPos = viewPagerAdapter.getFirstItemPosition()
                 itemsViewPager.setCurrentItem(startPos, false)
                 // The dot is the start position modulo the coupon count, as in mOnPageSelected.
                 itemSlider.selectedDot = Dot.values().find { it.idx == startPos % viewPagerAdapter.items.size } ?: Dot.FIRST

@@ -38,6 +38,8 @@ import com.inverce.mod.core.IM
 import com.inverce.mod.integrations.support.recycler.MultiRecyclerAdapter
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import java.util.Locale
+import com.mivivik.library.Pages.ModalPromotionPage.ModalPromotionSaleType.Companion.isPackage
+import com.mivivik.library.Pages.ModalPromotionPage.ModalPromotionSaleType.Companion.showFairPromotionIcon
 
 class ModalPromotionMultiRecyclerAdapter : MultiRecyclerAdapter<Any>() {
 
@@ -47,22 +49,22 @@ class ModalPromotionMultiRecyclerAdapter : MultiRecyclerAdapter<Any>() {
   var offerSource: OfferSource? = null
 
   init {
-    registerBinding<ItemOtherModalPromotionRecyclerBinding, ModalPromotion> (
-      predicate = { it is ModalPromotion },
-      onBind = this::bindOtherPromotion,
-      inflater = ItemOtherModalPromotionRecyclerBinding::inflate
+    registerBinding<Any, ModalPromotion, ItemOtherModalPromotionRecyclerBinding> (
+      checkType = { it is ModalPromotion },
+      binder = this::bindOtherPromotion,
+      createBinding = ItemOtherModalPromotionRecyclerBinding::inflate
     )
 
-    registerBinding<ItemDeluxeModalPromotionRecyclerBinding, ModalPromotionDeluxeItem> (
-      predicate = { it is ModalPromotionDeluxeItem },
-      onBind = this::bindDeluxeItem,
-      inflater = ItemDeluxeModalPromotionRecyclerBinding::inflate
+    registerBinding<Any, ModalPromotionDeluxeItem, ItemDeluxeModalPromotionRecyclerBinding> (
+      checkType = { it is ModalPromotionDeluxeItem },
+      binder = this::bindDeluxeItem,
+      createBinding = ItemDeluxeModalPromotionRecyclerBinding::inflate
     )
 
-    registerBinding<ItemDividerModalPromotionRecyclerBinding, ModalPromotionDivider> (
-      predicate = { it is ModalPromotionDivider },
-      onBind = this::bindDivider,
-      inflater = ItemDividerModalPromotionRecyclerBinding::inflate
+    registerBinding<Any, ModalPromotionDivider, ItemDividerModalPromotionRecyclerBinding> (
+      checkType = { it is ModalPromotionDivider },
+      binder = this::bindDivider,
+      createBinding = ItemDividerModalPromotionRecyclerBinding::inflate
     )
   }
 
@@ -80,7 +82,7 @@ class ModalPromotionMultiRecyclerAdapter : MultiRecyclerAdapter<Any>() {
     // Package promotions are never highlighted. The reference price is the day-hit net price when
     // present, else the adapter's offerPriceNetto. A null reference becomes 0.0, so then only
     // promotions priced at or below zero can match.
-    if (!ModalPromotionSaleType.isPackage(modalPromotionSaleType) && getIndexForGreenPrice(item.dayHit?.hitNettoPrice ?: offerPriceNetto).contains(position)) {
+    if (!modalPromotionSaleType.isPackage() && getIndexForGreenPrice(item.dayHit?.hitNettoPrice ?: offerPriceNetto).contains(position)) {
       // The int-only setTextAppearance overload needs API 23; older devices take the Context
       // overload. Both branches restyle the row because recycled rows keep the previous item's
       // style.
@@ -97,7 +99,7 @@ class ModalPromotionMultiRecyclerAdapter : MultiRecyclerAdapter<Any>() {
     val packagePrice = (item.pricePackage ?: 0.0) > 0
 
     // Each branch sets the package price visibility so a recycled row never shows a stale value.
-    if (ModalPromotionSaleType.isPackage(modalPromotionSaleType)) {
+    if (modalPromotionSaleType.isPackage()) {
       if (packagePrice) {
         promotionPricePackageNetto.text = getStr(R.string.modal_promotion_netto_package_price).format(Tools.asPrice(item.pricePackage ?: 0.0))
         promotionPricePackageNetto.setVisible(true)
@@ -108,7 +110,7 @@ class ModalPromotionMultiRecyclerAdapter : MultiRecyclerAdapter<Any>() {
       promotionIcon.setBackgroundResource(R.drawable.promo_package_promo_xxxhdpi)
       promotionIcon.backgroundTintList = ColorStateList.valueOf(getColorInt(R.color.modal_promotion_package_brown))
 
-    } else if (ModalPromotionSaleType.showFairPromotionIcon(modalPromotionSaleType) && isFair) {
+    } else if (modalPromotionSaleType.showFairPromotionIcon() && isFair) {
       promotionPricePackageNetto.setVisible(false)
       promotionIcon.setBackgroundResource(R.drawable.ic_fair_promotion)
     } else {
@@ -172,7 +174,7 @@ class ModalPromotionMultiRecyclerAdapter : MultiRecyclerAdapter<Any>() {
         iconWallet.setBackgroundResource(R.drawable.ic_budget_no_item)
         iconWallet.imageTintList = ColorStateList.valueOf(getColorInt(R.color.modal_promotion_green))
 
-        promotionBenefitValue.text = item.deluxeItem.bonus.asPrice(format = "#,##0.##")
+        promotionBenefitValue.text = item.deluxeItem.bonus.asPrice(decimalFormat = "#,##0.##")
         promotionBenefitDescription.text = getStr(R.string.modal_promotion_benefit_description)
       }
 
@@ -204,7 +206,7 @@ class ModalPromotionMultiRecyclerAdapter : MultiRecyclerAdapter<Any>() {
         checkBudgetPromotion.text = getStr(R.string.modal_promotion_check)
 
         val profit = when (item.deluxeItem.bonusType) {
-          BonusType.Budget -> item.deluxeCheck.profit.asPrice(format = "#,##0.##")
+          BonusType.Budget -> item.deluxeCheck.profit.asPrice(decimalFormat = "#,##0.##")
           // Ware profit is truncated to whole items, so 3.7 with bonusMax 5 shows "3/5". Budget
           // profit is shown as a price with no suffix.
           BonusType.Ware -> item.deluxeCheck.profit.toInt().toString()
@@ -242,7 +244,7 @@ class ModalPromotionMultiRecyclerAdapter : MultiRecyclerAdapter<Any>() {
     // Without a promotion id the click does nothing.
     val promotionId = item.deluxeItem.promotionId ?: return
     NavigationRequest.toPage(
-      DeluxeActionDetailsPage.newInstance(promotionId, item.deluxeItem, source = OfferSource.mapSourceForDeluxePromotion(offerSource))
+      DeluxeActionDetailsPage.newInstance(promotionId, item.deluxeItem, offerSource = OfferSource.mapSourceForDeluxePromotion(offerSource))
     ).go()
   }
 

@@ -88,8 +88,8 @@ class ModalPromotionPage : BasePageFragment(), SyncCartFinishedEvent, RefreshSma
         adapter.offerSource = arguments?.getSerializable("source") as? OfferSource
         offer = this.getOffer()
 
-        viewModel.fair = isFair
-        adapter.fair = isFair
+        viewModel.isFair = isFair
+        adapter.isFair = isFair
         adapter.productKind = getOfferExtra()?.extSinglePromotionType ?: ""
         adapter.productPriceNetto = offer?.nettoPrice
 
@@ -107,7 +107,7 @@ class ModalPromotionPage : BasePageFragment(), SyncCartFinishedEvent, RefreshSma
                     setIsFair(isFair)
                     // Count changes refresh both the deluxe check and the coupons. An offer
                     // without a ware id sends "".
-                    setOnCountChange {
+                    onCountChange = {
                         viewModel.refreshDeluxeCheck()
                         viewModel.refreshCoupons(offer?.wareId ?: "")
                     }
@@ -127,7 +127,7 @@ class ModalPromotionPage : BasePageFragment(), SyncCartFinishedEvent, RefreshSma
         // This is read off the main thread. Until it completes, startCartValue is null when cart
         // events compare against it.
         IM.onBg().execute {
-            startCartValue = CartManager.getCartRepository(isFair).cartValueDb
+            startCartValue = CartManager.getCartRepository(isFair).getCartValueDb()
         }
 
         viewModel.progress.observe(viewLifecycleOwner) { binding?.dataProgressBar?.isVisible = it }

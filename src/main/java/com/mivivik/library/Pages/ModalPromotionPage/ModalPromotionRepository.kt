@@ -71,7 +71,7 @@ object ModalPromotionRepository {
             promoId,
             DataSource.CONTRACTOR.get()!!,
             false
-        )
+        )!!.map { it!! }
             .onErrorReturnItem(DeluxeCheck())
     }
 

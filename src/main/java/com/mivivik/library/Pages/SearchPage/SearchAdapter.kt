@@ -25,7 +25,7 @@ class SearchAdapter : MultiRecyclerAdapter<Any>() {
     }
 
     var itemBound: (position: Int) -> Unit = { }
-    var acceptSuggestion: (suggestion: String, categoryName: String) -> Unit = { _, _ -> }
+    var acceptSuggestion: (suggestion: String, categoryName: String?) -> Unit = { _, _ -> }
 
     val offerAdapter = OfferAdapter<ViewOffersModel>(null, null)
 
@@ -47,8 +47,8 @@ class SearchAdapter : MultiRecyclerAdapter<Any>() {
     fun bindProduct(vh: OfferAdapter.ViewHolder, item: ViewOffersModel, position: Int) {
         val ordered = SearchResults.findSearchResult(item.wareId)
 
-        offerAdapter.recommendation4 = recommendation4
-        offerAdapter.recommendation5 = recommendation5
+        offerAdapter.setRecommendation4(recommendation4)
+        offerAdapter.setRecommendation5(recommendation5)
         offerAdapter.source = offerSource
         offerAdapter.onBindProduct(vh, position,item,null, true, true)
         val order = ordered

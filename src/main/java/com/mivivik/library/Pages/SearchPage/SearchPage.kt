@@ -214,7 +214,7 @@ class SearchPage : BasePageFragment(), OnKeyboardSizeChanged, SyncCartFinishedEv
                     } else {
                         // With empty input on focus, the marker leads to the isNoFound state
                         // instead of suggestions.
-                        viewModel.elementsList = listOf("no_items")
+                        viewModel.setElementsList(listOf("no_items"))
                     }
                 }
             }
@@ -244,7 +244,7 @@ class SearchPage : BasePageFragment(), OnKeyboardSizeChanged, SyncCartFinishedEv
         previousPhrase = phrase
         previousCategory = category
 
-        Tools.reporter.reportSearchWholePhrase(phrase, offerSource ?: OfferSource.SEARCH, category)
+        Tools.reporter.reportSearchWholePhrase(phrase, offerSource ?: OfferSource.SEARCH, category.orEmpty())
     }
 
     private fun refreshNoFoundContainer(isVisible: Boolean) {

@@ -77,18 +77,18 @@ class SearchViewModel : ViewModel(), AppInternetStateCheckListener {
             onPhraseChanged()
         }
 
-        offlineFilters.setOnChanged{ showOfflineResults()}
-        onlineFilters.setOnChanged { acceptSuggestion(phraseImpl) }
+        offlineFilters.onChanged = { showOfflineResults()}
+        onlineFilters.onChanged = { acceptSuggestion(phraseImpl) }
 
         applyStoredFilters()
 
-        // Supplies the ware ids of the offers currently listed, or null before any list is posted.
-        filters.setGetSelectedItemsWareIds {
-            elements.value?.filterIsInstance<ViewOffersModel>()?.map { it.wareId }
+        // Supplies the ware ids of the offers currently listed, or none before any list is posted.
+        filters.getSelectedItemsWareIds = {
+            elements.value?.filterIsInstance<ViewOffersModel>()?.map { it.wareId }.orEmpty()
         }
 
         // Phrase clauses are built when the query runs, so they always use the current phraseImpl.
-        offlineFilters.plusAssign(InlineFilter<Any>(null, this::createOfflineFilters, null))
+        offlineFilters.plusAssign(InlineFilter<Any>(condition = this::createOfflineFilters))
         offlineFilters.allFilters.filterIsInstance<SortingFilter>()
             .firstOrNull()?.selection?.select(SortBy.DEFAULT)
 
@@ -110,22 +110,22 @@ class SearchViewModel : ViewModel(), AppInternetStateCheckListener {
         val words = phraseImpl.split(wordLetter).filter { it.isNotBlank() }
 
         val fields = words.map { n ->
-            on(ViewOffersModel_ViewTable.wareName, "O").like("%${n}%")
+            (ViewOffersModel_ViewTable.wareName on "O").like("%${n}%")
         }
 
         val numbers = words.filter { it.matches(numberLetter) }
 
 
         val eans = numbers.map { n ->
-            on(ViewOffersModel_ViewTable.wareEanCode, "O").like("${n}%")
+            (ViewOffersModel_ViewTable.wareEanCode on "O").like("${n}%")
         }
 
         val packageEans = numbers.map { n ->
-            on(ViewOffersModel_ViewTable.packageEanCode, "O").like("${n}%")
+            (ViewOffersModel_ViewTable.packageEanCode on "O").like("${n}%")
         }
 
         val wareIds = numbers.map { n ->
-            on(ViewOffersModel_ViewTable.wareId, "O").like("%${n}%")
+            (ViewOffersModel_ViewTable.wareId on "O").like("%${n}%")
         }
 
         // code and id matching is only used for a single-word phrase
@@ -187,8 +187,7 @@ class SearchViewModel : ViewModel(), AppInternetStateCheckListener {
         isLoading.postValue(true)
 
         setTask(
-            subscribeUi(
-                onlineFilters.suggest(phraseImpl),
+            onlineFilters.suggest(phraseImpl).subscribeUi(
                 {
                     isLoading.postValue(false)
                     val suggestEntries = it.suggestEntries
@@ -246,15 +245,14 @@ class SearchViewModel : ViewModel(), AppInternetStateCheckListener {
 
             isLoading.postValue(true)
 
-            onlineFilters.setPhrase(paginated_query)
+            onlineFilters.phrase = paginated_query
             setTask(
-                subscribeUi(
-                    onlineFilters.search(
+                onlineFilters.search(
                         paginated_query,
                         max(page,0) * PAGE_PRODUCTS_COUNT,
                         PAGE_PRODUCTS_COUNT,
-                        extracted_categories = categorySuggestion
-                    ), {
+                        categoryData = categorySuggestion
+                    ).subscribeUi({
                         onLooper {
                             paginated_max = it.totalCount ?: 0
 
@@ -277,15 +275,13 @@ class SearchViewModel : ViewModel(), AppInternetStateCheckListener {
                                 ?.map { it.toOfferRecommendation() }
                             // Recommendations are read only from the first page.
                             if (page == 0) {
-                                (filters as? SearchOnlineFilters)?.setCurrentRecommendation4(
+                                (filters as? SearchOnlineFilters)?.currentRecommendation4 =
                                     recommendations?.firstOrNull { it?.rType == "4" }
-                                )
-                                (filters as? SearchOnlineFilters)?.setCurrentRecommendation5(
+                                (filters as? SearchOnlineFilters)?.currentRecommendation5 =
                                     recommendations?.firstOrNull { it?.rType == "5" }
-                                )
                             }
 
-                            (filters as? SearchOnlineFilters)?.setData(it)
+                            (filters as? SearchOnlineFilters)?.data = it
 
                             if(categorySuggestion?.isFromSuggestion == true) {
                                 categorySuggestion.category?.let {

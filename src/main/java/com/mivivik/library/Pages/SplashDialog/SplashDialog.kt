@@ -21,7 +21,7 @@ class SplashDialog : AppLibFullScreenDialogFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         var v = Tools.getInflater().inflate(R.layout.dialog_splash, container, false)
         holder = BindViewHolder.createFromView(v)
-        holder?.find<View>(R.id.splash_skip)?.setOnClickListener(this)
+        holder?.find(R.id.splash_skip)?.setOnClickListener(this)
         return v
     }
 

@@ -23,7 +23,7 @@ object StopperManager {
     fun refreshFromApi() {
         // The result is handled on the main thread. On error it is only logged, and the stored
         // flag keeps its previous value.
-        disposable = Rest.apiOnline().showPopupNewCustomer
+        disposable = Rest.apiOnline().getShowPopupNewCustomer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ shouldShow: Boolean ->
@@ -84,13 +84,13 @@ object StopperManager {
         StopperDialog.showA()
         // Date and count are recorded as soon as show is called, whether or not the user reads the
         // dialog.
-        SharedStopperStorage.STOPPER_A_LAST_SHOWN_DATE.setValue(Tools.Time.now)
+        SharedStopperStorage.STOPPER_A_LAST_SHOWN_DATE.setValue(Tools.Time.getNow())
         SharedStopperStorage.STOPPER_A_COUNTER.setValue(SharedStopperStorage.STOPPER_A_COUNTER.get() + 1)
     }
 
     internal fun showDialogB() {
         StopperDialog.showB()
-        SharedStopperStorage.STOPPER_B_LAST_SHOWN_DATE.setValue(Tools.Time.now)
+        SharedStopperStorage.STOPPER_B_LAST_SHOWN_DATE.setValue(Tools.Time.getNow())
         SharedStopperStorage.STOPPER_B_COUNTER.setValue(SharedStopperStorage.STOPPER_B_COUNTER.get() + 1)
     }
 

@@ -104,12 +104,12 @@ class BargainZoneAdapter : RecyclerView.Adapter<BargainZoneAdapter.BargainZoneHo
                 itemsViewPager.apply {
                     adapter = viewPagerAdapter
 
-                    setMOnPageSelected { currentPos ->
-                        bargainItemSlider.setSelectedDot(Dot.values().firstOrNull {
+                    mOnPageSelected = { currentPos ->
+                        bargainItemSlider.selectedDot = Dot.values().firstOrNull {
                             // The modulo maps a pager position onto a dot index, e.g. position 7
                             // with 5 items gives dot 2; no matching dot falls back to FIRST.
                             it.idx == currentPos % viewPagerAdapter.items.size
-                        } ?: Dot.FIRST)
+                        } ?: Dot.FIRST
                         bargainItemSlider.onDotClick()
                     }
 
@@ -134,18 +134,18 @@ class BargainZoneAdapter : RecyclerView.Adapter<BargainZoneAdapter.BargainZoneHo
                     this.items = items
                 }
                 bargainItemSlider.apply {
-                    dotsCount = viewPagerAdapter.items.size
+                    setDotsCount(viewPagerAdapter.items.size)
 
-                    val firstItemPosition = viewPagerAdapter.firstItemPosition
+                    val firstItemPosition = viewPagerAdapter.getFirstItemPosition()
 
                     // Jumps without animation so a rebind does not visibly scroll.
                     itemsViewPager.setCurrentItem(firstItemPosition, false)
 
-                    setSelectedDot(Dot.values().firstOrNull {
+                    selectedDot = Dot.values().firstOrNull {
                         it.idx == firstItemPosition % viewPagerAdapter.items.size
-                    } ?: Dot.FIRST)
+                    } ?: Dot.FIRST
                     selectDot()
-                    setOnDotClick() {
+                    onDotClick = {
                         bargainItemSlider.selectDot()
                     }
 

@@ -56,7 +56,7 @@ class BargainZonePage : BasePageFragment() {
             // shown and the adapter keeps whatever it last held.
             val mapData = it.filter { it.items?.isNotEmpty() == true }
             if (mapData.isNotEmpty()) {
-                adapter.setItems(mapData)
+                adapter.items = mapData
             }
             else {
                 binding?.noData?.setVisible(true)
@@ -80,14 +80,14 @@ class BargainZonePage : BasePageFragment() {
     override fun onPause() {
         super.onPause()
         // The adapter's timer runs only while the page is resumed.
-        adapter.setRunTimer(false)
+        adapter.runTimer = false
     }
 
     override fun onResume() {
         super.onResume()
         // Refetching on every resume means returning to the page reloads the boxes.
         viewModel.getApiData()
-        adapter.setRunTimer(true)
+        adapter.runTimer = true
     }
 
     private fun offerOnDemand(){

@@ -58,7 +58,7 @@ class BargainZonePageViewModel: ViewModel() {
         // News with both title and lead null are skipped. A null list gives an empty box, which is
         // then left out.
         val items = bargainNews?.filter { it.title != null || it.lead != null } ?: emptyList()
-        return BargainZoneBox(id = 9999, imageUrl = null, type = BoxType.NEWS, name = name,
+        return BargainZoneBox(id = 9999, imageUrl = null, type = BoxType.NEWS, title = name,
                               items = items).apply {
             this.imageDrawable = R.drawable.ic_news
         }
@@ -68,7 +68,7 @@ class BargainZonePageViewModel: ViewModel() {
         val bargain = mutableListOf<BargainZoneBox>()
         // Boxes follow their order value, and null data yields an empty list.
         data?.sortedBy { it.order }?.forEach {
-            val items : List<Any> = when(it.type){
+            val items : List<Any>? = when(it.type){
                 BoxType.PROMOTION -> BargainZoneRepository.mapItemsToDbProducts(it.products)
                 BoxType.COUPON -> it.coupons
                 BoxType.FAST_PACKETS -> it.promotions
@@ -76,7 +76,7 @@ class BargainZonePageViewModel: ViewModel() {
             }
             // A null id becomes 0.
             bargain.add(BargainZoneBox(id = it.id ?: 0, imageUrl = it.icon,
-                                       name = it.name, items = items, type = it.type))
+                                       title = it.name, items = items, type = it.type))
         }
         return bargain
     }

@@ -24,7 +24,7 @@ object BargainZoneRepository {
             .queryList()
 
     fun getOccasionList(): Single<List<OccasionListResponseItem>> =
-        apiOnline().occasionList
+        apiOnline().getOccasionList()
 
     fun getOccasionProducts(promotionId: Int): Single<ItemsWithTitleAndIcon<ViewOffersModel>> =
         apiOnline().getOccasionProducts(promotionId)
@@ -37,7 +37,7 @@ object BargainZoneRepository {
                 productsForWareIds.forEach {
                     // Replaces the image with a one-element list, or an empty list when there is
                     // no pimUrl.
-                    it.image = listOfNotNull(orderedMap[it.wareId]?.pimUrl?.applyParamsToPimUrl())
+                    it.setImage(listOfNotNull(orderedMap[it.wareId]?.pimUrl?.applyParamsToPimUrl()))
                 }
                 // Restores the order of the API results, since the database query returns its own
                 // order. Ids with no stored offer are dropped, and a repeated id yields the same
@@ -48,7 +48,7 @@ object BargainZoneRepository {
                 ItemsWithTitleAndIcon(
                     items = productsInOrderOfResults,
                     title = items.firstOrNull()?.headerName,
-                    headerIcon = items.firstOrNull()?.headerIcon
+                    icon = items.firstOrNull()?.headerIcon
                 )
             }
 
@@ -58,7 +58,7 @@ object BargainZoneRepository {
                 ItemsWithTitleAndIcon(
                     items = items,
                     title = items.firstOrNull()?.headerName,
-                    headerIcon = items.firstOrNull()?.headerIcon
+                    icon = items.firstOrNull()?.headerIcon
                 )
             }
 
@@ -68,7 +68,7 @@ object BargainZoneRepository {
                 ItemsWithTitleAndIcon(
                     items = items,
                     title = items.firstOrNull()?.headerName,
-                    headerIcon = items.firstOrNull()?.headerIcon
+                    icon = items.firstOrNull()?.headerIcon
                 )
             }
 
@@ -77,13 +77,13 @@ object BargainZoneRepository {
      * failing.
      */
     fun getOccasionNews(): Single<List<BargainNews>> =
-        apiOnline().occasionNews
+        apiOnline().getOccasionNews()
             .map { listOf(it) }
             .onErrorResumeNext { Single.just(emptyList()) }
 
     fun getBanners(): Single<List<DeluxeBanner>> =
         getBargainAvailability().let { available ->
-            apiOnline().banners
+            apiOnline().getBanners()
                 .map { items ->
                     // Banners in slot "MH4" are kept only while the bargain zone is available
                     items.filter {
@@ -103,7 +103,7 @@ object BargainZoneRepository {
             .queryList()
 
         dbProducts.forEach {
-            it.image = listOfNotNull(productsById[it.wareId]?.pimUrl?.applyParamsToPimUrl())
+            it.setImage(listOfNotNull(productsById[it.wareId]?.pimUrl?.applyParamsToPimUrl()))
         }
 
         val indexMap = products?.mapNotNull { it.towarId }.orEmpty()

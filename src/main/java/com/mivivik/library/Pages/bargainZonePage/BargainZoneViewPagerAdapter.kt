@@ -70,7 +70,7 @@ class BargainZoneViewPagerAdapter(private val mContext: Context) : PagerAdapter(
                 bindCoupon(this, position, item)
             }
             is FastPacketPromotion -> FastPacketView(container.context).apply {
-                setPositionInMainAdapter(this@BargainZoneViewPagerAdapter.positionInMainAdapter)
+                positionInMainAdapter = this@BargainZoneViewPagerAdapter.positionInMainAdapter
                 bindItem(position, item, true, this@BargainZoneViewPagerAdapter.source)
             }
             is BargainNews -> MostReadNewsBoxView(container.context).apply {
@@ -84,12 +84,12 @@ class BargainZoneViewPagerAdapter(private val mContext: Context) : PagerAdapter(
 
     private fun bindCoupon(view: CouponItemView, position: Int, item: Coupon) {
         view.apply {
-            setOfferSource(this@BargainZoneViewPagerAdapter.offerSourceForCoupon)
-            setData(item, couponsInConfirmState.contains(item.couponId), this@BargainZoneViewPagerAdapter.couponsSource, realItemPosition(position))
-            setOnStateConfirmCallback { id, activated -> updateActivatedItems(id, activated) }
-            setActivatedCallback(this@BargainZoneViewPagerAdapter.adapterActivatedCallback)
-            setDuringRequestCallback(this@BargainZoneViewPagerAdapter.duringRequestCallback)
-            setOnAnyButtonClicked(this@BargainZoneViewPagerAdapter.onAnyButtonClicked)
+            offerSource = this@BargainZoneViewPagerAdapter.offerSourceForCoupon
+            setData(item, couponsInConfirmState.contains(item.couponId), this@BargainZoneViewPagerAdapter.couponsSource, realItemPosition(position).toLong())
+            onStateConfirmCallback = { id, activated -> updateActivatedItems(id, activated) }
+            activatedCallback = this@BargainZoneViewPagerAdapter.adapterActivatedCallback
+            duringRequestCallback = this@BargainZoneViewPagerAdapter.duringRequestCallback
+            onAnyButtonClicked = this@BargainZoneViewPagerAdapter.onAnyButtonClicked
         }
     }
 

@@ -512,7 +512,7 @@ interface ApiOnline {
         @Path("towarId") productId: String,
         @Query("fresh") fresh: Boolean,
         @Query("Gratis") gratis: Boolean,
-        @Query("type") type: String
+        @Query("type") type: String?
     ): Single<List<ComplaintReason>>
 
     @GET("api/mobile/complaint/getComplaintProductsPopup2/{invoiceNumber}")
@@ -662,7 +662,7 @@ interface ApiOnline {
     ): Single<SendComplaintResponse>
 
     @GET("api/mobile/complaint/sendComplaint2/{bu}/{kontrahentId}")
-    fun sendComplaint(@Query("fresh") fresh: Boolean, @Query("type") type: String): Single<SendComplaintResponse>
+    fun sendComplaint(@Query("fresh") fresh: Boolean, @Query("type") type: String?): Single<SendComplaintResponse>
 
     /**
      * In a multipart request, type still goes into the URL query and not into a part.

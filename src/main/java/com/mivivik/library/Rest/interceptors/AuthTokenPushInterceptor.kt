@@ -20,7 +20,7 @@ class AuthTokenPushInterceptor : Interceptor{
         /**
          * Only the host is compared, so any scheme, port or path on the push host matches.
          */
-        protected var HOST_PUSH = URI.create("https://push-api.example").toHttpUrlOrNull()!!.host
+        protected var HOST_PUSH = URI.create(com.mivivik.library.AppConfigPreset.local("https://push-api.example")).toHttpUrlOrNull()!!.host
     }
 
     /**
@@ -66,7 +66,7 @@ class AuthTokenPushInterceptor : Interceptor{
                     }
                     return response
                 } else if (Tools.getUser().isLoggedIn) {
-                    val token = Fenix.getInstance().getCredentials().getLogged()?.token ?: ""
+                    val token = Fenix.getInstance().credentials.logged?.token ?: ""
                     request = changeToken(request, token)
                 }
             }
@@ -92,13 +92,13 @@ class AuthTokenPushInterceptor : Interceptor{
         try {
             lock.acquire()
             // Cleared in finally, so the flag drops even when loginSync throws.
-            Tools.getUser().isPerformingLogin = true
+            Tools.getUser().setPerformingLogin(true)
 
             loginSync()
         } catch (e: Exception) {
             Log.exs(e)
         }finally {
-            Tools.getUser().isPerformingLogin = false
+            Tools.getUser().setPerformingLogin(false)
             lock.release()
         }
     }

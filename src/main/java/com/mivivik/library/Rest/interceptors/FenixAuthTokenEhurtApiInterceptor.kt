@@ -21,7 +21,7 @@ class FenixAuthTokenEhurtApiInterceptor : FenixAuthInterceptor(), Interceptor {
     override fun intercept(token: String?, chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.setJwtToken(token))
         if(response.code == HttpURLConnection.HTTP_UNAUTHORIZED){
-            var logged = Fenix.getInstance().getCredentials()?.logged
+            var logged = Fenix.getInstance().credentials?.logged
             var refreshToken = logged?.refreshToken
             // runBlocking holds the OkHttp thread until the refresh handling returns; refreshToken
             // is null when nobody is logged in.

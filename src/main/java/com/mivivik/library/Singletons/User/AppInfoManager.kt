@@ -31,15 +31,15 @@ object AppInfoManager {
 
         // User ID and nick pass null as the last argument, while the flag keys below pass an empty
         // string.
-        setValueToKeyIfExists(User.USER_ID, "UserId", items, null)
-        setValueToKeyIfExists(User.USER_NICK, "UserNazwa", items, null)
-        setValueToKeyIfExists(User.USER_LEW, "Lew", items, "")
-        setValueToKeyIfExists(User.USER_FRESH, "reklamacje.fresh", items, "")
-        setValueToKeyIfExists(User.ORDER_BLOCKADE, "Zamowienie.Blokada", items, "")
-        setValueToKeyIfExists(User.FINANCE_BLOCKADE, "Platnosci.Ukryj", items, "")
-        setValueToKeyIfExists(User.EHURT_AKW, "eHurt.AKW", items, "")
-        setValueToKeyIfExists(User.CASH_ORDER_BLOCKADE, "ukryj.gotowka", items, "")
-        setValueToKeyIfExists(User.BULLETIN_NOT_BOUGHT, "Gazetki.Niekupione", items, "")
+        User.USER_ID.setValueToKeyIfExists("UserId", items, null)
+        User.USER_NICK.setValueToKeyIfExists("UserNazwa", items, null)
+        User.USER_LEW.setValueToKeyIfExists("Lew", items, "")
+        User.USER_FRESH.setValueToKeyIfExists("reklamacje.fresh", items, "")
+        User.ORDER_BLOCKADE.setValueToKeyIfExists("Zamowienie.Blokada", items, "")
+        User.FINANCE_BLOCKADE.setValueToKeyIfExists("Platnosci.Ukryj", items, "")
+        User.EHURT_AKW.setValueToKeyIfExists("eHurt.AKW", items, "")
+        User.CASH_ORDER_BLOCKADE.setValueToKeyIfExists("ukryj.gotowka", items, "")
+        User.BULLETIN_NOT_BOUGHT.setValueToKeyIfExists("Gazetki.Niekupione", items, "")
 
     }
 }

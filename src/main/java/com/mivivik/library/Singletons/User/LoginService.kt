@@ -33,9 +33,9 @@ object LoginService {
 
     fun showUpdateNeededDialog() {
         UpdateAppDialog.showDialog(
-            titleRes = R.string.update_needed_title,
-            infoRes = R.string.update_needed_text,
-            onOk = { OpenStoreAction.openAppInMarket() })
+            title = R.string.update_needed_title,
+            description = R.string.update_needed_text,
+            btnAction = { OpenStoreAction.openAppInMarket() })
     }
 
     fun createLoginProgressDialog(): Dialog? {
@@ -64,8 +64,8 @@ object LoginService {
      */
     fun login(items: UserPropertyResponse, email: String, dialog: Dialog?, autologin: Boolean = false) {
         if(items.isNotEmpty()){
-            User.getInstance().prepareDefaultSettings(items.bu)
-            User.getInstance().businessUnit = items.bu
+            User.getInstance().prepareDefaultSettings(items.getBu())
+            User.getInstance().businessUnit = items.getBu()
             Tools.getUser().setAll(items, email) {
                 Tools.cancel(dialog)
             }
@@ -98,7 +98,7 @@ object LoginService {
     @JvmOverloads
     fun checkIfVersionIsValid(callback: (Boolean) -> Unit = {}) {
         // Cleared again on both the success and the error path.
-        User.DURING_CHECK_VERSION.value = true
+        User.DURING_CHECK_VERSION.setValue(true)
         Log.v("FORM_LOGIN", "checkIfVersionIsValid")
 
         Rest.getApiNoAuth()
@@ -110,7 +110,7 @@ object LoginService {
                     Log.v("FORM_LOGIN", "checkIfVersionIsValid ok " + check.success)
                     val isValid = check.success ?: true // a missing flag counts as a valid version
                     User.DURING_CHECK_VERSION.setValue(false)
-                    User.VERSION_CHECK_FINISHED_SUCCESSFULLY.value = true
+                    User.VERSION_CHECK_FINISHED_SUCCESSFULLY.setValue(true)
 
                     // Bus listeners are notified before the caller's callback runs.
                     Event.Bus.post(VersionCheckListener::class.java).onVersionCheckFinish(isValid)
@@ -120,7 +120,7 @@ object LoginService {
                     onUi {
                         Log.v("FORM_LOGIN", "checkIfVersionIsValid error ")
                         User.DURING_CHECK_VERSION.setValue(false)
-                        User.VERSION_CHECK_FINISHED_SUCCESSFULLY.value = false
+                        User.VERSION_CHECK_FINISHED_SUCCESSFULLY.setValue(false)
 
                         Event.Bus.post(VersionCheckListener::class.java).onVersionCheckFinish(true)
                         callback(true)

@@ -9,9 +9,9 @@ import com.mivivik.library.Rest.model.UserPropertyResponse
 fun Preference<String>.setValueToKeyIfExists(key: String, items: UserPropertyResponse, fallback: String?) {
     val value = items.firstOrNull { item -> item.key.equals(key) && item.value != null }
     if (value != null){
-        this.value = value.value
+        this.setValue(value.value)
     } else if (fallback != null){
-        this.value = fallback
+        this.setValue(fallback)
     }
 }
 

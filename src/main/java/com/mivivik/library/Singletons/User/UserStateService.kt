@@ -30,7 +30,7 @@ object UserStateService : UserListener, ConnectivityBroadcastReceiver.NetworkLis
 	fun propagate(item: State<Any>) = propagate(listOf(item))
 
 	@JvmStatic
-	fun propagate(list: List<State<Any>>) {
+	fun propagate(list: List<State<*>>) {
 		// Only entries whose value differs from the current state count. If none differ, the state
 		// is kept and watchers are not called.
 		val updates = list.filter { state[it.type]?.value != it.value }
@@ -42,7 +42,7 @@ object UserStateService : UserListener, ConnectivityBroadcastReceiver.NetworkLis
 		// Builds the new state from copies of the old entries so that prev stays intact for
 		// watchers. For duplicate types in the list, the last entry wins.
 		val newState = UserState(
-				prev.mapValues { it.value.copy() }.toMutableMap().also { map -> map.putAll(updates.map { it.type to it }.toMap()) }
+				prev.mapValues { it.value.copy() }.toMutableMap().also { map -> map.putAll(updates.map { it.type to it as State<Any> }.toMap()) }
 		)
 
 		val changes = updates.map { StateChange(it.type, prev[it.type]?.value, it.value) }
@@ -58,8 +58,8 @@ object UserStateService : UserListener, ConnectivityBroadcastReceiver.NetworkLis
 		}
 	}
 
-	private operator fun minusAssign(watcher: UserStateWatcher) { watchers += watcher }
-	private operator fun plusAssign(watcher: UserStateWatcher) { watchers -= watcher }
+	private operator fun minusAssign(watcher: UserStateWatcher) { watchers -= watcher }
+	private operator fun plusAssign(watcher: UserStateWatcher) { watchers += watcher }
 
 
 	override fun userStateChanged(user: User?, prevVisibility: ModuleVisibility?, visibility: ModuleVisibility?) {

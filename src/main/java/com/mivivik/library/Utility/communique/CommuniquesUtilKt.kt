@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 fun showCommuniquePopupDialogIfNeeded(onRequestFinished: (Boolean) -> Unit) {
     Rest.apiOnline().getInboxMessagesRx(
         User.getInstance().businessUnit,
-        *DataSource.CONTRACTOR.get()
+        DataSource.CONTRACTOR.get()
     )
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

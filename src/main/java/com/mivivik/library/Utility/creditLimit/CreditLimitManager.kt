@@ -81,7 +81,7 @@ object CreditLimitManager : RefreshSmallCartListener {
 
     fun userNotLoggerOrInSync(): Boolean {
         // no limit calls when not logged in or while syncing
-        return if (UserStateService.getState().isInSync || !User.getInstance().isLoggedIn) {
+        return if (UserStateService.state.isInSync || !User.getInstance().isLoggedIn) {
             Log.e(TAG, "limit blockade user in sync on not logged")
             return true
         } else false
@@ -92,7 +92,7 @@ object CreditLimitManager : RefreshSmallCartListener {
         // Reloads only when either baseline is missing; an existing baseline is kept.
         if (startCartValue != null && previousStartCartValue != null) return
         IM.onBg().execute {
-            val cartValueDb = CartManager.getCartRepository(false).cartValueDb
+            val cartValueDb = CartManager.getCartRepository(false).getCartValueDb()
             Log.e(TAG, "creditLimit updated CartValue ${DataSource.CONTRACTOR.get()} to $cartValueDb")
             startCartValue = cartValueDb
             // The previous value starts as a copy of the same cart, so both begin equal.

@@ -181,8 +181,8 @@ object HtmlUtils {
     /**
      * Removes every ForegroundColorSpan in place and returns the same instance.
      */
-    private fun removeColourSpans(mutableSpannable: Spannable) =
-        try {
+    private fun removeColourSpans(mutableSpannable: Spannable): Spannable {
+        return try {
             val newSpannable = mutableSpannable
             mutableSpannable.getSpans(
                 0,
@@ -195,6 +195,7 @@ object HtmlUtils {
             Log.e("HTMLEX2C", mutableSpannable.toString())
             mutableSpannable
         }
+    }
 
     fun printHtml(html: String, fontSize: Int?): List<StyleKeyValue> {
         val jsoupDoc: Document = Jsoup.parse(html.trimIndent().replace("&nbsp;", " "))

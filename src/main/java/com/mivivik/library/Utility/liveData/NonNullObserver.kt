@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 fun <T : Any> LiveData<T>.nonNullObserve(owner: LifecycleOwner, observer: (T) -> Unit) =
     observe(owner, { t -> t ?: return@observe; observer(t) })
 
-fun <T> NonNullMediatorLiveData<T>.observe(owner: LifecycleOwner, observer: (T) -> Unit) =
+fun <T> NonNullMediatorLiveData<T>.observe(owner: LifecycleOwner, observer: (T) -> Unit): Unit =
     observe(owner, { t -> t ?: return@observe; observer(t) })
 
 fun <T : Any> LiveData<T>.nonNull(): NonNullMediatorLiveData<T> {

@@ -10,7 +10,7 @@ class OfferOnDemandVH(itemView: View, bindings: ViewOfferOnDemandVhBinding) :
     BVH<ViewOfferOnDemandVhBinding>(itemView, bindings) {
 
     fun bind(item: OfferOnDemandViewState, position: Int) {
-        val bindings = getBindings()
+        val bindings = this.bindings
 
         // The height is only ever set to WRAP_CONTENT, never restored, so a recycled holder keeps
         // the wrapped height for later items.

@@ -9,5 +9,5 @@ import com.inverce.mod.integrations.support.recycler.MultiRecyclerAdapter
  * Matches items by type, so every OfferOnDemandViewState in this adapter is shown through
  * OfferOnDemandVH.
  */
-fun MultiRecyclerAdapter<*>.registerOfferOnDemand() =
+fun MultiRecyclerAdapter<Any>.registerOfferOnDemand() =
     registerBinding({ it is OfferOnDemandViewState }, OfferOnDemandVH::bind, ::OfferOnDemandVH, ViewOfferOnDemandVhBinding::inflate)

@@ -68,13 +68,13 @@ object TooltipBalloon {
         // Arrow sits 5% along the balloon's own width rather than following the anchor, and the
         // balloon opens below the anchor.
         balloon = baseBuilder(lifecycleOwner)
-                .setArrowPositionRules_2(ArrowPositionRules.ALIGN_BALLOON)
-                .setArrowOrientation_2(ArrowOrientation.BOTTOM)
-                .setArrowPosition_2(0.05f)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
-                .setWidthRatio_2(1.0f)
-                .setMarginLeft_2(8)
-                .setMarginRight_2(8)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
+                .setArrowOrientation(ArrowOrientation.BOTTOM)
+                .setArrowPosition(0.05f)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setWidthRatio(1.0f)
+                .setMarginLeft(8)
+                .setMarginRight(8)
                 .setLayout(com.mivivik.library.R.layout.tooltip_layout_green)
                 .build()
 
@@ -93,12 +93,12 @@ object TooltipBalloon {
         balloon?.dismiss()
         // Same as the plain tooltip, but with the wrap layout.
         balloon = baseBuilder(lifecycleOwner)
-                .setArrowPositionRules_2(ArrowPositionRules.ALIGN_ANCHOR)
-                .setArrowOrientation_2(ArrowOrientation.TOP)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
-                .setWidthRatio_2(1.0f)
-                .setMarginLeft_2(10)
-                .setMarginRight_2(10)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setWidthRatio(1.0f)
+                .setMarginLeft(10)
+                .setMarginRight(10)
                 .setLayout(com.mivivik.library.R.layout.tooltip_layout_wrap)
                 .build()
 
@@ -116,12 +116,12 @@ object TooltipBalloon {
     fun showTooltip(text: String, view: View?, lifecycleOwner: LifecycleOwner? = null, wrapWidth: Boolean = false, marginHorizontal: Int? = null) {
         balloon?.dismiss()
         balloon = baseBuilder(lifecycleOwner)
-                .setArrowPositionRules_2(ArrowPositionRules.ALIGN_ANCHOR)
-                .setArrowOrientation_2(ArrowOrientation.TOP)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
-                .setWidthRatio_2(1.0f)
-                .setMarginLeft_2(marginHorizontal ?: 10)
-                .setMarginRight_2(marginHorizontal ?: 10)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setWidthRatio(1.0f)
+                .setMarginLeft(marginHorizontal ?: 10)
+                .setMarginRight(marginHorizontal ?: 10)
                 .build()
 
         balloon?.apply {
@@ -137,12 +137,12 @@ object TooltipBalloon {
     fun showTooltipWithTitle(text: String, textTitle: String, view: View?, lifecycleOwner: LifecycleOwner? = null, wrapWidth: Boolean = false, marginHorizontal: Int? = null) {
         balloon?.dismiss()
         balloon = baseBuilder(lifecycleOwner)
-                .setArrowPositionRules_2(ArrowPositionRules.ALIGN_ANCHOR)
-                .setArrowOrientation_2(ArrowOrientation.TOP)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
-                .setWidthRatio_2(1.0f)
-                .setMarginLeft_2(marginHorizontal ?: 10)
-                .setMarginRight_2(marginHorizontal ?: 10)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setWidthRatio(1.0f)
+                .setMarginLeft(marginHorizontal ?: 10)
+                .setMarginRight(marginHorizontal ?: 10)
                 .build()
 
         balloon?.apply {
@@ -160,13 +160,13 @@ object TooltipBalloon {
         balloon?.dismiss()
         // Arrow is placed at 5% of the balloon width instead of pointing at the anchor.
         balloon = baseBuilder(lifecycleOwner)
-                .setArrowPositionRules_2(ArrowPositionRules.ALIGN_BALLOON)
-                .setArrowOrientation_2(ArrowOrientation.TOP)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
-                .setArrowPosition_2(0.05f)
-                .setWidthRatio_2(1.0f)
-                .setMarginLeft_2(marginHorizontal ?: 10)
-                .setMarginRight_2(marginHorizontal ?: 10)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setArrowPosition(0.05f)
+                .setWidthRatio(1.0f)
+                .setMarginLeft(marginHorizontal ?: 10)
+                .setMarginRight(marginHorizontal ?: 10)
                 .build()
 
         balloon?.apply {
@@ -182,18 +182,18 @@ object TooltipBalloon {
     fun showTooltipAnnoyance(text: String, view: View?, lifecycleOwner: LifecycleOwner? = null, balloonId: String) {
         balloon?.dismiss()
         balloon = baseBuilderAnnoyance(lifecycleOwner)
-                .setArrowPositionRules_2(ArrowPositionRules.ALIGN_ANCHOR)
-                .setArrowOrientation_2(ArrowOrientation.TOP)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
-                .setWidthRatio_2(1.0f)
-                .setMarginLeft_2(10)
-                .setMarginRight_2(10)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setWidthRatio(1.0f)
+                .setMarginLeft(10)
+                .setMarginRight(10)
                 .build()
 
         balloon?.also {
             // Tags this balloon so dismissBalloon(balloonId) can close only this tooltip and not
             // one that replaced it.
-            it.getExtra()?.put(ID, balloonId)
+            it.extra.put(ID, balloonId)
         }
         balloon?.apply {
             applyText(this, text, com.mivivik.library.R.id.tooltip_text_view)
@@ -209,12 +209,12 @@ object TooltipBalloon {
         balloon?.dismiss()
         // Arrow points from the bottom while the balloon is still shown above the anchor.
         balloon = builderWithInfoIcon(lifecycleOwner)
-                .setArrowPositionRules_2(ArrowPositionRules.ALIGN_ANCHOR)
-                .setArrowOrientation_2(ArrowOrientation.BOTTOM)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
-                .setWidthRatio_2(1.0f)
-                .setMarginLeft_2(10)
-                .setMarginRight_2(10)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowOrientation(ArrowOrientation.BOTTOM)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setWidthRatio(1.0f)
+                .setMarginLeft(10)
+                .setMarginRight(10)
                 .build()
 
         balloon?.apply {
@@ -254,7 +254,7 @@ object TooltipBalloon {
                 }
             }
             balloon?.also {
-                it.contentView?.also {
+                it.getContentView()?.also {
                     val constraintLayoutWithIcon = it.findViewById<ConstraintLayout>(com.mivivik.library.R.id.constraintLayoutWithIcon)
                     constraintLayoutWithIcon?.minHeight = Screen.dpToPx(height)
                     constraintLayoutWithIcon?.setPadding(0, Screen.dpToPx(13F), 0, 0)
@@ -271,18 +271,18 @@ object TooltipBalloon {
     fun showTooltipMinLog(price: Double, view: View?, lifecycleOwner: LifecycleOwner? = null) {
         balloon?.dismiss()
         balloon = builderMinLog(lifecycleOwner)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
-                .setHeight_2(Int.MIN_VALUE)
-                .setWidthRatio_2(1.0f)
-                .setMarginLeft_2(10)
-                .setMarginRight_2(10)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setHeight(Int.MIN_VALUE)
+                .setWidthRatio(1.0f)
+                .setMarginLeft(10)
+                .setMarginRight(10)
                 .build()
 
         balloon?.apply {
             applyText(this, str(R.string.tooltip_min_log_title, Tools.asPrice(price)), com.mivivik.library.R.id.title)
         }
         balloon?.also {
-            it.contentView?.also {
+            it.getContentView()?.also {
                 val imageView = it.findViewById<ImageView>(com.mivivik.library.R.id.close)
                 imageView?.apply {
                     setOnClickListener {
@@ -311,15 +311,15 @@ object TooltipBalloon {
         // Built into a local rather than into balloon, so the tooltip already on screen stays up
         // until there is an anchor to show the new one against.
         val balloonValue = builderDayHit(lifecycleOwner)
-                .setArrowPositionRules_2(ArrowPositionRules.ALIGN_ANCHOR)
-                .setArrowOrientation_2(ArrowOrientation.BOTTOM)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
-                .setWidthRatio_2(1.0f)
-                .setMarginLeft_2(10)
-                .setMarginRight_2(10)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowOrientation(ArrowOrientation.BOTTOM)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setWidthRatio(1.0f)
+                .setMarginLeft(10)
+                .setMarginRight(10)
                 .build()
 
-        balloonValue.contentView
+        balloonValue.getContentView()
                 ?.findViewById<ConstraintLayout>(R.id.promotion_availability_container)
                 ?.also {
                     // The day-hit container loses its background and gets 10 dp padding on every
@@ -337,7 +337,7 @@ object TooltipBalloon {
             applyText(this, DayHitsUtil.getPromotionDayHitDescription(promotionDate), R.id.tooltip_text_view)
             applyHitShopLimit(this, shopLimitAmount, availability)
             // The info icon in the day-hit layout is hidden for this tooltip.
-            contentView
+            getContentView()
                     ?.findViewById<ImageView>(R.id.img_info)
                     ?.setVisible(false)
         }
@@ -346,12 +346,12 @@ object TooltipBalloon {
         val location = IntArray(2)
         view?.getLocationOnScreen(location)
         var showAbove = false
-        balloonValue.contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        balloonValue.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // Measured with UNSPECIFIED specs, so this is the content's natural height before it is
         // attached. Example: anchor top at 800 px, balloon 300 px, anchor 100 px and a 4 × 12 dp
         // margin of 96 px at density 2 give 800 − 300 − 100 − 96 = 304 > 0, so it shows above.
-        val balloonHeight = balloonValue.contentView.measuredHeight
+        val balloonHeight = balloonValue.getContentView().measuredHeight
 
         // Show above the anchor only when the balloon fits between the anchor and the top of the screen
         if (location[1] - balloonHeight - (view?.height ?: 0) - Screen.dpToPx(12F) * 4 > 0) {
@@ -403,14 +403,14 @@ object TooltipBalloon {
         applyText(balloon, getStr(availability.text) ?: "", R.id.availability_value,
                 color = getColorInt(availability.color),textSize = 16F)
 
-        balloon.contentView?.findViewById<ProgressBar>(R.id.progressBar)?.apply {
+        balloon.getContentView()?.findViewById<ProgressBar>(R.id.progressBar)?.apply {
             progress = availability.progress
             progressTintList = ColorStateList.valueOf(getColorInt(availability.color))
         }
         applyText(balloon, getStr(availability.text) ?: "", R.id.availability_value,
                 color = getColorInt(availability.color),
                 textSize = 16F)
-        balloon.contentView?.findViewById<ProgressBar>(R.id.progressBar)?.apply {
+        balloon.getContentView()?.findViewById<ProgressBar>(R.id.progressBar)?.apply {
             progress = availability.progress
             progressTintList = ColorStateList.valueOf(getColorInt(availability.color))
         }
@@ -420,12 +420,12 @@ object TooltipBalloon {
     fun showTooltipMarketPlace(view: View?) {
         balloon?.dismiss()
         balloon = baseBuilder(null)
-                .setArrowPositionRules_2(ArrowPositionRules.ALIGN_ANCHOR)
-                .setArrowOrientation_2(ArrowOrientation.TOP)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
-                .setWidthRatio_2(1.0f)
-                .setMarginLeft_2(10)
-                .setMarginRight_2(10)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setWidthRatio(1.0f)
+                .setMarginLeft(10)
+                .setMarginRight(10)
                 .build()
 
         balloon?.apply {
@@ -445,10 +445,10 @@ object TooltipBalloon {
         balloon?.dismiss()
         // 90% of the screen width with the arrow centred, shown below the anchor.
         balloon = baseBuilder(lifecycleOwner)
-                .setArrowPosition_2(0.5f)
-                .setWidthRatio_2(0.9f)
-                .setArrowOrientation_2(ArrowOrientation.BOTTOM)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
+                .setArrowPosition(0.5f)
+                .setWidthRatio(0.9f)
+                .setArrowOrientation(ArrowOrientation.BOTTOM)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 .build()
 
         balloon?.apply {
@@ -467,12 +467,12 @@ object TooltipBalloon {
     fun showTooltipFullWidthBottom(text: String, view: View?, lifecycleOwner: LifecycleOwner? = null) {
         balloon?.dismiss()
         balloon = baseBuilder(lifecycleOwner)
-                .setWidthRatio_2(1f)
-                .setArrowPositionRules_2(ArrowPositionRules.ALIGN_ANCHOR)
-                .setArrowOrientation_2(ArrowOrientation.BOTTOM)
-                .setBalloonAnimation_2(BalloonAnimation.OVERSHOOT)
-                .setMarginLeft_2(10)
-                .setMarginRight_2(10)
+                .setWidthRatio(1f)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowOrientation(ArrowOrientation.BOTTOM)
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setMarginLeft(10)
+                .setMarginRight(10)
                 .build()
 
         balloon?.apply {
@@ -491,14 +491,14 @@ object TooltipBalloon {
      */
     private fun baseBuilder(lifecycleOwner: LifecycleOwner?) = Balloon.Builder(IM.context())
             .setLayout(R.layout.tooltip_layout)
-            .setArrowSize_2(12)
-            .setCornerRadius_2(0f)
-            .setBackgroundColor_2(ContextCompat.getColor(IM.context(), R.color.transparent))
-            .setArrowColor_2(getColorInt(R.color.complaint_green))
-            .setDismissWhenClicked_2(true)
-            .setLifecycleOwner_2(lifecycleOwner)
-            .setDismissWhenTouchOutside_2(true)
-            .setDismissWhenLifecycleOnPause_2(true)
+            .setArrowSize(12)
+            .setCornerRadius(0f)
+            .setBackgroundColor(ContextCompat.getColor(IM.context(), R.color.transparent))
+            .setArrowColor(getColorInt(R.color.complaint_green))
+            .setDismissWhenClicked(true)
+            .setLifecycleOwner(lifecycleOwner)
+            .setDismissWhenTouchOutside(true)
+            .setDismissWhenLifecycleOnPause(true)
             .setOnBalloonOutsideTouchListener { _, _ -> dismissBalloon() }
 
     /**
@@ -506,15 +506,15 @@ object TooltipBalloon {
      */
     private fun baseBuilderAnnoyance(lifecycleOwner: LifecycleOwner?) = Balloon.Builder(IM.context())
             .setLayout(R.layout.tooltip_layout_annoyance)
-            .setArrowSize_2(12)
-            .setCornerRadius_2(0f)
-            .setBackgroundColor_2(ContextCompat.getColor(IM.context(), R.color.transparent))
-            .setArrowColor_2(getColorInt(R.color.complaint_green))
-            .setDismissWhenClicked_2(true)
-            .setAutoDismissDuration_2(5000L)
-            .setLifecycleOwner_2(lifecycleOwner)
-            .setDismissWhenTouchOutside_2(true)
-            .setDismissWhenLifecycleOnPause_2(true)
+            .setArrowSize(12)
+            .setCornerRadius(0f)
+            .setBackgroundColor(ContextCompat.getColor(IM.context(), R.color.transparent))
+            .setArrowColor(getColorInt(R.color.complaint_green))
+            .setDismissWhenClicked(true)
+            .setAutoDismissDuration(5000L)
+            .setLifecycleOwner(lifecycleOwner)
+            .setDismissWhenTouchOutside(true)
+            .setDismissWhenLifecycleOnPause(true)
             .setOnBalloonOutsideTouchListener { _, _ -> dismissBalloon() }
 
     /**
@@ -522,16 +522,16 @@ object TooltipBalloon {
      */
     private fun builderWithInfoIcon(lifecycleOwner: LifecycleOwner?) = Balloon.Builder(IM.context())
             .setLayout(R.layout.tooltip_layout_with_icon)
-            .setArrowSize_2(12)
-            .setArrowPosition_2(0.5f)
-            .setCornerRadius_2(0f)
-            .setBackgroundColor_2(ContextCompat.getColor(IM.context(), R.color.transparent))
-            .setArrowColor_2(getColorInt(R.color.complaint_green))
-            .setDismissWhenClicked_2(true)
-            .setAutoDismissDuration_2(10000L)
-            .setLifecycleOwner_2(lifecycleOwner)
-            .setDismissWhenTouchOutside_2(true)
-            .setDismissWhenLifecycleOnPause_2(true)
+            .setArrowSize(12)
+            .setArrowPosition(0.5f)
+            .setCornerRadius(0f)
+            .setBackgroundColor(ContextCompat.getColor(IM.context(), R.color.transparent))
+            .setArrowColor(getColorInt(R.color.complaint_green))
+            .setDismissWhenClicked(true)
+            .setAutoDismissDuration(10000L)
+            .setLifecycleOwner(lifecycleOwner)
+            .setDismissWhenTouchOutside(true)
+            .setDismissWhenLifecycleOnPause(true)
             .setOnBalloonOutsideTouchListener { _, _ -> dismissBalloon() }
 
     /**
@@ -539,15 +539,15 @@ object TooltipBalloon {
      */
     private fun builderDayHit(lifecycleOwner: LifecycleOwner?) = Balloon.Builder(IM.context())
             .setLayout(R.layout.tooltip_layout_day_hits)
-            .setArrowSize_2(12)
-            .setArrowPosition_2(0.5f)
-            .setCornerRadius_2(0f)
-            .setBackgroundColor_2(ContextCompat.getColor(IM.context(), R.color.transparent))
-            .setArrowColor_2(getColorInt(R.color.day_hits_orange))
-            .setDismissWhenClicked_2(true)
-            .setLifecycleOwner_2(lifecycleOwner)
-            .setDismissWhenTouchOutside_2(true)
-            .setDismissWhenLifecycleOnPause_2(true)
+            .setArrowSize(12)
+            .setArrowPosition(0.5f)
+            .setCornerRadius(0f)
+            .setBackgroundColor(ContextCompat.getColor(IM.context(), R.color.transparent))
+            .setArrowColor(getColorInt(R.color.day_hits_orange))
+            .setDismissWhenClicked(true)
+            .setLifecycleOwner(lifecycleOwner)
+            .setDismissWhenTouchOutside(true)
+            .setDismissWhenLifecycleOnPause(true)
             .setOnBalloonOutsideTouchListener { _, _ -> dismissBalloon() }
 
     /**
@@ -556,14 +556,14 @@ object TooltipBalloon {
      */
     private fun builderMinLog(lifecycleOwner: LifecycleOwner?) = Balloon.Builder(IM.context())
             .setLayout(R.layout.tooltip_layout_min_log)
-            .setCornerRadius_2(0f)
-            .setArrowSize_2(0)
-            .setBackgroundColor_2(ContextCompat.getColor(IM.context(), R.color.transparent))
-            .setDismissWhenClicked_2(true)
-            .setAutoDismissDuration_2(15000L)
-            .setLifecycleOwner_2(lifecycleOwner)
-            .setDismissWhenTouchOutside_2(true)
-            .setDismissWhenLifecycleOnPause_2(true)
+            .setCornerRadius(0f)
+            .setArrowSize(0)
+            .setBackgroundColor(ContextCompat.getColor(IM.context(), R.color.transparent))
+            .setDismissWhenClicked(true)
+            .setAutoDismissDuration(15000L)
+            .setLifecycleOwner(lifecycleOwner)
+            .setDismissWhenTouchOutside(true)
+            .setDismissWhenLifecycleOnPause(true)
             .setOnBalloonOutsideTouchListener { _, _ -> dismissBalloon() }
 
     /**
@@ -571,7 +571,7 @@ object TooltipBalloon {
      * layout's value.
      */
     private fun applyText(balloon: Balloon, tooltipText: String, textViewId: Int, color: Int? = null, textSize: Float? = null) {
-        balloon.contentView.findViewById<TextView>(textViewId)
+        balloon.getContentView().findViewById<TextView>(textViewId)
                 ?.also {
                     it.text = tooltipText
                     if(color != null) {
@@ -587,7 +587,7 @@ object TooltipBalloon {
 
     @SuppressLint("ResourceAsColor")
     private fun applyTextWithTitle(balloon: Balloon, tooltipText: String, tooltipTitle: String, textViewId: Int, color: Int? = null, textSize: Float? = null) {
-        balloon.contentView.findViewById<TextView>(textViewId)
+        balloon.getContentView().findViewById<TextView>(textViewId)
                 ?.also {
                     // Title in bold, two line breaks, then the body in normal weight.
                     SpanUtils.on(it).boldText(tooltipTitle).enter().enter().normalText(tooltipText).done()
@@ -602,7 +602,7 @@ object TooltipBalloon {
     }
 
     private fun applyTextSize(balloon: Balloon, textViewId: Int, textSize: Float?) {
-        balloon.contentView.findViewById<TextView>(textViewId)
+        balloon.getContentView().findViewById<TextView>(textViewId)
                 ?.also {
                     if (textSize != null) {
                         it.textSize = textSize
@@ -610,7 +610,7 @@ object TooltipBalloon {
                 }
     }
     private fun applyTextColor(balloon: Balloon, txtViewId: Int, color: Int?) {
-        balloon.contentView.findViewById<TextView>(txtViewId)
+        balloon.getContentView().findViewById<TextView>(txtViewId)
                 ?.also {
                     if (color != null) {
                         it.setTextColor(color)
@@ -620,20 +620,20 @@ object TooltipBalloon {
     }
 
     private fun setSpannableText(balloon: Balloon, tooltipText: Spannable, textViewId: Int) {
-        balloon.contentView.findViewById<TextView>(textViewId)
+        balloon.getContentView().findViewById<TextView>(textViewId)
                 ?.also {
                     it.setText(tooltipText, TextView.BufferType.SPANNABLE)
                 }
     }
 
     private fun setTextViewVisibility(balloon: Balloon, isVisible: Boolean, textViewId: Int) {
-        balloon.contentView.findViewById<TextView>(textViewId)
+        balloon.getContentView().findViewById<TextView>(textViewId)
                 ?.also {
                     it.setVisible(isVisible)
                 }
     }
     private fun applyTextMarketPlace(balloon: Balloon) {
-        balloon.contentView.findViewById<TextView>(R.id.tooltip_text_view)
+        balloon.getContentView().findViewById<TextView>(R.id.tooltip_text_view)
                 ?.also {
                     // Only the middle part is clickable; it opens the invoices page through an
                     // ACTION_VIEW intent started from the clicked view's context.
@@ -661,10 +661,10 @@ object TooltipBalloon {
     @JvmOverloads
     fun dismissBalloon(balloonId: String? = null) {
         balloon?.also {
-            if (balloonId == null || balloonId == it.getExtra()?.get(ID)) {
+            if (balloonId == null || balloonId == it.extra.get(ID)) {
                 it.dismiss()
             } else {
-                Log.w("Balloon not dismissed incorrect ID, expected $balloonId got ${it.getExtra()?.get(ID)}")
+                Log.w("Balloon not dismissed incorrect ID, expected $balloonId got ${it.extra.get(ID)}")
             }
         }
     }
@@ -682,8 +682,8 @@ object TooltipBalloon {
             }
 
             if (balloon?.isShowing == true) {
-                val hitTooltipPromotionId = balloon?.contentView?.findViewById<TextView>(R.id.hidden_promotion_id)?.text
-                val hitTooltipProductId = balloon?.contentView?.findViewById<TextView>(R.id.hidden_product_id)?.text
+                val hitTooltipPromotionId = balloon?.getContentView()?.findViewById<TextView>(R.id.hidden_promotion_id)?.text
+                val hitTooltipProductId = balloon?.getContentView()?.findViewById<TextView>(R.id.hidden_product_id)?.text
                 // A mismatch means the showing tooltip belongs to another hit, or was not built
                 // from the day-hit layout, so it is left untouched.
                 if (hitTooltipPromotionId != hit.hitPromotionId || hitTooltipProductId != hit.hitProductId) {
@@ -698,3 +698,17 @@ object TooltipBalloon {
         }
     }
 }
+
+/**
+ * The getter also creates the map on first read, so a read changes the view's tag.
+ */
+val Balloon.extra :MutableMap<String, Any>
+    get() {
+        val tag = getContentView().getTag(R.id.key_extra_map)
+        // A missing tag or one of another type is replaced by an empty HashMap.
+        val extras = tag as? MutableMap<String, Any> ?: HashMap()
+        // Storing the map back makes later reads return this same instance.
+        getContentView().setTag(R.id.key_extra_map, extras)
+
+        return extras
+    }

@@ -8,9 +8,9 @@ import com.mivivik.library.Debug.core.BottomSubMenuAction
 import com.inverce.mod.core.IM
 
 object DebugToolsActions: () -> BottomAction {
-    override fun invoke() = BottomSubMenuAction("Debug Tools", actions = {
+    override fun invoke() = BottomSubMenuAction("Debug Tools", createActions = {
         listOf(
-                BottomAction("Shared Prefs viewer", actionClick = {
+                BottomAction("Shared Prefs viewer", action = {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // SharedList is opened only on Android N (API 24) or newer. Older devices
                         // get a "Not supported" toast instead of the viewer.

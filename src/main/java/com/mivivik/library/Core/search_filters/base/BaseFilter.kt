@@ -44,7 +44,7 @@ open class BaseFilter<T> (var priority: Int = 0, val mode: Selection.Mode = Sele
     }
     fun <Y> whenSelection(init: () -> List<Y>): List<Y> {
         // Skips building the list when nothing is selected.
-        return if (selection.isEmpty) emptyList<Y>()
+        return if (selection.isEmpty()) emptyList<Y>()
         else init()
     }
 

@@ -1,6 +1,7 @@
 package com.mivivik.library.Core.search_filters.base
 
 import com.raizlabs.android.dbflow.sql.language.Operator
+import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.raizlabs.android.dbflow.sql.language.property.Property
 
 open class SingleColumnFilter(
@@ -23,7 +24,7 @@ open class SingleColumnFilter(
      */
     override fun elements(): List<String> {
         return parent!!.applyFilters(
-                selectColumns = listOf(column())
+                parent!!.createBaseQuery(SQLite.select(column()))
         )
             .queryList()
             .mapNotNull { mapColumn(it) }

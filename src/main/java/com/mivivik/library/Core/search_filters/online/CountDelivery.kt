@@ -5,6 +5,6 @@ import com.mivivik.library.Rest.model.search_bar.SearchBarResponse
 /**
  * A null response is delivered as a count of zero.
  */
-private class CountDelivery(private val callback: (Int) -> Unit,private val response: SearchBarResponse?) : () -> Unit {
+internal class CountDelivery(private val callback: (Int) -> Unit,private val response: SearchBarResponse?) : () -> Unit {
     override fun invoke() {callback(response?.totalCount ?: 0)}
 }

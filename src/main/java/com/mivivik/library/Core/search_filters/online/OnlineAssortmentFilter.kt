@@ -35,7 +35,7 @@ class OnlineAssortmentFilter(val filters: SearchOnlineFilters, val base: Assortm
         // sends id only.
         val selected = selection.firstOrNull()
         return { searchFilter ->
-            searchFilter.assortment = if (selected?.level.isNullOrEmpty()) AssortmentRequest(id=selected?.id?.toInt()) else AssortmentRequest(selected?.level, selected?.name)
+            searchFilter.assortment = if (selected?.level.isNullOrEmpty()) AssortmentRequest(offerType=selected?.id?.toInt()) else AssortmentRequest(selected?.level, selected?.name)
         }
     }
 

@@ -11,7 +11,7 @@ class OnlineBrandFilter(filters: SearchOnlineFilters)
     : SearchOnlineFilter(filters, Selection.Mode.Single) {
 
     override fun import(filters: OfferFilters) {
-        val brandFilters = (filters as FiltersSource).allFilters.filterIsInstance<BrandFilter>()
+        val brandFilters = (filters as FiltersSource<*>).allFilters.filterIsInstance<BrandFilter>()
         // Without a BrandFilter in the source, import returns early and the current selection
         // stays unchanged. Only the first BrandFilter is used.
         val brandFilter = brandFilters.firstOrNull() ?: return
@@ -26,7 +26,7 @@ class OnlineBrandFilter(filters: SearchOnlineFilters)
     }
 
     override fun export(filters: OfferFilters) {
-        val brandFilters = (filters as FiltersSource).allFilters.filterIsInstance<BrandFilter>()
+        val brandFilters = (filters as FiltersSource<*>).allFilters.filterIsInstance<BrandFilter>()
         val brandFilter = brandFilters.firstOrNull() ?: return
 
         val selection = this.selection.toList()

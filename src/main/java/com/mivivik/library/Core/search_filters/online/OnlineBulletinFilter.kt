@@ -19,7 +19,7 @@ class OnlineBulletinFilter(val filters: SearchOnlineFilters)
     }
 
     override fun import(filters: OfferFilters) {
-        val bulletinFilters = (filters as FiltersSource).allFilters.filterIsInstance<IdsBulletinFilter>()
+        val bulletinFilters = (filters as FiltersSource<*>).allFilters.filterIsInstance<IdsBulletinFilter>()
         val bulletinFilter = bulletinFilters.firstOrNull() ?: return
 
         val bulletin = bulletinFilter.selection.firstOrNull()
@@ -33,7 +33,7 @@ class OnlineBulletinFilter(val filters: SearchOnlineFilters)
     }
 
     override fun export(filters: OfferFilters) {
-        val bulletinFilters = (filters as FiltersSource).allFilters.filterIsInstance<IdsBulletinFilter>()
+        val bulletinFilters = (filters as FiltersSource<*>).allFilters.filterIsInstance<IdsBulletinFilter>()
         val bulletinFilter = bulletinFilters.firstOrNull() ?: return
 
         val data = selection.firstOrNull()

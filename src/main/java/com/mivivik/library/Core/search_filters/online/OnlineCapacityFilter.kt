@@ -15,7 +15,7 @@ class OnlineCapacityFilter(val filters: SearchOnlineFilters, val base: CapacityF
     }
 
     override fun import(filters: OfferFilters) {
-        val capacityFilters = (filters as FiltersSource).allFilters.filterIsInstance<CapacityFilter>()
+        val capacityFilters = (filters as FiltersSource<*>).allFilters.filterIsInstance<CapacityFilter>()
         val capacityFilter = capacityFilters.firstOrNull() ?: return
 
         val selection = capacityFilter.selection.toList()
@@ -27,7 +27,7 @@ class OnlineCapacityFilter(val filters: SearchOnlineFilters, val base: CapacityF
     }
 
     override fun export(filters: OfferFilters) {
-        val capacityFilters = (filters as FiltersSource).allFilters.filterIsInstance<CapacityFilter>()
+        val capacityFilters = (filters as FiltersSource<*>).allFilters.filterIsInstance<CapacityFilter>()
         val capacityFilter = capacityFilters.firstOrNull() ?: return
 
         val selection = this.selection.toList()

@@ -45,11 +45,11 @@ class OnlineCategoryPimFilter(val filters: SearchOnlineFilters):BaseOnlineFilter
         val grouping = categories.groupBy { it.name }
 
         return lvl3.sumBy {
-             grouping["03"]?.flatMap { it1 -> it1.values ?: emptyList() }?.firstOrNull { it.level3PimId == it1.categoryId }?.count ?: 0
+             grouping["03"]?.flatMap { it1 -> it1.values ?: emptyList() }?.firstOrNull { it1 -> it.level3PimId == it1.categoryId }?.count ?: 0
         } + lvl2.sumBy {
-            grouping["02"]?.flatMap { it1 -> it1.values ?: emptyList() }?.firstOrNull { it.level2PimId == it1.categoryId }?.count ?: 0
+            grouping["02"]?.flatMap { it1 -> it1.values ?: emptyList() }?.firstOrNull { it1 -> it.level2PimId == it1.categoryId }?.count ?: 0
         } + lvl1.sumBy {
-            grouping["01"]?.flatMap { it1 -> it1.values ?: emptyList() }?.firstOrNull { it.level1PimId == it1.categoryId }?.count ?: 0
+            grouping["01"]?.flatMap { it1 -> it1.values ?: emptyList() }?.firstOrNull { it1 -> it.level1PimId == it1.categoryId }?.count ?: 0
         }
     }
 

@@ -7,12 +7,12 @@ import com.mivivik.library.Core.search_filters.standard.ClientBudgetFilter
 import com.mivivik.library.Core.search_filters.standard.ClientBudgetType
 import com.mivivik.library.Rest.model.search_bar.SearchFilter
 
-class OnlineClientBudgetFilter(val filters: SearchOnlineFilters, val base: ClientBudgetFilter = ClientBudgetFilter()) : BaseOnlineFilter<ClientBudgetType>(selectionMode = Selection.Mode.Multi) {
+class OnlineClientBudgetFilter(val filters: SearchOnlineFilters, val base: ClientBudgetFilter = ClientBudgetFilter()) : BaseOnlineFilter<ClientBudgetType>(mode = Selection.Mode.Multi) {
 
     override fun import(filters: OfferFilters) {
         // Throws ClassCastException when the given filters are not a FiltersSource; export makes
         // the same cast.
-        val allFilters = (filters as FiltersSource).allFilters
+        val allFilters = (filters as FiltersSource<*>).allFilters
         // Only the first ClientBudgetFilter is used; without one, import leaves this selection
         // unchanged.
         val f = allFilters.filter { it is ClientBudgetFilter }.firstOrNull()
@@ -25,7 +25,7 @@ class OnlineClientBudgetFilter(val filters: SearchOnlineFilters, val base: Clien
     }
 
     override fun export(filters: OfferFilters) {
-        val allFilters = (filters as FiltersSource).allFilters
+        val allFilters = (filters as FiltersSource<*>).allFilters
         val f = allFilters.filter { it is ClientBudgetFilter }.firstOrNull()
         (f as? ClientBudgetFilter)?.run {
             val selectedElements = this@OnlineClientBudgetFilter.selection.toList()

@@ -10,7 +10,7 @@ import com.mivivik.library.Rest.model.search_bar.SearchValue
 class OnlineManufacturerFilter(filters: SearchOnlineFilters) : SearchOnlineFilter(filters, Selection.Mode.Single) {
 
     override fun import(filters: OfferFilters) {
-        val allFilters = (filters as FiltersSource).allFilters
+        val allFilters = (filters as FiltersSource<*>).allFilters
         val offerProducerFilter = allFilters.filter { it is ManufacturerFilter }.firstOrNull() as? ManufacturerFilter
         offerProducerFilter?.run {
             // the offer filter keeps manufacturer names, match them against the online values
@@ -24,7 +24,7 @@ class OnlineManufacturerFilter(filters: SearchOnlineFilters) : SearchOnlineFilte
     }
 
     override fun export(filters: OfferFilters) {
-        val allFilters = (filters as FiltersSource).allFilters
+        val allFilters = (filters as FiltersSource<*>).allFilters
         val offerProducerFilter = allFilters.filter { it is ManufacturerFilter }.firstOrNull() as? ManufacturerFilter
         offerProducerFilter?.run {
             val selections = this@OnlineManufacturerFilter.selection.toList()

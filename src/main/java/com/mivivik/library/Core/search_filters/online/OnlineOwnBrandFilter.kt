@@ -11,10 +11,10 @@ import com.mivivik.library.Rest.model.search_bar.SearchFilter
  * The selection mode follows the base OwnBrandFilter, so both filters accept the same number of
  * items.
  */
-class OnlineOwnBrandFilter(val filters: SearchOnlineFilters, val base: OwnBrandFilter = OwnBrandFilter()) : BaseOnlineFilter<OwnBrandItem>(selectionMode = base.selection.mode) {
+class OnlineOwnBrandFilter(val filters: SearchOnlineFilters, val base: OwnBrandFilter = OwnBrandFilter()) : BaseOnlineFilter<OwnBrandItem>(mode = base.selection.mode) {
 
     override fun import(filters: OfferFilters) {
-        val allFilters = (filters as FiltersSource).allFilters
+        val allFilters = (filters as FiltersSource<*>).allFilters
         val offerBrandFilter = allFilters.filter { it is OwnBrandFilter }.firstOrNull() as? OwnBrandFilter
         offerBrandFilter?.run {
             val selectedItems = selection.toList()
@@ -28,7 +28,7 @@ class OnlineOwnBrandFilter(val filters: SearchOnlineFilters, val base: OwnBrandF
     }
 
     override fun export(filters: OfferFilters) {
-        val allFilters = (filters as FiltersSource).allFilters
+        val allFilters = (filters as FiltersSource<*>).allFilters
         val offerBrandFilter = allFilters.filter { it is OwnBrandFilter }.firstOrNull() as? OwnBrandFilter
         offerBrandFilter?.run {
             val selections = this@OnlineOwnBrandFilter.selection.toList()

@@ -33,7 +33,7 @@ class OnlineSortingFilter : BaseOnlineFilter<SortBy>() {
      * Import is skipped when no SortingFilter is present, and nameToFit is then left unchanged.
      */
     override fun import(filters: OfferFilters) {
-        val filter = (filters as FiltersSource).allFilters
+        val filter = (filters as FiltersSource<*>).allFilters
             .filter { it is SortingFilter }
             .firstOrNull()
             ?.let { it as SortingFilter } as? SortingFilter ?: return
@@ -58,7 +58,7 @@ class OnlineSortingFilter : BaseOnlineFilter<SortBy>() {
     }
 
     override fun export(filters: OfferFilters) {
-        ((filters as FiltersSource).allFilters
+        ((filters as FiltersSource<*>).allFilters
             .filter { it is SortingFilter }
             .firstOrNull()
             ?.let { it as SortingFilter } as? SortingFilter)?.let {

@@ -26,7 +26,7 @@ open class OnlineTypeFilter(val filters: SearchOnlineFilters, val base: TypeFilt
     }
 
     override fun import(filters: OfferFilters) {
-        val filter = (filters as FiltersSource).allFilters
+        val filter = (filters as FiltersSource<*>).allFilters
             .filter { it is TypeFilter }
             .firstOrNull()
             ?.let { it as TypeFilter } as? TypeFilter ?: return
@@ -36,7 +36,7 @@ open class OnlineTypeFilter(val filters: SearchOnlineFilters, val base: TypeFilt
     }
 
     override fun export(filters: OfferFilters) {
-        val filter = (filters as FiltersSource).allFilters
+        val filter = (filters as FiltersSource<*>).allFilters
             .filter { it is TypeFilter }
             .firstOrNull()
             ?.let { it as TypeFilter } as? TypeFilter ?: return

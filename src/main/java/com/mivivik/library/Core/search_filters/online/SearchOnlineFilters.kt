@@ -59,13 +59,11 @@ class SearchOnlineFilters : FiltersSource<ViewOffersModel>(), ShowOfferFilters {
         this += OnlineBulletinFilter(this)
 
         // Joins the offers with the search results stored for this instance
-        this += InlineFilter<Any>(joins = {
+        this += InlineFilter<Any>(joined = {
             listOf(JoinBy(SearchResults::class.java, "SR",
-                    operators = *arrayOf<SQLOperator>(
+                    conditions = arrayOf<SQLOperator>(
                             SearchResults_Table.wareId.on("SR").eq(ViewOffersModel_ViewTable.wareId.on("O")),
                             SearchResults_Table.hash.eq(hashCode().toString()))))
-        }, defaultCallback = {
-            it from ViewOffersModel::class.java
         })
 
         // This runs after every filter is registered, so the first search already includes all of
@@ -74,7 +72,7 @@ class SearchOnlineFilters : FiltersSource<ViewOffersModel>(), ShowOfferFilters {
 
         // Both the committed and the temporary category selection are cleared, so neither reaches
         // the following search.
-        setRestartCategoryFilter { callback ->
+        restartCategoryFilter = { callback ->
             allFilters.filterIsInstance(OnlineCategoryPimFilter::class.java).firstOrNull()?.selection?.clearSelection()
             allFilters.filterIsInstance(OnlineCategoryPimFilter::class.java).firstOrNull()?.tempSelection?.clearSelection()
 
@@ -82,7 +80,7 @@ class SearchOnlineFilters : FiltersSource<ViewOffersModel>(), ShowOfferFilters {
         }
 
         // Any filter change re-runs the search with the committed selections.
-        setOnFiltersChanged { callback ->
+        onFiltersChanged = { callback ->
             refresh(callback = { callback() } )
         }
     }
@@ -99,7 +97,7 @@ class SearchOnlineFilters : FiltersSource<ViewOffersModel>(), ShowOfferFilters {
         // in skip add nothing at all.
         allFilters.filterIsInstance<BaseOnlineFilter<*>>()
                 .map { it as BaseOnlineFilter<Any> }
-                .sortedBy { it.order }
+                .sortedBy { it.priority }
                 .forEach {
                     if (it !in skip) {
                         // A filter listed in useTemp sends its temporary selection. If it has
@@ -114,13 +112,13 @@ class SearchOnlineFilters : FiltersSource<ViewOffersModel>(), ShowOfferFilters {
                     // A suggested category replaces whatever the filters set. An empty category
                     // name becomes null, and the subcategory is always cleared.
                     if (categoryData?.isFromSuggestion == true) {
-                        it.copy(category = if(categoryData.category == "") null else categoryData.category, subcategory = null)
+                        it.copy(categoryName = if(categoryData.category == "") null else categoryData.category, categoryLevel = null)
                     } else it
                 }
                 .let {
                     // search mode 3 fetches up to the configured result limit, other modes fetch 50
                     SearchBarRequest(PaginationOptions(
-                            from = start, size = if (searchMode == 3) searchResultLimit else 50, nameDesc = true),
+                            start, if (searchMode == 3) searchResultLimit else 50, true),
                             it
 
                     )
@@ -128,8 +126,8 @@ class SearchOnlineFilters : FiltersSource<ViewOffersModel>(), ShowOfferFilters {
                 .let { Rest.apiOnline().getSearchCategory(it) }
     }
 
-    fun refresh(skip: List<Any> = emptyList(), useTemp: List<Any> = emptyList(), accept: Boolean = true, fullCategoryTree: Boolean  =false, callback: (SearchBarResponse) -> Unit = {}): Disposable = subscribeUi(
-            search(phrase, 0, 0, skip, useTemp, fullCategoryTree = fullCategoryTree),
+    fun refresh(skip: List<Any> = emptyList(), useTemp: List<Any> = emptyList(), accept: Boolean = true, fullCategoryTree: Boolean  =false, callback: (SearchBarResponse) -> Unit = {}): Disposable =
+            search(phrase, 0, 0, skip, useTemp, fullCategoryTree = fullCategoryTree).subscribeUi(
             {
                 refreshDataResponse(it)
                 // Items with a null or empty productId are dropped. A response without items
@@ -206,7 +204,7 @@ class SearchOnlineFilters : FiltersSource<ViewOffersModel>(), ShowOfferFilters {
         val showCapacity = !capacity?.elements().isNullOrEmpty() || !capacity?.selection?.selected.isNullOrEmpty()
         val budget = displayOnlineClientsBudgetFilter()
 
-        val filters = mutableListOf<Pair<BaseFilter<*>?, FilterOptions>>()
+        val filters = mutableListOf<Pair<BaseFilter<out Any>?, FilterOptions>>()
 
         filters.add(allFilters.filterIsInstance<OnlineManufacturerFilter>().firstOrNull() to
                 FilterOptions(getStr(R.string.filter_manufacturer)) { showManufacturerFilters() })

@@ -10,6 +10,6 @@ import com.mivivik.library.DataSources.models.stored.ViewOffersModel_ViewTable
  */
 class BrandFilter : SingleColumnFilter(
         column = { ViewOffersModel_ViewTable.manufacturerBrand },
-        value = { (it as? OffersModel)?.manufacturerBrand },
+        mapColumn = { (it as? OffersModel)?.manufacturerBrand },
         mode = Selection.Mode.Single
 )

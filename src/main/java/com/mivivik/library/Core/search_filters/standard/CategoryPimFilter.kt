@@ -44,7 +44,7 @@ class CategoryPimFilter : BaseFilter<PimCategory>(
 			listOf(
 				JoinBy(
 					PimCategory::class.java, "OPC",
-					conditions = *arrayOf(PimCategory_Table.subcategorySAP.on("OPC").eq(OffersModel_Table.sapSubcategoryId.on("O")))
+					conditions = arrayOf(PimCategory_Table.subcategorySAP.on("OPC").eq(OffersModel_Table.sapSubcategoryId.on("O")))
 				)
 			)
 		else emptyList()
@@ -98,7 +98,7 @@ class CategoryPimFilter : BaseFilter<PimCategory>(
 			listOf(
 				JoinBy(
 					PimCategory::class.java, "OPC",
-					conditions = *arrayOf(PimCategory_Table.subcategorySAP.on("OPC").eq(OffersModel_Table.sapSubcategoryId.on("O")))
+					conditions = arrayOf(PimCategory_Table.subcategorySAP.on("OPC").eq(OffersModel_Table.sapSubcategoryId.on("O")))
 				)
 			)
 		})
@@ -144,13 +144,13 @@ class CategoryPimFilter : BaseFilter<PimCategory>(
 			listOf(
 				JoinBy(
 					PimCategory::class.java, "OPC",
-					conditions = *arrayOf(PimCategory_Table.subcategorySAP.on("OPC").eq(OffersModel_Table.sapSubcategoryId.on("O")))
+					conditions = arrayOf(PimCategory_Table.subcategorySAP.on("OPC").eq(OffersModel_Table.sapSubcategoryId.on("O")))
 				)
 			)
 		})
 		val filters = parent!!.allFilters.filter { it is InlineFilter<*> }
 		val query = parent!!.applyFilters(
-			filters = filters,
+			except = filters,
 			groupBy = listOf(
 				OffersModel_Table.sapSubcategoryId.on("O"),
 				PimCategory_Table.subcategorySAP.on("OPC")

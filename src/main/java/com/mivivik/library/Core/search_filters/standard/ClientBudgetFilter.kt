@@ -26,7 +26,7 @@ class ClientBudgetFilter : BaseFilter<ClientBudgetType>(mode = Selection.Mode.Mu
         return items.map { it.name }
     }
 
-    override fun conditions(): List<SQLOperator>? = whenSelection {
+    override fun conditions(): List<SQLOperator> = whenSelection {
         // When selected, keeps only offers whose budgetPromotionId is not an empty string;
         // otherwise no condition is added.
         if(selection.contains(budgetType)) {

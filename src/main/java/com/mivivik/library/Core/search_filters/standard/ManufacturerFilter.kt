@@ -10,7 +10,7 @@ import com.mivivik.library.DataSources.models.stored.ViewOffersModel_ViewTable
  * fieldFromOffer.
  */
 class ManufacturerFilter : SingleColumnFilter(
-    field = { ViewOffersModel_ViewTable.manufacturerName },
-    fieldFromOffer = { (it as? OffersModel)?.manufacturerName },
+    column = { ViewOffersModel_ViewTable.manufacturerName },
+    mapColumn = { (it as? OffersModel)?.manufacturerName },
     mode = Selection.Mode.Single
 )

@@ -15,7 +15,7 @@ class OfferFilter : BaseFilter<Any>() {
      * These conditions are returned whatever the selection. They drop offers with packageAmount at
      * or below 0.001 and keep only the contractor read from DataSource on each call.
      */
-    override fun conditions(): kotlin.collections.List<SQLOperator>? = listOf(
+    override fun conditions(): kotlin.collections.List<SQLOperator> = listOf(
         ViewOffersModel_ViewTable.packageAmount.greaterThan(0.001f),
         ViewOffersModel_ViewTable.contractorId.eq(DataSource.CONTRACTOR.get())
     )

@@ -26,7 +26,7 @@ class OwnBrandFilter : BaseFilter<OwnBrandItem>(mode = Selection.Mode.Multi) {
         return list
     }
 
-    override fun conditions(): List<SQLOperator>? = whenSelection {
+    override fun conditions(): List<SQLOperator> = whenSelection {
         // Selected brands are OR-ed: an offer matches when its extBrandName equals any of them.
         val clauses = selection.map { ViewOffersModel_ViewTable.extBrandName.eq(it.name) }
         listOf(OperatorGroup.clause().orAll(clauses))

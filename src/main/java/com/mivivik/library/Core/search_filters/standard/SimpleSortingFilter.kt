@@ -17,7 +17,7 @@ open class SimpleSortingFilter(val offerFilters: OfferFilters, val sort: SortBy?
     /**
      * With DEFAULT, CRM-listed wares come first, then the name order.
      */
-    override fun orderBy(): List<OrderBy>? = if (sort == SortBy.DEFAULT) {
+    override fun orderBy(): List<OrderBy> = if (sort == SortBy.DEFAULT) {
         listOfNotNull(getOrderByCRM()) + selection.map { it.orderBy }
     } else {
         selection.map { it.orderBy }
@@ -29,7 +29,7 @@ open class SimpleSortingFilter(val offerFilters: OfferFilters, val sort: SortBy?
         if (list.isNotEmpty()) {
             // Example: ids [a, b] give CASE WHEN wareId=a THEN 0 WHEN wareId=b THEN 1 ELSE 2 END,
             // so unlisted wares sort last.
-            var c = SQLite.caseWhen(ViewOffersModel_ViewTable.wareId.eq(list.first())).then(0)
+            var c = SQLite.caseWhen<Int>(ViewOffersModel_ViewTable.wareId.eq(list.first())).then(0)
             for (i in 1 until list.size) {
                 c = c.`when`(ViewOffersModel_ViewTable.wareId.eq(list[i])).then(i)
             }

@@ -63,10 +63,10 @@ class SortingFilter(val offerFilters: OfferFilters) : BaseFilter<SortBy>() {
                 .let {
                     offerFilters.applyFilters(
                         it,
-                        filters = listOfNotNull(offerFilters.allFilters.filterIsInstance<SortingFilter>().firstOrNull()),
-                        conditions = listOf(DB.on("R", OfferRecommendation_Table.rType), DB.on(OfferRecommendation_Table.rOrder, "R")),
-                        orderBy = listOf(OrderRecommendation()),
-                        mode = 2,
+                        except = listOfNotNull(offerFilters.allFilters.filterIsInstance<SortingFilter>().firstOrNull()),
+                        groupBy = listOf(DB.on("R", OfferRecommendation_Table.rType), DB.on(OfferRecommendation_Table.rOrder, "R")),
+                        extraFilters = listOf(OrderRecommendation()),
+                        limit = 2,
                     )
                 }
                 .queryList().map { it as OfferRecommendation }.sortedBy { it.rOrder }
@@ -90,11 +90,11 @@ class SortingFilter(val offerFilters: OfferFilters) : BaseFilter<SortBy>() {
                     .let {
                         parent.applyFilters(
                             it,
-                            filters = listOfNotNull(parent.allFilters.filterIsInstance<SortingFilter>().firstOrNull()),
-                            orderBy = listOf(
+                            except = listOfNotNull(parent.allFilters.filterIsInstance<SortingFilter>().firstOrNull()),
+                            extraFilters = listOf(
                                 SimpleSortingFilter(offerFilters, selection.selected.toTypedArray().firstOrNull() as? SortBy),
                             ),
-                            mode = 5,
+                            limit = 5,
                         )
                     }?.queryList()?.map { (it as ViewOffersModel).wareId } ?: listOf()
             } ?: listOf()

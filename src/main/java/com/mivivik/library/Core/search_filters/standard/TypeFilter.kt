@@ -9,11 +9,11 @@ import com.raizlabs.android.dbflow.sql.language.SQLOperator
 /**
  * Multi mode lets several types be selected at once.
  */
-class TypeFilter : BaseFilter<TypeFilterItem>(selectionMode = Selection.Mode.Multi) {
+class TypeFilter : BaseFilter<TypeFilterItem>(mode = Selection.Mode.Multi) {
 
     override fun elements() = listOf(news, sales)
 
-    override fun conditions(): MutableList<SQLOperator> {
+    override fun conditions(): List<SQLOperator> {
         return whenSelection {
             listOf(
                 ViewOffersModel_ViewTable.type.`in`(selection.map { it.type })

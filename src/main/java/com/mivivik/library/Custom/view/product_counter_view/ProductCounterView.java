@@ -718,7 +718,7 @@ public class ProductCounterView extends FrameLayout implements View.OnFocusChang
         }
     }
 
-    public void setProductBudgetIconsPrice(@NonNull ProductBudgetIcons productBudgetIcons, @NonNull TextView budgetPrice) {
+    public void setProductBudgetIconsPrice(@Nullable ProductBudgetIcons productBudgetIcons, @Nullable TextView budgetPrice) {
         this.productBudgetIcons = productBudgetIcons;
         this.budgetPrice = budgetPrice;
     }

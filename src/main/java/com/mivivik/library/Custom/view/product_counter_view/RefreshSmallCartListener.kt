@@ -10,5 +10,5 @@ interface RefreshSmallCartListener : Listener {
      * Delivered on the UI thread, so handlers may touch views directly.
      */
     @EventInfo(thread = ThreadPolicy.UiThread)
-    fun onSmallCartRefreshed(cartValue: CartValue, isFair: Boolean = false);
+    fun onSmallCartRefreshed(cartValue: CartValue?, isFair: Boolean = false);
 }

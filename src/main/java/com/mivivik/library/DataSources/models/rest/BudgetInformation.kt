@@ -1,5 +1,6 @@
 package com.mivivik.library.DataSources.models.rest
 
+import com.mivivik.library.DataSources.sources.DB
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
@@ -11,7 +12,7 @@ import java.util.Calendar
 /**
  * Rows are keyed by budgetId, so saving a second row with the same id replaces the first.
  */
-@Table(name = "BudgetInformation", database = AppDatabase::class)
+@Table(name = "BudgetInformation", database = DB::class)
 data class BudgetInformation(
 
         @PrimaryKey

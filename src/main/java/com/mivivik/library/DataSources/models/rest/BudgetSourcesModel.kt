@@ -1,5 +1,6 @@
 package com.mivivik.library.DataSources.models.rest
 
+import com.mivivik.library.DataSources.sources.DB
 import com.mivivik.library.Rest.Rest
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
@@ -7,7 +8,7 @@ import com.raizlabs.android.dbflow.annotation.Table
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.raizlabs.android.dbflow.structure.BaseModel
 
-@Table(database = AppDatabase::class)
+@Table(database = DB::class)
 data class BudgetSourcesModel(
     @PrimaryKey(autoincrement = true) var id: Long = 0,
     @Column var json: String? = null
@@ -15,7 +16,7 @@ data class BudgetSourcesModel(
     /**
      * Leaves id at 0 so the autoincrement key is assigned on insert.
      */
-    constructor(json: String) : this(json = json)
+    constructor(json: String) : this(0, json)
 
 
     companion object {
@@ -28,7 +29,7 @@ data class BudgetSourcesModel(
                 .querySingle()
                 ?.json
             return try {
-                !Rest.gson.fromJson(json, BudgetSources::class.java).budgets.isNullOrEmpty()
+                !Rest.getGson().fromJson(json, BudgetSources::class.java).budgets.isNullOrEmpty()
             } catch (e: Exception) {
                 false
             }

@@ -1,11 +1,12 @@
 package com.mivivik.library.DataSources.models.rest
 
+import com.mivivik.library.DataSources.sources.DB
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
 import com.raizlabs.android.dbflow.structure.BaseModel
 import java.io.Serializable
 
-@Table(database = AppDatabase::class)
+@Table(database = DB::class)
 data class ComplaintCount(
     @PrimaryKey(autoincrement = true) var id: Long = 0,
     var count: Int? = null

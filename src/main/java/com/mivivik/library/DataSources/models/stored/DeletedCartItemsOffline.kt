@@ -1,12 +1,13 @@
 package com.mivivik.library.DataSources.models.stored
 
+import com.mivivik.library.DataSources.sources.DB
 import com.raizlabs.android.dbflow.annotation.Table
 import java.util.Date
 
 @Table(
         name = "deletedCartItemsOffline",
-        database = AppDatabase::class)
-class DeletedCartItemsOffline : BasketItem() {
+        database = DB::class)
+class DeletedCartItemsOffline() : BasketItem() {
     /**
      * Copies the identifying fields and net price, zeroes the count and values, and stamps the
      * current epoch milliseconds.

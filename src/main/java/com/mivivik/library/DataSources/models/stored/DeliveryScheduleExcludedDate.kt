@@ -3,6 +3,7 @@ package com.mivivik.library.DataSources.models.stored
 import com.mivivik.library.DataSources.models.adapters.DateDeliveryTimestampAdapter
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.mivivik.library.DataSources.sources.DB
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
@@ -10,7 +11,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel
 
 @Table(
     name = "deliveryScheduleExcludedDates",
-    database = AppDatabase::class
+    database = DB::class
 )
 class DeliveryScheduleExcludedDate : BaseModel() {
     /**

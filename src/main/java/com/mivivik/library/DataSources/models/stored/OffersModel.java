@@ -3,7 +3,7 @@ package com.mivivik.library.DataSources.models.stored;
 import com.annimon.stream.Stream;
 import com.mivivik.library.AppConfig;
 import com.mivivik.library.DataSources.DataSource;
-import com.mivivik.library.DataSources.MyDatabase;
+import com.mivivik.library.DataSources.sources.DB;
 import com.mivivik.library.DataSources.models.adapters.StringToDouble;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -23,7 +23,7 @@ import lombok.Getter;
  * Stored offer row, filled from JSON through the Gson names and saved through DBFlow. Most setters
  * return this for chaining, but a few return void.
  */
-@Table(database = MyDatabase.class, useBooleanGetterSetters = false)
+@Table(database = DB.class, useBooleanGetterSetters = false)
 public class OffersModel extends BaseModel implements Serializable {
 
     @Column
@@ -210,6 +210,10 @@ public class OffersModel extends BaseModel implements Serializable {
         return ownBrand;
     }
 
+    public float getRebate() {
+        return rebate;
+    }
+
     public OffersModel setRebate(float rebate) {
         this.rebate = rebate;
         return this;
@@ -385,6 +389,14 @@ public class OffersModel extends BaseModel implements Serializable {
      */
     public boolean isBudgetPromotion(){
         return budgetPromotionId != null && !budgetPromotionId.isEmpty();
+    }
+
+    public String getBudgetPromotionId() {
+        return budgetPromotionId;
+    }
+
+    public String getDeluxePromotionId() {
+        return deluxePromotionId;
     }
 
     public OffersModel setBudgetPromotionId(String budgetPromotionId) {

@@ -1,6 +1,7 @@
 package com.mivivik.library.DataSources.models.stored
 
 import com.google.gson.annotations.SerializedName
+import com.mivivik.library.DataSources.sources.DB
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
@@ -9,7 +10,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel
 
 @Table(
         name = "offer_pim_category",
-        database = AppDatabase::class)
+        database = DB::class)
 open class PimCategory() : BaseModel() {
     companion object {
         /**

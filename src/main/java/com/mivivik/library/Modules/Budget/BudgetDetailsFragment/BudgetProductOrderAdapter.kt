@@ -125,7 +125,7 @@ class BudgetProductOrderAdapter(var context: Context) : MultiLevelAdapter<Any>()
                     itemBudgetProductOrderHeaderIndexValue.text =
                         Tools.deleteLeadingZeroes(productId)
                     itemBudgetProductOrderHeaderUsedBudgetValue.text =
-                        Tools.asPrice(usedBudget)
+                        Tools.asPrice(getUsedBudget())
                     // The separator and used-budget figures hide while expanded, leaving the child
                     // rows to show the breakdown.
                     itemBudgetProductOrderHeaderSeparator.visibility =

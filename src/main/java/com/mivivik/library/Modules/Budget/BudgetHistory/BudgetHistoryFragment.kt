@@ -71,7 +71,7 @@ class BudgetHistoryFragment : BasePageFragment(), BudgetsHistoryAdapter.HistoryB
         setupAdapter()
 
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed.
-        viewModel.getLoading().observe(viewLifecycleOwner) { b ->
+        viewModel.loading.observe(viewLifecycleOwner) { b ->
             UI.visible(bindings?.progressBar,b)
         }
 
@@ -92,7 +92,7 @@ class BudgetHistoryFragment : BasePageFragment(), BudgetsHistoryAdapter.HistoryB
     }
 
     private fun setupAdapter() {
-        adapter.setListener(this)
+        adapter.listener = this
         bindings?.pageBudgetHistoryRecycler?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         bindings?.pageBudgetHistoryRecycler?.adapter = adapter
 
@@ -129,7 +129,7 @@ class BudgetHistoryFragment : BasePageFragment(), BudgetsHistoryAdapter.HistoryB
     private fun setLoseBudgetInfo() {
         val budgetInformation = BudgetInformation.getBudgetInformation()
         // Missing budget information counts as no budget loss, which hides the banner.
-        val isBudgetLose = budgetInformation != null && budgetInformation.isBudgetLoseInfo
+        val isBudgetLose = budgetInformation != null && budgetInformation.isBudgetLoseInfo()
         onUi {
             bindings?.loseBudgetContainer?.visibility = if (isBudgetLose) View.VISIBLE else View.GONE
             if (isBudgetLose) {

@@ -77,7 +77,7 @@ class BudgetsHistoryAdapter(data: List<BudgetInfo>? = null) : RecyclerView.Adapt
 
             // Looked up again on every bind. If no information exists for this budgetId, the
             // refresh icon stays hidden.
-            val budgetRecentlyUpdated = BudgetInformation.getBudgetInformation(budgetInfo.budgetId)
+            val budgetRecentlyUpdated = BudgetInformation.getBudgetInformation(budgetInfo.budgetId ?: "")
                 ?.isBudgetRecentlyUpdated() == true
             itemHistoryBudgetRefreshBudgetIcon.visible(budgetRecentlyUpdated)
 

@@ -90,7 +90,7 @@ class CouponFilterBar @JvmOverloads constructor(
 
         // Null entries are dropped and a null list becomes empty, so the adapter never receives
         // nulls.
-        adapter.setItems(data?.filterNotNull().orEmpty())
+        adapter.items = data?.filterNotNull().orEmpty()
     }
 
     fun getItems(): List<Any> {

@@ -24,7 +24,7 @@ class CouponFilterViewModel : ViewModel() {
      * The filters call this through the hook set in init; it does nothing until the screen assigns
      * it.
      */
-    var refreshFilterBar : (filter: BaseFilter<*>, shouldUpdateReset: Boolean, query: String?) -> Unit = { _, _, _ -> }
+    var refreshFilterBar : (filter: BaseFilter<out Any>, shouldUpdateReset: Boolean, query: String?) -> Unit = { _, _, _ -> }
     var clearFilterWithoutCategory : () -> Unit = {}
 
     private fun setTask(value: Any?) {
@@ -36,17 +36,17 @@ class CouponFilterViewModel : ViewModel() {
         // These use postValue, not setValue, so the updates may run off the main thread.
         loading.postValue(true)
         setTask(
-            filters.search().subscribeUi(onSuccess = {
+            filters.search().subscribeUi(success = {
                 onLooper {
                     loading.postValue(false)
                     val elements = it.couponsResponse
                     // Filter data is updated before the new list is posted.
-                    filters.setData(it)
+                    filters.data = it
                     // A null or empty response list is posted as emptyList, so observers never
                     // receive null.
                     this.elements.postValue(if (elements.isNullOrEmpty()) emptyList() else elements)
                 }
-            }, onError = {
+            }, failure = {
                 loading.postValue(false)
                 this.elements.postValue(emptyList())
             })
@@ -59,13 +59,13 @@ class CouponFilterViewModel : ViewModel() {
     }
 
     init {
-        filters.setRefreshCouponsList {
+        filters.refreshCouponsList = {
             setElementsList(it)
         }
-        filters.setRefreshFilterBar { filter, shouldUpdateReset, query ->
+        filters.refreshFilterBar = { filter, shouldUpdateReset, query ->
             refreshFilterBar.invoke(filter, shouldUpdateReset, query)
         }
-        filters.setClearFilterWithoutCategory {
+        filters.clearFilterWithoutCategory = {
             clearFilterWithoutCategory.invoke()
         }
     }

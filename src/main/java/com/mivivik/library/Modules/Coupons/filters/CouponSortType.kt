@@ -4,7 +4,7 @@ import com.mivivik.library.Core.search_filters.standard.SortOptions
 import com.mivivik.library.R
 
 enum class CouponSortType(
-    override val res: Int,
+    val res: Int,
     val requestValue: Int,
 ) : SortOptions {
     DEFAULT(R.string.coupons_default_sort, 1),

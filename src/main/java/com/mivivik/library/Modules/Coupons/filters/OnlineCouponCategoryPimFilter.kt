@@ -60,7 +60,7 @@ class OnlineCouponCategoryPimFilter(val filters: CouponsOnlineFilter) : CouponBa
     }
 
     override fun displayNames(items: Selection<PimCategory>): List<String> = (items.map { it.displayName.toSentenceCase() }).sorted()
-    override fun fillApiSearchFilterObject(selection: Selection<PimCategory>): (CouponFilterRequest.() -> Unit)? {
+    override fun fillApiSearchFilterObject(selection: Selection<PimCategory>): (CouponFilterRequest.() -> Unit) {
         // The default category means no category filter, so all three request fields are cleared.
         if (selection.contains(CategoryPimFilter.defaultCategory)) {
             return {

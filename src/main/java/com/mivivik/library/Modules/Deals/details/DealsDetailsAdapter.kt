@@ -69,10 +69,10 @@ class DealsDetailsAdapter(
         register( {  it is DealPosition2 && listImages  }, ::bindDealPosition, ::DealVH, R.layout.item_deals_details_element_image)
         register( {  it is DealPosition2 && !listImages }, ::bindDealPosition, ::DealVH, R.layout.item_deals_details_element)
         // An Int item is shown as the product count, and a String item as the empty-list message.
-        registerBinding(this, { it is Int }, ::bindCount, ItemDealsDetailsCountBinding::inflate)
-        registerBinding(this, { it is String }, ::bindNoData, PageFreshListNoItemsBinding::inflate)
+        registerBinding({ it is Int }, ::bindCount, ItemDealsDetailsCountBinding::inflate)
+        registerBinding({ it is String }, ::bindNoData, PageFreshListNoItemsBinding::inflate)
 
-        registerOfferOnDemand(this)
+        registerOfferOnDemand()
     }
 
 
@@ -112,9 +112,9 @@ class DealsDetailsAdapter(
             vh.greenPriceVisibility(false)
             vh.freshPriceVisibility(true)
 
-            declaredAmount.isBoldValue = false
-            averageStandardPackage.isBoldValue = false
-            amountInDealsApp.isBoldValue = false
+            declaredAmount.boldValue = false
+            averageStandardPackage.boldValue = false
+            amountInDealsApp.boldValue = false
 
             list = listOf(declaredAmount, averageStandardPackage, amountInDealsApp)
 
@@ -126,8 +126,8 @@ class DealsDetailsAdapter(
             vh.greenPriceVisibility(true)
             vh.freshPriceVisibility(false)
 
-            val orderNumber = LabelValueItemDeal(R.string.order_number_deals, e.zamNagId ?: "", isBoldValue = true)
-            val bruttoPriceOneLine =  LabelValueItemDeal(R.string.brutto_price_one_line_uppercase, Tools.asPrice(e.priceBrutto ?: 0.0),isBoldValue = true)
+            val orderNumber = LabelValueItemDeal(R.string.order_number_deals, e.zamNagId ?: "", boldValue = true)
+            val bruttoPriceOneLine =  LabelValueItemDeal(R.string.brutto_price_one_line_uppercase, Tools.asPrice(e.priceBrutto ?: 0.0),boldValue = true)
             list  = listOf(declaredAmount, orderNumber, averageStandardPackage, amountInDealsApp, bruttoPriceOneLine)
         }
 
@@ -215,7 +215,7 @@ class DealsDetailsAdapter(
             NavigationRequest.toPage(SpecialPage.ProductPage).addParam("caller_sid", wareId).go()
             // pos is the adapter position, so count and message rows are included in the reported
             // index.
-            Tools.reporter.reportEcommerceProductClick(wareId, pos, OfferSource.DEALS)
+            Tools.reporter.reportEcommerceProductClick(wareId, pos.toLong(), OfferSource.DEALS)
         } else ComplaintErrorDialog.showErrorInfoDialog("", R.string.product_not_available_in_offer)
     }
 
@@ -227,7 +227,7 @@ class DealsDetailsAdapter(
     /**
      * Returns the adapter so the call can be chained after construction.
      */
-    fun setOnMaxExceededCallback(onMaxExceededCallback: OnMaxExceededCallback?): DealsDetailsAdapter {
+    fun setOnMaxExceededCallback_2(onMaxExceededCallback: OnMaxExceededCallback?): DealsDetailsAdapter {
         this.onMaxExceededCallback = onMaxExceededCallback
         return this
     }
@@ -255,6 +255,10 @@ class DealsDetailsAdapter(
      * Fields typed nullable are only used through ?. or UI.visible, so binding tolerates a layout
      * without those views.
      */
+    companion object {
+        fun dealsFreshDetailsAdapter() = DealsDetailsAdapter(mutableMapOf(), true)
+    }
+
     inner class DealVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val name: TextView = itemView.findViewById(R.id.item_deal_deatils_name)

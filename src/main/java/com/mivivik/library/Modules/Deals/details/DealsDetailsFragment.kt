@@ -107,10 +107,10 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
             if (dealHeader == null) return@observe
             refreshHeader(dealHeader)
             // Any status other than TO_ACCEPT, including null, marks the adapter as declared.
-            adapter?.delcared = dealHeader.status != TO_ACCEPT
+            adapter?.isDelcared = dealHeader.status != TO_ACCEPT
             // While the offer-on-demand view is visible, the list is left alone so its single item
             // is not replaced.
-            if (!model.isViewOnDemandVisible) {
+            if (!model.isViewOnDemandVisible()) {
                 adapter?.setData(listOf())
             }
             refresh()
@@ -166,10 +166,10 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
     private fun refresh() {
         viewModel.dealPosition.value?.let {
             if (it.isNotEmpty()) {
-                if (!model.isViewOnDemandVisible)
+                if (!model.isViewOnDemandVisible())
                     adapter?.setData(it)
             } else {
-                if (!model.isViewOnDemandVisible) {
+                if (!model.isViewOnDemandVisible()) {
                     val query = viewModel.filter?.value?.searchPhrase ?: ""
                     adapter?.setData(listOf(query))
                 }
@@ -185,7 +185,7 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
     private fun setupRecycler() {
         recycler.layoutManager = LinearLayoutManager(Tools.getContext())
         recycler.adapter = adapter
-        adapter?.setOnUpdateListener(this::onCountUpdated)
+        adapter?.onUpdateListener = this::onCountUpdated
         adapter?.setOnMaxExceededCallback_2 {
             InfoDialog.show(IM.resources().getString(R.string.deal_exceeded))
         }
@@ -477,7 +477,7 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
 
     private fun offerOnDemand() {
         model.offerOnDemandViewState.observe(requireActivity()) { productSomething ->
-            if (productSomething?.isVisibleOnUiState == true) {
+            if (productSomething?.isVisibleOnUiState() == true) {
                 adapter?.setData(listOf(productSomething))
             }
         }

@@ -54,7 +54,7 @@ class DealBonusCounterView @JvmOverloads constructor(
         if (bonus.isKg) {
             setUseKilogramsAsUnitInstead(true)
         }
-        setSwitchType(forceUnitType)
+        setSwitchType(forceUnitType!!)
         // With forceMaxPieces the counter starts at maxCount (0 when missing) instead of the
         // accepted amount.
         currentPieces = if (forceMaxPieces == true) maxCount else accepted
@@ -75,7 +75,7 @@ class DealBonusCounterView @JvmOverloads constructor(
     /**
      * While forceUnitType is set, the requested value is ignored and the forced type wins.
      */
-    override fun setSwitchType(value: SwitchValues?) {
+    override fun setSwitchType(value: SwitchValues) {
         forceUnitType?.let {
             selectedType = it
             refreshState()

@@ -12,9 +12,9 @@ object DealFreshTextHelper {
             text = if (bonus.isKg) {
                 "${bonus.maxCount.toDoubleString()} ${bonus.unit?.toLowerCase()}"
             } else if (isFruit) {
-                "${bonus.maxCount.toDoubleString()}\u00a0${bonus.printableUnit} (${bonus.maxWeightBonus.toDoubleString()}\u00a0kg)"
+                "${bonus.maxCount.toDoubleString()}\u00a0${bonus.getPrintableUnit()} (${bonus.maxWeightBonus.toDoubleString()}\u00a0kg)"
             } else {
-                "${bonus.maxWeightBonus.toDoubleString()} kg (${bonus.maxCount.toDoubleString()}\u00a0${bonus.printableUnit})"
+                "${bonus.maxWeightBonus.toDoubleString()} kg (${bonus.maxCount.toDoubleString()}\u00a0${bonus.getPrintableUnit()})"
             }
         } else if (bonus.maxWeightBonus.greaterThan0()) {
             text = "${bonus.maxWeightBonus.toDoubleString()} kg"

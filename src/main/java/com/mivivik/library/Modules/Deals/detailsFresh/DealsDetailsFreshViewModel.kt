@@ -38,7 +38,7 @@ class DealsDetailsFreshViewModel: DealsDetailsViewModel() {
         // If any of the three requests fails, one refresh error is shown.
         freshDealHeaderRequest()
                 .zipWith(bonusRequest())
-                .zipWith(dealPositionsRequest(force = true))
+                .zipWith(dealPositionsRequest(fromInit = true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { progress.postValue(true) }
@@ -49,13 +49,13 @@ class DealsDetailsFreshViewModel: DealsDetailsViewModel() {
                 }).addTo(dispose)
     }
 
-    private fun freshDealHeaderRequest(): Single<DealHeader> = DealsRepository.getDealFreshHeader(promotionIdString)
+    private fun freshDealHeaderRequest(): Single<DealHeader> = DealsRepository.getDealFreshHeader(getPromotionIdString())
             .doOnSuccess {
                 isFruit = it?.isFreshFruit ?: false
                 freshHeader.postValue(it)
             }
 
-    private fun bonusRequest(): Single<DealBonus> = DealsRepository.getFreshBonus(promotionIdString)
+    private fun bonusRequest(): Single<DealBonus> = DealsRepository.getFreshBonus(getPromotionIdString())
             .doOnSuccess {
                 // A fetched bonus is ignored while saves are queued or running, so it cannot
                 // overwrite a count not yet saved.
@@ -65,7 +65,7 @@ class DealsDetailsFreshViewModel: DealsDetailsViewModel() {
 
     fun saveBonus(newCount: Double) {
         // The fetched bonus, not the save response, is what gets posted.
-        list.add(DealsRepository.saveBonus(dealBonus.value, newCount).zipWith(DealsRepository.getFreshBonus(promotionIdString)).map { it.second })
+        list.add(DealsRepository.saveBonus(dealBonus.value, newCount).zipWith(DealsRepository.getFreshBonus(getPromotionIdString())).map { it.second })
         executeSaveBonus()
     }
 
@@ -132,6 +132,8 @@ class DealsDetailsFreshViewModel: DealsDetailsViewModel() {
         executeUpdateDealState(DealsRepository.cancelDeal(dealBonus.value).zipWith(bonusRequest()).map { it.first })
     }
 
+    fun withDrawDeclaration() = cancelDeal()
+
     fun sendDeal() {
         executeUpdateDealState(DealsRepository.sendDeal(dealBonus.value).zipWith(bonusRequest()).map { it.first })
     }
@@ -152,7 +154,7 @@ class DealsDetailsFreshViewModel: DealsDetailsViewModel() {
                 .doAfterTerminate { buttonProgress.postValue(false) }
                 .subscribe({
                     // A null response counts as a failure too.
-                    if(it?.success != true) {
+                    if(it?.Success != true) {
                         errorInfo.value = it.result ?: getStr(R.string.error_occurred)
                     }
                     if(fetchProductsList) {

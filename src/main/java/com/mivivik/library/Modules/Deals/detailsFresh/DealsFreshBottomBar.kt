@@ -10,6 +10,8 @@ import com.mivivik.library.str
 import com.mivivik.library.toDoubleString
 import com.mivivik.library.Modules.Form.SpanUtils
 import com.mivivik.library.R
+import com.mivivik.library.Rest.model.deal.DealBonus
+import com.mivivik.library.Rest.model.deal.DealHeader
 import com.mivivik.library.Utility.Tools
 import com.mivivik.library.Utility.UI
 import com.mivivik.library.databinding.PageDealFreshBottomBarBinding
@@ -97,7 +99,7 @@ class DealsFreshBottomBar @JvmOverloads constructor(
         }
 
         // With no bonus, the values, buttons and top info are left as they were.
-        state.bonus?.let { bonus ->
+        state.bonus?.also { bonus ->
 
             bindings.run {
                 bonusWeight.text = "${bonus.bonusWeight?.toDoubleString()} kg"
@@ -175,6 +177,13 @@ class DealsFreshBottomBar @JvmOverloads constructor(
                     }
                 }
             }
+        }
+    }
+
+    object Bundle {
+        fun build(dealBonus: DealBonus?, dealHeader: DealHeader?): (DealsFreshBottomBarState) -> Unit = {
+            it.bonus = dealBonus
+            it.header = dealHeader
         }
     }
 

@@ -63,17 +63,17 @@ import com.inverce.mod.core.Screen
 
 import java.util.Date
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.fragment.app.viewModels
 
 class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, NavigationWatchListener {
 
     var bindings: PageDealDetailsFreshBinding? = null
-    private val viewModel: DealsDetailsFreshViewModel by viewModel()
+    private val viewModel: DealsDetailsFreshViewModel by viewModels()
     private val adapter by lazy { DealsDetailsAdapter.dealsFreshDetailsAdapter() }
     private var id: String? = null
     private val showOnceStartDialogIfNeeded by lazy {
         viewModel.freshHeader.value?.run {
-            if (dealExpired == true && viewModel.isExpired) {
+            if (dealExpired == true && viewModel.isExpired()) {
                 NotSendInDue.show()
             }
         }
@@ -266,18 +266,18 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
                 // is [3, p1, p2, p3]; with none it is [0, searchPhrase], or [0, ""] with no
                 // phrase. Skipped while the on-demand cover is visible so its data from
                 // offerOnDemand is not overwritten.
-                data.isEmpty() -> if(!model.isViewOnDemandVisible) adapter.setData(listOf(data.size) + viewModel.filter.value?.searchPhrase.orEmpty())
-                else ->  if (!model.isViewOnDemandVisible) adapter.setData(listOf(data.size) + data)
+                data.isEmpty() -> if(!model.isViewOnDemandVisible()) adapter.setData(listOf(data.size) + viewModel.filter.value?.searchPhrase.orEmpty())
+                else ->  if (!model.isViewOnDemandVisible()) adapter.setData(listOf(data.size) + data)
             }
         }
         viewModel.freshHeader.observe(this.viewLifecycleOwner) { header ->
             header ?: return@observe
-            bindings?.dealHeader?.refresh { DealsFreshHeaderView.Args.build(header) }
+            bindings?.dealHeader?.refresh(DealsFreshHeaderView.Args.build(header))
             if(header.isFreshFruit) {
                 // Header and bonus can arrive in either order, so both observers apply the
                 // percentage. Before the bonus is loaded the price counts as 0.0.
                 viewModel.freshHeader.value?.applyPercentage(viewModel.dealBonus?.value?.productsPrice ?: 0.0)
-                bindings?.headerSteps?.refresh { DealFreshHeaderStepsView.Args.build(header) }
+                bindings?.headerSteps?.refresh(DealFreshHeaderStepsView.Args.build(header))
             }
             bindings?.dealTopBar?.setName(header.name)
 
@@ -290,13 +290,13 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
         viewModel.dealBonus.observe(this.viewLifecycleOwner) { bonus ->
             bonus ?: return@observe
             bindBonus(bonus)
-            adapter?.setDelcared(viewModel.isCounterBlocked)
+            adapter?.isDelcared = viewModel.isCounterBlocked()
 
             adapter?.notifyDataSetChanged()
             refreshBottomBar(bonus, viewModel.freshHeader.value)
             if (viewModel.isFruit){
                     viewModel.freshHeader.value?.applyPercentage(bonus.productsPrice ?: 0.0)
-                    bindings?.headerSteps?.refresh { DealFreshHeaderStepsView.Args.build(bonus) }
+                    bindings?.headerSteps?.refresh(DealFreshHeaderStepsView.Args.build(bonus))
                 }
             // Must run before previousStepCount is updated below. It compares the step count from
             // the previous bonus emission with the current one.
@@ -309,7 +309,7 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
             setViewVisibilityExpandedAndCollapsed(bindings?.dealProgress, it)
         }
 
-        adapter.setOnUpdateListener { position, newValue ->
+        adapter.onUpdateListener = { position, newValue ->
             viewModel.updateDealCount(position, newValue)
         }
         viewModel.errorInfo.observe(this.viewLifecycleOwner) {
@@ -329,7 +329,7 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
     private fun checkIfShowTopDialog() {
         bindings?.dealStepFulfilledDialog?.setText(str(R.string.deal_fulfilled_info))
         // Text and auto-hide are configured on every bonus emission, before any show().
-        bindings?.dealStepFulfilledDialog?.setHideAfter3seconds(true)
+        bindings?.dealStepFulfilledDialog?.hideAfter3seconds = true
         if(viewModel.isFruit){
             val fullSteps = viewModel.freshHeader.value?.fullStepsCount() ?: 0
             // No stored count means this is the first bonus emission, so no step can have just
@@ -361,7 +361,7 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
             return
         }
         refreshBottomBarAfterEndAnimation = false
-        bindings?.dealBottomBar?.refresh { DealsFreshBottomBar.Bundle.build(dealBonus, dealHeader) }
+        bindings?.dealBottomBar?.refresh(DealsFreshBottomBar.Bundle.build(dealBonus, dealHeader))
     }
 
     private fun bindBonus(bonus: DealBonus) = bindings?.run {
@@ -380,7 +380,7 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
         // The listener is replaced on every bind, so only one save callback is active.
         bonusCounter.setListener { _, count, _ ->  viewModel.saveBonus(count) }
         val isSend = bonus.isSend ?: false
-        bonusCounter.setEnabledBasketEdit(!viewModel.isCounterBlocked)
+        bonusCounter.setEnabledBasketEdit(!viewModel.isCounterBlocked())
         bonusCounter.setOnMaxExceededCallback {
             TooltipBalloon.showTooltip(R.string.bonux_max_achieved, bonusCounter)
         }
@@ -566,12 +566,12 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
     private fun showLeavingDialog(): Boolean {
         // Expired deals, a missing bonus or the edit-button state never show an exit dialog, so
         // back proceeds.
-        if(!viewModel.isExpired){
+        if(!viewModel.isExpired()){
             val dealBonus = viewModel.dealBonus?.value ?: return false
             val isFruit = viewModel.isFruit
             val dealHeader = viewModel.freshHeader?.value
 
-            if (!viewModel.isEditButton) {
+            if (!viewModel.isEditButton()) {
                 val isfullfiled = dealBonus?.isFullfilled ?: false
                 val acceptedAmount = dealBonus?.acceptedAmount ?: 0.0
                 // The quantity checked is product weight for regular deals and product price for
@@ -645,7 +645,7 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
         // is shown.
         if(model != null){
             NavigationRequest.toPage(SpecialPage.ProductPage).addParam("caller_sid", bonusId).go()
-            Tools.reporter.reportEcommerceProductClick(bonusId, 0L, OfferSource.DEALS)
+            Tools.reporter.reportEcommerceProductClick(bonusId ?: "", 0L, OfferSource.DEALS)
         } else {
             ComplaintErrorDialog.showErrorInfoDialog("", R.string.product_not_available_in_offer)
         }
@@ -659,12 +659,12 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
         // Observed with the activity as lifecycle owner, so it can fire while the view is gone;
         // all view access goes through nullable bindings.
         model.offerOnDemandViewState.observe(requireActivity() as LifecycleOwner) { newValue->
-            val bonusCover = (newValue?.isVisibleOnUiState ?: false)
+            val bonusCover = (newValue?.isVisibleOnUiState() ?: false)
             if(bonusCover) adapter?.apply {
                 newValue?.apply {
                     // The view state itself becomes the adapter's only item, flagged to wrap as a
                     // cover.
-                    setWrapCover(true)
+                    wrapCover = true
                 }?.let {
                     this.setData(listOf(it))
                 }

@@ -106,6 +106,10 @@ class DealsFreshHeaderView @JvmOverloads constructor(context: Context, attrs: At
         bindings.dealLimit.setText(str(R.string.deal_limit, header.maxBonusAmount.toDoubleString(), header.printableUnit))
     }
 
+    object Args {
+        fun build(header: DealHeader): DeluxeHeaderState.() -> Unit = { this.header = header }
+    }
+
     fun expand(expanded: Boolean) {
         // Fruit headers use expandFruit; a null or non-fruit header falls through to expandMeat,
         // because expandFruit returns Unit and never null.

@@ -12,7 +12,7 @@ class DealListFilter {
      * Starts with a date range from 30 days back, so a new filter shows only recent deals.
      */
     var dateFilter: FreshDateFilter? = FreshDateFilter().apply {
-        select(DateSelection().apply { from = Tools.Time.minus30Days })
+        select(DateSelection().apply { from = Tools.Time.getMinus30Days() })
     }
     /**
      * Sorting begins with FreshSort.DEFAULT.

@@ -79,13 +79,13 @@ class DealListFilterDialog : AppLibFullScreenDialogFragment() {
             if(it) {
                 // Copies the expanded sections when loading starts, so the reload cannot change
                 // the saved list.
-                temporaryExpanded = adapter?.expanded?.toMutableList()
+                temporaryExpanded = adapter?.getExpanded()?.toMutableList()
             }
         }
         bindings?.clearFilters?.setOnClickListener {
             viewModel.clearStatusAndDateFilters()
             // Passes the cleared filter back to the adapter so the rows match it at once.
-            viewModel.filter.value?.let { adapter?.setFilter(it) }
+            viewModel.filter.value?.let { adapter?.filter = it }
         }
         bindings?.deluxeFilterShow?.setOnClickListener {
             dismiss()

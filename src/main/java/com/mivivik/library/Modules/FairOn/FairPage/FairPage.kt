@@ -104,7 +104,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.setFragment(this)
+        adapter.fragment = this
         setupRecycler()
 
         // Prebuilt sectionData marks a sub-page opened from another fair page. It is shown as
@@ -119,7 +119,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
             observeData()
             fetchModuleData(true)
         } else {
-            adapter.setSectionTitle(params().get(FAIR_PAGE_SECTION_TITLE) as String? ?: "")
+            adapter.sectionTitle = params().get(FAIR_PAGE_SECTION_TITLE) as String? ?: ""
 
             updateTopBarOnce(isBasketSubpage, topBarNameSubpage ?: getStr(R.string.fair))
             adapter.setData(sectionData?.elements)
@@ -129,7 +129,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
                 setupFixedButton(bottomSectionElements.firstOrNull())
             }
 
-            adapter.setOnViewClick { url, deeplink, pdfLink, statue, newsInformation ->
+            adapter.onViewClick = { url, deeplink, pdfLink, statue, newsInformation ->
                 Log.e("TTTT", "on CLick $url deep $deeplink statute $statue")
                 goToNextPage(url, deeplink, pdfLink, statue, newsInformation)
             }
@@ -179,10 +179,10 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
                             // pagination details replaced. Others keep what they came with.
                             if (element.paginationDetails?.page == 1 && element.paginationDetails?.pagesNumber == 1) {
                                 element.paginationDetails = PaginationDetails(
-                                    isInNewsPage = true,
+                                    isVisible = true,
                                     page = 1,
-                                    _pageStartPosition = adapterIndex,
-                                    pageStartPositionWithNewsPage = visibleElements.size +
+                                    positionInMainAdapter = adapterIndex,
+                                    itemsSizeInMainAdapter = visibleElements.size +
                                         visibleElements.filter { element.type == ElementType.NEWS }.size,
                                     pagesNumber = 1
                                 )
@@ -255,11 +255,11 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
                                     add(
                                         HitsPaginationData(
                                             hitsId = element.id,
-                                            startNewPageNumber = 1,
-                                            allPagesCount = ceil(productsCount / 30.0).toInt(),
+                                            currentPage = 1,
+                                            maxPages = ceil(productsCount / 30.0).toInt(),
                                             allProducts = element.data?.products,
                                             allProductsHits = element.data?.productsFair,
-                                            fairHitsElement = element
+                                            element = element
                                         )
                                     )
                                 }
@@ -297,12 +297,12 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
             }
         }
 
-        adapter.setOnViewClick { url, deeplink, pdfLink, statue, newsInformation ->
+        adapter.onViewClick = { url, deeplink, pdfLink, statue, newsInformation ->
             Log.e("TTTT", "on CLick $url deep $deeplink statute $statue")
             goToNextPage(url, deeplink, pdfLink, statue, newsInformation)
         }
 
-        adapter.setOnCountDownFinish {
+        adapter.onCountDownFinish = {
             it?.let {
                 // Removal of the finished timer element goes through onUi.
                 onUi { adapter.remove(it) }
@@ -315,7 +315,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
     }
 
     private fun onBuyNowClick() {
-        adapter.setOnBuyNowClick {
+        adapter.onBuyNowClick = {
             it.offer?.let { offer ->
                 NavigationRequest.toPage(SpecialPage.OfferList)
                     .addParam("whiteList", arrayListOf(offer.wareId))
@@ -333,7 +333,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
     }
 
     private fun setupProductsPagination() {
-        adapter.setOnHitsPaginationClick { hitsPagination, newPageNumber, pagePosition, categoryHeaderPosition ->
+        adapter.onHitsPaginationClick = { hitsPagination, newPageNumber, pagePosition, categoryHeaderPosition ->
 
             val recyclerViewLocation = IntArray(2)
             binding.recyclerView?.getLocationInWindow(recyclerViewLocation)
@@ -381,7 +381,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
         binding.bottomRecycler.layoutManager = NonScrollableLinearLayoutManager(context)
         bottomAdapter.apply {
             setData(listOfNotNull(fixedButton))
-            setOnViewClick { url, deeplink, pdfLink, statue, newsInformation ->
+            onViewClick = { url, deeplink, pdfLink, statue, newsInformation ->
                 goToNextPage(url, deeplink, pdfLink, statue, newsInformation)
             }
         }
@@ -441,7 +441,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
             adapter = this@FairPage.adapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-            this@FairPage.adapter.setRequestAdapterPosition { position, offset ->
+            this@FairPage.adapter.requestAdapterPosition = { position, offset ->
                 stickyLayoutManager.scrollToPositionWithOffset(
                     position,
                     offset
@@ -465,7 +465,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
             val newsElement = (clickedItem as? Element)?.copy()
             newsElement?.apply {
                 newsElementToFilterOut = newsDetails.news
-                paginationDetails?.visible = false
+                paginationDetails?.isVisible = false
             }
 
             val newsPagination = (adapter.adapterData.getOrNull(newsDetails.positionInMainAdapter + 1) as? NewsPagination)?.copy()
@@ -479,7 +479,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
                 )
             ) + newsElement + newsPagination
 
-            val newsData = FairPageDataWithPagination(newElements, null)
+            val newsData = FairPageDataWithPagination(newElements.filterNotNull(), null)
 
             // A clicked element with no filtered-out news is on the main list, so a new sub-page
             // opens. Otherwise this is already a news sub-page, and its list is replaced in place
@@ -629,7 +629,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
         Single.just(true)
             .map { url.toHttpUrlOrNull()?.toUrl()?.path?.takeIf { it.isNotEmpty() } ?: throw Exception("cannot parse url") }
             .flatMap {
-                Rest.apiOnLogin.getUrlWithAuth(
+                Rest.getApiOnLogin().getUrlWithAuth(
                     UrlWithAuthRequest(
                         it,
                         "EplOnline"

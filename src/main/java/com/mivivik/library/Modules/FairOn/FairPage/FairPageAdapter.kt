@@ -60,16 +60,16 @@ class FairPageAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHandler {
         // predicate also accepts stretched buttons, and a FIXED_BUTTON passes both and always
         // takes this match-width layout.
         register({
-            ((it.isElementTypeTableOr(ElementType.BUTTON) && it is Element && it.isButtonWithBg && it.isButtonStretch)
+            ((it.isElementTypeTableOr(ElementType.BUTTON) && it is Element && it.isButtonWithBg() && it.isButtonStretch())
                     || (it.isElementType(ElementType.FIXED_BUTTON)))
         }, { ButtonVH(it, onViewClick) }, R.layout.page_fair_button_match)
         // TABLE elements pass every isElementTypeTableOr check and are laid out as buttons.
         register({
-            ((it.isElementTypeTableOr(ElementType.BUTTON) && it is Element && it.isButtonWithBg)
+            ((it.isElementTypeTableOr(ElementType.BUTTON) && it is Element && it.isButtonWithBg())
                     || (it.isElementType(ElementType.FIXED_BUTTON)))
         }, { ButtonVH(it, onViewClick) }, R.layout.page_fair_button)
         register({
-            ((it.isElementTypeTableOr(ElementType.BUTTON) && it is Element && !it.isButtonWithBg))
+            ((it.isElementTypeTableOr(ElementType.BUTTON) && it is Element && !it.isButtonWithBg()))
         }, { ButtonTextVH(it, onViewClick) }, R.layout.page_fair_button_text)
         register({ it.isElementType(ElementType.BANNERS) }, { BannersVH(it, onViewClick) }, R.layout.page_fair_banners)
         register({ it.isElementType(ElementType.TIMER) }, { TimerVH(it, onCountDownFinish) }, R.layout.page_fair_timer)
@@ -79,7 +79,7 @@ class FairPageAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHandler {
         // Same ordering rule as for buttons: any EXCEL element not caught here falls to the plain
         // button layout below.
         register({
-            (it.isElementType(ElementType.EXCEL) && it is Element && it.isButtonWithBg && it.isButtonStretch)
+            (it.isElementType(ElementType.EXCEL) && it is Element && it.isButtonWithBg() && it.isButtonStretch())
         }, { ButtonVH(it, onViewClick) }, R.layout.page_fair_button_match)
         register({
             (it.isElementType(ElementType.EXCEL))
@@ -117,7 +117,7 @@ class FairPageAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHandler {
         vh.itemView?.margin(item.marginLeftDp, 0f, item.marginRightDp, 0f)
         Log.e("TTTTT", "bind offer $position")
         if (item.data?.fairOffer == true) {
-            fairOfferAdapter.fair = true
+            fairOfferAdapter.setFair(true)
             fairOfferAdapter.source = OfferSource.FAIR_DAY_HITS
             item.offerFair?.let {
                 fairOfferAdapter.onBindProduct(vh, position, it, null, false, true);
@@ -137,7 +137,7 @@ class FairPageAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHandler {
         val separatorVisible = data.getOrNull(position + 1)?.isElementType(ElementType.OFFERS) == true
         UI.visible(vh.itemView.findViewById<View>(R.id.separator), separatorVisible)
 
-        offerAdapter.setOnBudgetCallback {
+        offerAdapter.onBudgetCallback = {
             notifyItemChanged(position)
         }
     }

@@ -57,6 +57,7 @@ class FairRepository {
                                         p.distinct().sortedBy { e.data?.productsId?.indexOf(it.wareId) }
                                 }
                             }
+                            else -> {}
                         }
                     }
                     // The mapped value is null when the response has no fairResponse.

@@ -51,7 +51,7 @@ class IntroDialog : AppLibDialogFragment() {
     }
 
     private fun getButtonBackground(backroundColour: Int, borderColour: Int): GradientDrawable {
-        val radius = Screen.dpToPx(20f)
+        val radius = Screen.dpToPx(20f).toFloat()
         val drawable = GradientDrawable()
         drawable.setColor(backroundColour.getColorInt())
         // Radii go in pairs: top-left, top-right, bottom-right, bottom-left. Only the top-left and

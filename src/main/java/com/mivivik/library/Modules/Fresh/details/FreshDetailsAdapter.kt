@@ -31,10 +31,10 @@ class FreshDetailsAdapter : MultiRecyclerAdapter<Any>() {
   var onPlaceDeclarationClick: (FreshProduct) -> Unit = {}
 
   init {
-    registerBinding<FreshProduct, ItemFreshProductBinding>(
-      filter = { it is FreshProduct },
-      bind = { vh, item, pos ->
-        with(vh.bindings) {
+    registerBinding<Any, FreshProduct, ItemFreshProductBinding>(
+      checkType = { it is FreshProduct },
+      binder = { item, pos ->
+        with(bindings) {
           freshProductIndex.text = str(
             R.string.index_string,
             Tools.deleteLeadingZeroes(item.wareId.orEmpty())
@@ -54,7 +54,7 @@ class FreshDetailsAdapter : MultiRecyclerAdapter<Any>() {
           SpanUtils.on(freshProductDesc2).apply {
             val estimations = item.ectimations?.filterNotNull()
             estimations?.forEachIndexed { i, it ->
-              val declarationCount = if (isTwoCunters(status)) {
+              val declarationCount = if (status.isTwoCunters()) {
                 it.declarationCountChange ?: 0.0
               } else {
                 it.declarationCount ?: 0.0
@@ -76,7 +76,7 @@ class FreshDetailsAdapter : MultiRecyclerAdapter<Any>() {
 
           freshProductDesc1.text = str(
             R.string.fresh_prod_desc1,
-            item.jm.orEmpty(),
+            item.jM.orEmpty(),
             (item.ectimationPercent ?: 0).toString()
           )
 

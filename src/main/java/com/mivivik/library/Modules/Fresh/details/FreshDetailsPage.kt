@@ -68,11 +68,11 @@ class FreshDetailsPage : BasePageFragment() {
                 bindings?.noDataText?.setVisible(false)
                 bindings?.coordinator?.setVisible(true)
                 bindings?.freshDetailsHeader?.refresh {
-                    setData(item)
+                    it.data = item
                 }
                 // The status goes to the adapter as a whole, so every row is rebound with a full
                 // refresh.
-                adapter.setStatus(item?.statusName)
+                adapter.status = item?.statusName
                 adapter.notifyDataSetChanged()
             }
         }
@@ -87,7 +87,7 @@ class FreshDetailsPage : BasePageFragment() {
             }
         }
 
-        adapter.setOnPlaceDeclarationClick { product ->
+        adapter.onPlaceDeclarationClick = { product ->
             // Ustaw wybrany produkt do edycji w ViewModel
             viewModel.editedProduct.value = product
 
@@ -118,7 +118,7 @@ class FreshDetailsPage : BasePageFragment() {
         // refilled with it on each resume.
         viewModel.searchPhrase.value?.let { query ->
             bindings?.freshDetailsSearchBar?.refresh {
-                setSearchPhrase(query)
+                searchPhrase = query
             }
         }
 

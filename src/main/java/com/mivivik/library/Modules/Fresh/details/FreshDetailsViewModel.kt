@@ -24,7 +24,7 @@ class FreshDetailsViewModel : ViewModel() {
     /**
      * True while either the positions request or the header request is still running.
      */
-    val progress: LiveData<Boolean> = listOf(progressPosition, progressHeader).liveDataLogicOR()
+    val progress: LiveData<Boolean> = liveDataLogicOR(listOf(progressPosition, progressHeader))
 
     var code = MutableLiveData<String>()
     var searchPhrase: MutableLiveData<String> = MutableLiveData("")
@@ -43,7 +43,7 @@ class FreshDetailsViewModel : ViewModel() {
 
         // Skips a new fetch while an earlier one has not terminated yet.
         if (fetchIsRunning) return
-        listOf(progressPosition, progressHeader).liveDataLogicOR()
+        liveDataLogicOR(listOf(progressPosition, progressHeader))
 
         val request = FreshDetailsPositionRequest(
                 code.value,
@@ -121,10 +121,10 @@ class FreshDetailsViewModel : ViewModel() {
                 declarationCount = if(firstCounter) newCount else estimation.declarationCount,
                 declarationCountChange =  if(!firstCounter) newCount else estimation.declarationCountChange,
                 dayNumber = estimation.dayNumber,
-                ectimation = product.ectimationPercent,
-                nagIdPoz = product.fromEstimationNagId,
+                estimationPercent = product.ectimationPercent,
+                formEstimationNagId = product.fromEstimationNagId,
                 formPozId = estimation.formPozId,
-                customerId = code.value?.toIntOrNull() ,
+                code = code.value?.toIntOrNull() ,
                 wareId =product.wareId
         )
 

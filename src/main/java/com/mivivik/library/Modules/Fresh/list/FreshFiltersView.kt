@@ -101,8 +101,8 @@ class FreshFiltersView : FrameLayout {
             // just the status, with no stray commas.
             val text = mutableListOf(
                     filterItem.statusFilter?.singleSelected ?: "",
-                    filterItem.dateFilter?.singleSelected?.let { convertDate(it.from, AppConfig.Server.DATE_IN_2_FORMAT) } ?: "",
-                    filterItem.dateFilter?.singleSelected?.let { convertDate(it.to, AppConfig.Server.DATE_IN_2_FORMAT) } ?: ""
+                    filterItem.dateFilter?.singleSelected?.let { it.from.convertDate(AppConfig.Server.DATE_IN_2_FORMAT) } ?: "",
+                    filterItem.dateFilter?.singleSelected?.let { it.to.convertDate(AppConfig.Server.DATE_IN_2_FORMAT) } ?: ""
             ).filter { it.isNotEmpty() }.joinToString(", ")
 
             // Both the label and its clear button are hidden when no filter is set.

@@ -20,10 +20,10 @@ class FreshListAdapter: MultiRecyclerAdapter<Any>() {
     init {
         // Rows are chosen by runtime type: FreshItem rows show an entry, and any String row shows
         // the empty-state layout.
-        registerBinding(this, { it is FreshItem }, this::bindFreshItem) { inflater, parent, attach ->
+        registerBinding<Any, FreshItem, PageFreshListItemBinding>({ it is FreshItem }, this::bindFreshItem) { inflater, parent, attach ->
             PageFreshListItemBinding.inflate(inflater, parent, attach)
         }
-        registerBinding(this, { it is String }, this::bindNoItem) { inflater, parent, attach ->
+        registerBinding<Any, String, PageFreshListNoItemsBinding>({ it is String }, this::bindNoItem) { inflater, parent, attach ->
             PageFreshListNoItemsBinding.inflate(inflater, parent, attach)
         }
     }
@@ -35,16 +35,15 @@ class FreshListAdapter: MultiRecyclerAdapter<Any>() {
             freshStatus.text = freshItem.statusName
             freshDate.text = str(
                 R.string.date_range,
-                freshItem.declarationFrom.convertDate( format = AppConfig.Server.DATE_IN_2_FORMAT)
+                freshItem.declarationFrom.convertDate( out = AppConfig.Server.DATE_IN_2_FORMAT)
                     ?: "",
-                freshItem.declarationTo.convertDate( format = AppConfig.Server.DATE_IN_2_FORMAT)
+                freshItem.declarationTo.convertDate( out = AppConfig.Server.DATE_IN_2_FORMAT)
                     ?: ""
             )
         }
 
         vh.bindings.freshStatus.setTextColor(
-            getStatusColour(
-                freshItem.statusName
+            freshItem.statusName.getStatusColour(
             )
         )
 

@@ -70,7 +70,7 @@ class FreshListPage : BasePageFragment() {
         // follow the current filter.
         viewModel.filter.observe(viewLifecycleOwner) { filter ->
             bindings?.freshListFilters?.refresh {
-                setFilterItem(filter)
+                filterItem = filter
             }
             viewModel.fetchFromApi()
         }

@@ -39,10 +39,10 @@ class FreshListViewModel : ViewModel() {
         val params = FreshListRequest(
             dateFrom = filter.value?.dateFilter?.singleSelected?.from.convertDate(AppConfig.Server.DATE_IN_2_FORMAT),
             dateTo = filter.value?.dateFilter?.singleSelected?.to.convertDate(AppConfig.Server.DATE_IN_2_FORMAT),
-            showForms = true,
-            filters = FormListFilter(
-                statusName = filter.value?.statusFilter?.singleSelected,
-                searchPhrase = filter.value?.searchPhrase?.ifEmptyNull(),
+            ended = true,
+            filter = FormListFilter(
+                status = filter.value?.statusFilter?.singleSelected,
+                name = filter.value?.searchPhrase?.ifEmptyNull(),
             ),
             sortOptions = SortOptions(filter.value?.sortOption?.orderBy, filter.value?.sortOption?.orderDir),
             paginationOptions = PaginationOptions(true, 5000, 0)

@@ -17,8 +17,8 @@ import com.raizlabs.android.dbflow.sql.language.Select
 class InvoiceFilters : FiltersSource<Invoice>() {
 
     init {
-        plusAssign(InlineFilter(
-                null,
+        plusAssign(InlineFilter<Any>(
+                { emptyList() },
                 {
                     // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which still fits in an Int, so the
                     // window is the last seven days.
@@ -49,6 +49,6 @@ class InvoiceFilters : FiltersSource<Invoice>() {
     fun showTypeFilters() {
         val inlineFilter = allFilters.filterIsInstance<InvoiceTypeFilter>().firstOrNull()
         // Selection applies directly, so the dialog offers neither clear nor apply buttons.
-        SingleFilterDialog.show(inlineFilter, FilterOptions(getStr(R.string.filter_special_types), showClear = false, showApply = false))
+        SingleFilterDialog.show(inlineFilter, FilterOptions(getStr(R.string.filter_special_types), showHeader = false, showSearch = false))
     }
 }

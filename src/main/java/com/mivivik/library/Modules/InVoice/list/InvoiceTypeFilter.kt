@@ -29,7 +29,7 @@ class InvoiceTypeFilter : BaseFilter<String>(mode = Selection.Mode.Multi) {
      */
     override fun conditions(): List<SQLOperator> = whenSelection<SQLOperator> {
         listOf(
-                Invoice_Table.type.`in`(selection)
+                Invoice_Table.type.`in`(getSelection())
         )
     }
 }

@@ -13,7 +13,7 @@ class BadgeUtil {
          */
         fun from(data: String?): List<Badge>? {
             return try {
-                Rest.gson.fromJson<List<Badge?>>(data,
+                Rest.getGson().fromJson<List<Badge?>>(data,
                     TypeToken.getParameterized(ArrayList::class.java, Badge::class.java).type)?.filterNotNull()?.filter {
                         it.title != null
                         && it.bgColor != null

@@ -99,12 +99,12 @@ class OfferListFragment : BaseModuleFragment<OfferModule>(),
         val bulletinId = params.get("bulletin_id") as Int?
         isFavourites = module?.isTemplateOneOf(31303) ?: false
         whiteList = params.get(java.util.ArrayList::class.java, "whiteList") as java.util.ArrayList<String>?
-        val listWhiteListBulletin = params.get(java.util.ArrayList::class.java, "whiteListBulletin")
+        val listWhiteListBulletin = params.get(java.util.ArrayList::class.java, "whiteListBulletin") as java.util.ArrayList<String>?
         return OfferAdditionalParams(isFavourites, whiteList, BulletinParams(listWhiteListBulletin, bulletinId), source)
     }
 
     private fun observeProducts() {
-        viewModel.isLoading().observeSticky(viewLifecycleOwner) {
+        viewModel.isLoading.observeSticky(viewLifecycleOwner) {
             refreshBars()
         }
         viewModel.elements.observeSticky(viewLifecycleOwner) {
@@ -113,14 +113,14 @@ class OfferListFragment : BaseModuleFragment<OfferModule>(),
             it ?: return@observeSticky
             refreshBars()
             if (viewModel.mode == OffersListMode.REGULAR) {
-                adapter?.recommendation5 = (viewModel.filters as ShowOfferFilters).cRecommendation5()
-                adapter?.recommendation4 = (viewModel.filters as ShowOfferFilters).cRecommendation4()
+                adapter?.setRecommendation5((viewModel.filters as ShowOfferFilters).cRecommendation5())
+                adapter?.setRecommendation4((viewModel.filters as ShowOfferFilters).cRecommendation4())
             }
 
             if (it.isEmpty()) {
-                adapter?.data = emptyList()
+                adapter?.setData(emptyList())
             } else {
-                adapter?.data = it
+                adapter?.setData(it as List<BaseViewOffersModel>)
             }
 
             refresh()
@@ -130,7 +130,7 @@ class OfferListFragment : BaseModuleFragment<OfferModule>(),
         }
     }
 
-    private fun refreshRecyclerDividers(currentPositionsDrawnRecommendations: MutableList<Int>) {
+    private fun refreshRecyclerDividers(currentPositionsDrawnRecommendations: List<Int>) {
         // The previous decoration is removed first. Otherwise every emission would add another one
         // and dividers would stack up.
         itemDecoration?.let { binding.offerRecycler.removeItemDecoration(it) }
@@ -183,7 +183,7 @@ class OfferListFragment : BaseModuleFragment<OfferModule>(),
         adapter?.initWithRecycler(binding.offerRecycler)
         binding.offerRecycler.adapter = adapter
 
-        progress.setShowProgress(::showProgressBar)
+        progress.showProgress = ::showProgressBar
     }
 
     override fun onResume() {

@@ -55,10 +55,10 @@ class OfferListFragmentViewModel(val params: OfferAdditionalParams) : ViewModel(
      */
     init {
         mode = when{
-            params.isFavourite() -> OffersListMode.FAVOURITE
-            params.getWhiteList().isNullOrEmpty().not() -> OffersListMode.WHITE_LIST
-            params.getBulletinParams().isNotNullOrEmpty() -> OffersListMode.WHITE_LIST_BULLETIN
-            params.getTemplateId().isNullOrEmpty().not() -> OffersListMode.TEMPLATE
+            params.isFavourite -> OffersListMode.FAVOURITE
+            params.whiteList.isNullOrEmpty().not() -> OffersListMode.WHITE_LIST
+            params.bulletinParams.isNotNullOrEmpty() -> OffersListMode.WHITE_LIST_BULLETIN
+            params.templateId.isNullOrEmpty().not() -> OffersListMode.TEMPLATE
             else -> OffersListMode.REGULAR
         }
 
@@ -77,21 +77,21 @@ class OfferListFragmentViewModel(val params: OfferAdditionalParams) : ViewModel(
                 showFavouriteResults()
             }
             OffersListMode.WHITE_LIST -> {
-                templatesFilters = TemplateIdFilters(params.getWhiteList())
+                templatesFilters = TemplateIdFilters(params.whiteList)
                 filters = templatesFilters
-                fetchProductsTemplate(params.getWhiteList())
+                fetchProductsTemplate(params.whiteList)
             }
             OffersListMode.WHITE_LIST_BULLETIN -> {
                 offlineFilters
                         .allFilters
                         .filterIsInstance<IdsBulletinFilter>()
-                        .firstOrNull()?.applyParams(BulletinData(params.getBulletinParams().getWhiteListBulletin(), params.getBulletinParams().getBulletinId()))
+                        .firstOrNull()?.applyParams(BulletinData(params.bulletinParams.whiteListBulletin, params.bulletinParams.bulletinId))
                 filters = offlineFilters
                 showOfflineResults()
             }
             OffersListMode.TEMPLATE -> {
                 filters = templatesFilters
-                getOfferIdsByTemplateId(params.getTemplateId())
+                getOfferIdsByTemplateId(params.templateId)
             }
         }
 
@@ -193,7 +193,7 @@ class OfferListFragmentViewModel(val params: OfferAdditionalParams) : ViewModel(
         templatesFilters.onChanged = {
             when(mode){
                 OffersListMode.WHITE_LIST -> {
-                    fetchProductsTemplate(params.getWhiteList())
+                    fetchProductsTemplate(params.whiteList)
                 }
                 OffersListMode.TEMPLATE -> {
                     fetchProductsTemplate(offerIds.value)

@@ -23,7 +23,7 @@ import com.mivivik.library.Modules.Offer.ConfirmStatusDictionary.DLX
 import com.mivivik.library.Modules.Offer.ConfirmStatusDictionary.PACKAGE
 import com.mivivik.library.Modules.Offer.ConfirmStatusDictionaryUtil
 import com.mivivik.library.Modules.Offer.OfferSource
-import com.mivivik.library.Modules.Order.details.OrderOfferKt
+import com.mivivik.library.Modules.Order.details.getDeliveryStatus
 import com.mivivik.library.Modules.Order.dialogs.EditConditionalInformationDialog
 import com.mivivik.library.Modules.Order.dialogs.EditOrderWithClientBudgetProductDialog
 import com.mivivik.library.Modules.Order.dialogs.SimpleOrderWithTwoButtonsDialog
@@ -43,8 +43,8 @@ import com.inverce.mod.core.Ui
 import com.inverce.mod.core.verification.Conditions
 
 class OrderOfferAdapter(
-    fragment: BaseModuleFragment<*>,
-    module: BaseModuleInfo,
+    fragment: BaseModuleFragment<*>?,
+    module: BaseModuleInfo?,
     var isEditMode: Boolean = false,
     var order: Order? = null
 ) : RecyclerViewAdapter<OrderOffer, OrderOfferAdapter.ViewHolder>(fragment, module) {
@@ -94,7 +94,7 @@ class OrderOfferAdapter(
         // prices are used. For example, net 10.0, budget 8.0 and an id give a unit price of 8.0,
         // while a budget of 12.0 keeps 10.0.
         val nettoPrice = (if(hasBudget) offer.budgetPrice else offer.nettoPrice).toDouble()
-        val bruttoPrice = if(hasBudget) Tools.computeBruttoPrice(offer.budgetPrice, offer.vat, 1.0) else offer.bruttoPrice.toDouble()
+        val bruttoPrice = if(hasBudget) Tools.computeBruttoPrice(offer.budgetPrice.toDouble(), offer.vat, 1.0) else offer.bruttoPrice.toDouble()
         when {
             OfferUtils.isShowNetto() -> {
                 bindings.orderItemNettoText.text = bindings.root.resources.getString(R.string.netto_price_one_line_uppercase)
@@ -225,7 +225,7 @@ class OrderOfferAdapter(
         // The delivery state depends on whether the caller reports this offer as deleted and on
         // the current order.
         setProductInDelivery(
-            OrderOfferKt.getDeliveryStatus(offer, productIsDeleted(offer), order),
+            offer.getDeliveryStatus(productIsDeleted(offer), order),
             bindings,
             showTrash
         ,{ onTrashClick(offer) }
@@ -241,7 +241,7 @@ class OrderOfferAdapter(
      */
     private fun navigateToOfferPage(offer: OffersModel?, position: Int) {
         if (offer != null) {
-            Tools.reporter.reportEcommerceProductClick(offer.wareId, position, OfferSource.ORDER)
+            Tools.reporter.reportEcommerceProductClick(offer.wareId, position.toLong(), OfferSource.ORDER)
             navigateToOfferPage.invoke(offer)
         }
         else {
@@ -351,7 +351,7 @@ class OrderOfferAdapter(
                         }
                     else if(!isPromoProduct){
                             SimpleOrderWithTwoButtonsDialog.deleteProductFromOrder(
-                                    confirmed = {
+                                    onBtnYesClick = {
                                         onTrashClick.invoke()
                                     }
                             )

@@ -80,7 +80,7 @@ class OfficeBanners : BaseModuleFragment<OfficeModule>() {
             }
         }
 
-        viewPagerAdapter.bannersShowing = {
+        viewPagerAdapter.isBannersShowing = {
             Rect().apply {
                 // Banners count as showing while the pager's visible rectangle has a positive
                 // bottom edge.
@@ -120,7 +120,7 @@ class OfficeBanners : BaseModuleFragment<OfficeModule>() {
 
     private val viewPagerOnTouchListener =
         ViewPageSwipeListener(object : OnSwipeOutListenerWithTouch {
-            override fun onTouch(view: View, event: MotionEvent) {
+            override fun onTouch(view: View, event: MotionEvent?) {
                 // Any touch resets the countdown, so auto-advance does not move the page during
                 // interaction.
                 timer?.reset()
@@ -171,7 +171,7 @@ class OfficeBanners : BaseModuleFragment<OfficeModule>() {
                 dotsNumber = MAX_DOTS_ON_SLIDER
             }
 
-            dotsCount = dotsNumber
+            setDotsCount(dotsNumber)
             onDotClick = {
                 selectDot()
             }

@@ -20,7 +20,7 @@ class OfficeBannersViewModel : ViewModel() {
     private var bannersBeforeFiltering : List<DeluxeBanner> = emptyList()
 
     fun loadBanners() {
-        BargainZoneRepository.banners
+        BargainZoneRepository.getBanners()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -77,7 +77,7 @@ class OfficeComplaintAdapter(private val mContext: Context, private val dotsInte
 
             val isDecision: Boolean = item.decisionDescription != null
             if (isDecision) {
-                val textDecisionColorRes = when (item.decisionKind) {
+                val textDecisionColorRes = when (item.getDecisionKind()) {
                     ComplaintDecision.ACCEPTED -> R.color.ek_base_color
                     ComplaintDecision.PARTLY_ACCEPTED -> R.color.last_complaint_orange
                     ComplaintDecision.NOT_ACCEPTED -> R.color.last_complaint_red

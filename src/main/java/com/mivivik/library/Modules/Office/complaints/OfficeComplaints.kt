@@ -190,18 +190,18 @@ class OfficeComplaints: BaseModuleFragment<OfficeModule>() {
         binding.lDots.run {
             setFirstDotLeftMargin(false)
             setIgnoreVerticalMargins(true)
-            maximumDotsCount = items?.size ?: 0
+            setMaximumDotsCount(items?.size ?: 0)
         }
 
         viewPagerAdapter = OfficeComplaintAdapter(
-            context = context,
-            dotsView = binding.lDots
+            mContext = context,
+            dotsInterface = binding.lDots
         )
         binding.viewPager.run {
             adapter = viewPagerAdapter
             setOnTouchListener(ViewPageSwipeListener(
-                onSwipeOutListener = object: OnSwipeOutListenerWithTouch() {
-                    override fun onTouch(view: View, motionEvent: MotionEvent) {
+                onSwipeOutListenerWithTouch = object: OnSwipeOutListenerWithTouch {
+                    override fun onTouch(view: View, motionEvent: MotionEvent?) {
                         // Any touch on the pager resets the timer, so auto-advance does not fire
                         // right after a manual swipe.
                         timer?.reset()
@@ -220,7 +220,7 @@ class OfficeComplaints: BaseModuleFragment<OfficeModule>() {
         // Jumping to the adapter's start position and selecting the first dot happen only when
         // there is more than one item.
         if ((viewPagerAdapter?.items?.size ?: 0) > 1) {
-            viewPagerAdapter?.firstItemPosition?.let { startPosition ->
+            viewPagerAdapter?.getFirstItemPosition()?.let { startPosition ->
                 binding.viewPager.setCurrentItem(startPosition, false)
             }
             binding.lDots.selectItem(0)

@@ -38,7 +38,7 @@ open class BaseConfirmDetailsPresenter(private val view: BaseConfirmOrderDetails
      * In edit mode only orderIdx and cancelPositionIdx are used. Otherwise only selected is used,
      * and it is sent only after the user says yes.
      */
-    final override fun confirmOrders(orderIdx: String?, cancelPositionIdx: Collection<Long>?, selected: Collection<Int>, onEditSuccessOrder: () -> Unit, onEditFailOrderIsProcessing: () -> Unit) {
+    final fun confirmOrders(orderIdx: String?, cancelPositionIdx: Collection<Long>?, selected: Collection<Int>, onEditSuccessOrder: () -> Unit, onEditFailOrderIsProcessing: () -> Unit) {
         val presenter = this
         if (presenter.isEditMode) { // Edit mode doesn't go through the process queue
             presenter.confirmEditOrders(orderIdx, cancelPositionIdx, onEditSuccessOrder, onEditFailOrderIsProcessing)
@@ -58,7 +58,7 @@ open class BaseConfirmDetailsPresenter(private val view: BaseConfirmOrderDetails
         }
     }
 
-    final override fun rejectOrders(orderIdx: String?, offerType: Int?, selected: Collection<Int>?, onOrderCancelledSuccessfully: () -> Unit, onEditFailOrderIsProcessing: () -> Unit) {
+    final fun rejectOrders(orderIdx: String?, offerType: Int?, selected: Collection<Int>?, onOrderCancelledSuccessfully: () -> Unit, onEditFailOrderIsProcessing: () -> Unit) {
         val presenter = this
         // In edit mode rejecting does nothing.
         if (!presenter.isEditMode) {
@@ -93,7 +93,7 @@ open class BaseConfirmDetailsPresenter(private val view: BaseConfirmOrderDetails
 
     private fun confirmEditOrders(orderIdx: String?, cancelPositionIdx: Collection<Long>?, onEditSuccessOrder: () -> Unit, onEditFailOrderIsProcessing: () -> Unit) {
         SimpleOrderWithTwoButtonsDialog.confirmEditOrder(
-            onConfirm = { cancelEditOrders(orderIdx, cancelPositionIdx, onEditSuccessOrder, onEditFailOrderIsProcessing) }
+            onBtnYesClick = { cancelEditOrders(orderIdx, cancelPositionIdx, onEditSuccessOrder, onEditFailOrderIsProcessing) }
         )
     }
 

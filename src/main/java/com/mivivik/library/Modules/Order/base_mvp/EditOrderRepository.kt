@@ -104,13 +104,13 @@ class EditOrderRepository(val presenter: BaseConfirmDetailsPresenter) {
                     }
                     logisticalMinimal.showIcompleteLogisticMinimum == true -> {
                         SimpleOrderWithTwoButtonsDialog.cancelOrderByLogisticalMinimum(
-                                negativeButtonClick = { afterDialogsActionNoneOrError() },
-                                positiveButtonClick = { afterDialogsActionSuccess() })
+                                onDismissWithoutYesAction = { afterDialogsActionNoneOrError() },
+                                onBtnYesClick = { afterDialogsActionSuccess() })
                     }
                     logisticalMinimal.showIcompleteLogisticMinimum == false -> {
                         SimpleOrderWithTwoButtonsDialog.cancelOrder(
-                                negativeButtonClick = { afterDialogsActionNoneOrError() },
-                                positiveButtonClick = { afterDialogsActionSuccess() }
+                                onDismissWithoutYesAction = { afterDialogsActionNoneOrError() },
+                                onBtnYesClick = { afterDialogsActionSuccess() }
                         )
                     }
                 }

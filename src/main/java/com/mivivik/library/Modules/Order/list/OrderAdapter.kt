@@ -142,7 +142,7 @@ class OrderAdapter(
         holder.bind.setText(Tools.convertDate(userSavedOrder.saveDate, "dd-MM-yyyy HH:mm"),
             R.id.saved_order_date)
         holder.bind.setText(userSavedOrder.orderIdentificationNumber.toString(), R.id.saved_order_no)
-        holder.bind.setText(Tools.asPrice(userSavedOrder.priceNetto), R.id.saved_order_netto)
+        holder.bind.setText(Tools.asPrice(userSavedOrder.priceNetto.toDouble()), R.id.saved_order_netto)
 
         // The click handler is attached only when a module is present.
         if (module != null) {

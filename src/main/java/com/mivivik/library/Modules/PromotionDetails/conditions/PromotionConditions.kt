@@ -8,6 +8,7 @@ import com.mivivik.library.DataSources.utils.OfferPackagesUtils
 import com.mivivik.library.Modules.Offer.OfferSource
 import com.mivivik.library.Pages.BasketPage.repository.CartManager
 import com.mivivik.library.Pages.ModalPromotionPage.ModalPromotionSaleType
+import com.mivivik.library.Pages.ModalPromotionPage.ModalPromotionSaleType.Companion.isPackage
 import com.inverce.mod.core.verification.Conditions
 
 class PromotionConditions {
@@ -43,7 +44,7 @@ class PromotionConditions {
                         conditions: List<SaleConditions>?,
                         modalPromotionSaleType: ModalPromotionSaleType?): Boolean {
         // Required data for proper checking
-        if (Conditions.nullOrEmpty(items) || modalPromotionSaleType != null && !ModalPromotionSaleType.isPackage(modalPromotionSaleType)) {
+        if (Conditions.nullOrEmpty(items) || modalPromotionSaleType != null && !modalPromotionSaleType.isPackage()) {
             // A null sale type is accepted; only an empty offer list or a non-package type is
             // rejected. On rejection, every field except isProper keeps its previous value.
             isProper = false

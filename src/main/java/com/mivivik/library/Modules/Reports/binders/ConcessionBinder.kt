@@ -41,7 +41,7 @@ class ConcessionBinder {
         private fun bindViews(fragment: ReportsFragment, module: ReportsModule, recyclerView: RecyclerView, list: List<Conssesion>?) {
             // Each call builds a new adapter, so earlier rows are replaced, not merged.
             val adapter = ConcessionsAdapter(fragment, module)
-            adapter.data = list ?: listOf()
+            adapter.setData(list ?: listOf())
             recyclerView.layoutManager = LinearLayoutManager(Tools.getContext())
             recyclerView.addItemDecoration(SimpleDividerDecorator(Tools.getContext(), R.drawable.divider_gray))
             recyclerView.isNestedScrollingEnabled = false

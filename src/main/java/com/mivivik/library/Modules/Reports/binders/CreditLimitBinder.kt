@@ -138,7 +138,7 @@ class CreditLimitBinder {
         }
 
         private fun bindCustomerBlockade(view: View, holder: BindViewHolder, blockadeId: CreditLimits?) {
-            val creditLimit = CreditLimitManager.getCreditLimit()
+            val creditLimit = CreditLimitManager.creditLimit
             val visibleByApi = creditLimit?.hasNotEmptyTexts() ?: false
 
             val text: CharSequence = if (creditLimit != null && visibleByApi) TextUtils.concat(
@@ -150,10 +150,10 @@ class CreditLimitBinder {
             val blockadeNotVisibleButQuotaMoreThanOne = false
 
             // The info icon needs both an ECM user and non-empty blockade texts from the API.
-            UI.visible(holder.find<View>(R.id.info_icon), (User.getInstance().isEcm() && visibleByApi) || blockadeNotVisibleButQuotaMoreThanOne)
-            (holder.find<View>(R.id.template_reports_block) as? TextView)?.text = text
+            UI.visible(holder.find(R.id.info_icon), (User.getInstance().isEcm() && visibleByApi) || blockadeNotVisibleButQuotaMoreThanOne)
+            (holder.find(R.id.template_reports_block) as? TextView)?.text = text
             // The wrapper follows the API texts only and does not depend on the user type.
-            UI.visible(holder.find<View>(R.id.template_reports_block_wrapper), visibleByApi)
+            UI.visible(holder.find(R.id.template_reports_block_wrapper), visibleByApi)
             view.findViewById<View>(R.id.template_reports_block_wrapper).setOnClickListener {
                 if (User.getInstance().isEcm()) {
                     IosLikeInfoDialog
@@ -174,13 +174,13 @@ class CreditLimitBinder {
                     span.setSpan(ForegroundColorSpan(ContextCompat.getColor(Tools.getContext(), R.color.ek_base_color)), 0, str.length, 0)
                     s.append(span)
 
-                    holder.find<View>(R.id.relativeLayout2).setBackgroundColor(ContextCompat.getColor(Tools.getContext(), R.color.ek_light_green))
+                    holder.find(R.id.relativeLayout2).setBackgroundColor(ContextCompat.getColor(Tools.getContext(), R.color.ek_light_green))
                 } else {
                     val span = SpannableString(str)
                     span.setSpan(ForegroundColorSpan(ContextCompat.getColor(Tools.getContext(), R.color.ek_dark_red)), 0, str.length, 0)
                     s.append(span)
 
-                    holder.find<View>(R.id.relativeLayout2).setBackgroundColor(ContextCompat.getColor(Tools.getContext(), R.color.ek_light_red))
+                    holder.find(R.id.relativeLayout2).setBackgroundColor(ContextCompat.getColor(Tools.getContext(), R.color.ek_light_red))
                 }
                 // Reads as "remaining / total limit".
                 s.append(" / ")
@@ -199,8 +199,8 @@ class CreditLimitBinder {
 
                 // The tooltip icon appears only when a seasonal limit exists, though the listener
                 // is set in every case.
-                UI.visible(holder.find<View>(R.id.credit_info_icon), creditLimit.hasSeasonCreditLimit())
-                holder.find<View>(R.id.credit_info_icon).setOnClickListener {
+                UI.visible(holder.find(R.id.credit_info_icon), creditLimit.hasSeasonCreditLimit())
+                holder.find(R.id.credit_info_icon).setOnClickListener {
                     InfoDialogTooltipAlternative.showDialogWithSpanTextNoX(SpannableString.valueOf(spanned))
                 }
             } else {
@@ -212,14 +212,14 @@ class CreditLimitBinder {
 
             holder.setText(creditLimit?.let { Tools.asPrice(it.blockingQuota) } ?: "BD", R.id.template_reports_finance_limit_block_number)
             if (nextPay != null) {
-                holder.setText(String.format("(%d dni) %s", nextPay.day, Tools.asPrice(nextPay.sum)), R.id.template_reports_finance_next_pay_number)
+                holder.setText(String.format("(%d dni) %s", nextPay.day, Tools.asPrice(nextPay.sum.toDouble())), R.id.template_reports_finance_next_pay_number)
             } else {
                 holder.setText("Brak", R.id.template_reports_finance_next_pay_number)
             }
             if (expiredPay != null) {
                 // The day count comes from the oldest overdue payment, while the amount is the
                 // total of all overdue ones. It falls back to 0 when the sum is null.
-                holder.setText(String.format("(%d dni) %s", expiredPay.days, Tools.asPrice(unpayedPay?.value ?: 0f)), R.id.template_reports_finance_expired_pay_number)
+                holder.setText(String.format("(%d dni) %s", expiredPay.days, Tools.asPrice((unpayedPay?.value ?: 0f).toDouble())), R.id.template_reports_finance_expired_pay_number)
             } else {
                 holder.setText("Brak", R.id.template_reports_finance_expired_pay_number)
             }

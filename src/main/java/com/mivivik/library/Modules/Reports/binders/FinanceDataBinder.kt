@@ -36,12 +36,12 @@ class FinanceDataBinder {
       // Show the placeholder first, then the cached row, then the row re-read after the API
       // refresh, so the views never keep values from an earlier bind.
       bindValues(toDateText, dateValue, youPoolValue, toSpendValue, inBasketValue, youPoolImage, null)
-      fetchFromDb { budgetStats ->
-        bindValues(toDateText, dateValue, youPoolValue, toSpendValue, inBasketValue, youPoolImage, budgetStats)
+      fetchFromDb {
+        bindValues(toDateText, dateValue, youPoolValue, toSpendValue, inBasketValue, youPoolImage, this)
       }
       fetchFromApi {
-        fetchFromDb { budgetStats ->
-          bindValues(toDateText, dateValue, youPoolValue, toSpendValue, inBasketValue, youPoolImage, budgetStats)
+        fetchFromDb {
+          bindValues(toDateText, dateValue, youPoolValue, toSpendValue, inBasketValue, youPoolImage, this)
         }
       }
     }
@@ -70,10 +70,10 @@ class FinanceDataBinder {
       toSpendValue?.text = budgetStats?.leftAfterSubValue?.let { Tools.asPrice(it) } ?: "BD"
       inBasketValue?.text = budgetStats?.cart?.let { Tools.asPrice(it) } ?: "BD"
 
-      val budgetInfo = BudgetInformation.getBudgetInformation(budgetStats?.budgetId)
+      val budgetInfo = budgetStats?.budgetId?.let { BudgetInformation.getBudgetInformation(it) }
 
       // A budget expiring within a week shows a warning; otherwise a recent update shows a refresh icon
-      if (budgetInfo != null && budgetInfo.isBudgetLoseInfo) {
+      if (budgetInfo != null && budgetInfo.isBudgetLoseInfo()) {
         val daysLeft = budgetInfo.daysToLose
         // A null day count becomes MAX_VALUE, so it never triggers the warning.
         val daysLeftUntilBudgetDisappears = daysLeft ?: Integer.MAX_VALUE
@@ -90,7 +90,7 @@ class FinanceDataBinder {
         }
       }
 
-      if (budgetInfo != null && budgetInfo.isBudgetRecentlyUpdated) {
+      if (budgetInfo != null && budgetInfo.isBudgetRecentlyUpdated()) {
         youPoolImage.visibility = View.VISIBLE
         youPoolImage.setImageResource(R.drawable.ic_budget_refresh)
         youPoolImage.setOnClickListener { BudgetDialog.showBudgetAmountUpdatedDialog() }

@@ -27,7 +27,7 @@ class NextDeliveryDataBinder {
         fun bindBtnOfferState(vh: BindViewHolder, offerState: OfferOnDemandViewState?) {
             // The offer button shows only when a state is given and it is not already visible on
             // the UI; a null state hides it.
-            Ui.visible(vh.find(R.id.go_to_offer), offerState != null && !offerState.isVisibleOnUiState)
+            Ui.visible(vh.find(R.id.go_to_offer), offerState != null && !offerState.isVisibleOnUiState())
         }
     
         private fun bindDelivery(holder: BindViewHolder, delivery: ClosestDelivery?) {
@@ -44,7 +44,7 @@ class NextDeliveryDataBinder {
                 }
                 else -> {
                     day =
-                        delivery.dateRealization?.let { toDateString(it, SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())) }
+                        delivery.dateRealization?.let { it.toDateString(SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())) }
                             ?: "BD"
                     time = delivery.deliveryTime ?: "BD"
                     value = delivery.brutto?.let { Tools.asPrice(it) } ?: "BD"

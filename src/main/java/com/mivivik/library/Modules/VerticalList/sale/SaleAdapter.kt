@@ -76,8 +76,8 @@ class SaleAdapter<T>(fragment: BaseModuleFragment<*>, module: BaseModuleInfo) :
         val binding = holder.binding
         if (binding != null) {
             // The end date falls back from hitDateTo to validTo, and then to an empty string.
-            val dateTo = item.hitDateTo?.let { toDateString(it, AppConfig.Server.DATE_OUT_REVERSE_FORMAT) }
-                    ?: toDateString(item.validTo, AppConfig.Server.DATE_OUT_REVERSE_FORMAT) ?: ""
+            val dateTo = item.hitDateTo?.let { it.toDateString(AppConfig.Server.DATE_OUT_REVERSE_FORMAT) }
+                    ?: item.validTo.toDateString(AppConfig.Server.DATE_OUT_REVERSE_FORMAT) ?: ""
             val dateString = String.format(Tools.getContext().resources.getString(R.string.promotion_module), dateTo)
             binding.validFromTo.text = dateString
 
@@ -87,9 +87,9 @@ class SaleAdapter<T>(fragment: BaseModuleFragment<*>, module: BaseModuleInfo) :
             UI.visible(binding.promotionDescription, !item.hitDescription.isNullOrEmpty())
 
             val grayContainer = binding.grayContainer
-            DayHitsUtil.bind(grayContainer, true,
+            with(DayHitsUtil) { grayContainer.bind(true,
                         getState(item.hitState),null, false,
-                        ShopLimitData(item.hitShopLimitAmount, item.hitShopLimitUnit))
+                        ShopLimitData(item.hitShopLimitAmount, item.hitShopLimitUnit)) }
 
             binding.root.setOnClickListener {
                 NavigationRequest.toPage(SpecialPage.HitsDetails)

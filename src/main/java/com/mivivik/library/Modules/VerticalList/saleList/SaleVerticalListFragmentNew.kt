@@ -55,12 +55,12 @@ class SaleVerticalListFragmentNew<T : BaseModel> : PaginationHelperFragment<Vert
         mView  = binding.root as ViewGroup
         offerSource = params?.get("source") as? OfferSource
         saleAdapter?.setSource(offerSource)
-        val btnGrid = caller as? ButtonGridElement
+        val btnGrid = getCaller<Any?>() as? ButtonGridElement
         // Explicit params win over the calling grid element; box falls back to the caller's box.
         val box: String? = if (params.containsKey(SaleVerticalListFragmentNew.BOX)) {
             params.get(String::class.java, SaleVerticalListFragmentNew.BOX)
         } else{
-            (caller as? ButtonGridElement)?.box
+            (getCaller<Any?>() as? ButtonGridElement)?.box
         }
         // Accepted only when the stored value is a List; anything else gives null.
         val offerHint: List<String>? = if (params.containsKey(SaleVerticalListFragmentNew.OFFER) && params.get(SaleVerticalListFragmentNew.OFFER) is List<*>) {
@@ -73,7 +73,7 @@ class SaleVerticalListFragmentNew<T : BaseModel> : PaginationHelperFragment<Vert
         val promotionType: String? = if (params.containsKey(SaleVerticalListFragmentNew.WARE_ID) && params.get(SaleVerticalListFragmentNew.WARE_ID) is String) {
             params.get(SaleVerticalListFragmentNew.WARE_ID) as String
         } else{
-            (caller as? ButtonGridElement)?.promotionType
+            (getCaller<Any?>() as? ButtonGridElement)?.promotionType
         }
         val phrase: String? = if (params.containsKey(SaleVerticalListFragmentNew.PHRASE) && params.get(SaleVerticalListFragmentNew.PHRASE) is String) {
             params.get(SaleVerticalListFragmentNew.PHRASE) as String
@@ -107,7 +107,7 @@ class SaleVerticalListFragmentNew<T : BaseModel> : PaginationHelperFragment<Vert
 
         binding.saleSearchBar.setFilterActions(FilterPromotionBarActions(
             {
-                viewModel.getFilter().showFilters {
+                viewModel.filter.showFilters {
                     viewModel.showResults()
                 }
             },
@@ -117,7 +117,7 @@ class SaleVerticalListFragmentNew<T : BaseModel> : PaginationHelperFragment<Vert
             {
                 // Clearing resets both the filter selection and the typed text, and hides the
                 // keyboard before results reload.
-                viewModel.getFilter().clearSelection()
+                viewModel.filter.clearSelection()
                 binding.saleSearchBar.clearSearchText()
                 Tools.hideSoftInput(binding.saleSearchBar)
                 viewModel.showResults()
@@ -134,16 +134,16 @@ class SaleVerticalListFragmentNew<T : BaseModel> : PaginationHelperFragment<Vert
             layoutManager = LinearLayoutManager(binding.modVerticalContent.context)
             adapter = saleAdapter
         }
-        with(viewModel.getElements()) {
+        with(viewModel.elements) {
             observeSticky(viewLifecycleOwner) {
                 // Null means no data yet; an empty list clears the adapter and shows the
                 // empty-list view.
                 if (it == null) return@observeSticky
-                binding.saleSearchBar.refresh(viewModel.getFilter())
+                binding.saleSearchBar.refresh(viewModel.filter)
                 if (it.isEmpty()) {
                     saleAdapter?.setData(emptyList())
                 } else {
-                    saleAdapter?.setData(it.toMutableList())
+                    saleAdapter?.setData((it as List<T>).toMutableList())
                 }
                 Ui.visible(binding.modEmptyList, it.isEmpty())
             }

@@ -10,8 +10,7 @@ data class ActionBasket(
 ) : MultiLevelAdapter.IChildrenContainer<ShoppingList> {
     // children returns this same list, so filling it is what lets the adapter expand this row.
     var shoppingLists: MutableList<ShoppingList> = mutableListOf()
-    override val children: MutableList<ShoppingList>
-        get() = shoppingLists
+    override fun getChildren(): MutableList<ShoppingList> = shoppingLists
 
     enum class ActionColourType {
         RED,

@@ -23,14 +23,14 @@ class BasketActionAdapter : MultiLevelAdapter<Any>() {
 
     init {
         registerBinding(
-            predicate = { it is ActionBasket },
+            checkType = { it is ActionBasket },
             binder = this::bindItem,
-            factory = ItemBasketActionBinding::inflate
+            createBinding = ItemBasketActionBinding::inflate
         )
         registerBinding(
-            predicate = { it is ShoppingList },
+            checkType = { it is ShoppingList },
             binder = this::bindShoppingListItem,
-            factory = ItemBasketShoppingListBinding::inflate
+            createBinding = ItemBasketShoppingListBinding::inflate
         )
 
     }

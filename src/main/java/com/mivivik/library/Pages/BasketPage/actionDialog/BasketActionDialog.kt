@@ -99,7 +99,7 @@ class BasketActionDialog : AppLibDialogFragment(){
         }
         // Each action calls its callback before dismiss, so the caller acts while the dialog is
         // still attached.
-        adapter.setOnAddToExistingListClick {
+        adapter.onAddToExistingListClick = {
             onAddToExistingListClick(it)
             dismiss()
         }

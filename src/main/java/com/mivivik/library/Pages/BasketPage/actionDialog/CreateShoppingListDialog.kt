@@ -70,7 +70,7 @@ class CreateShoppingListDialog : AppLibDialogFragment() {
         // count is passed twice: once to pick the plural form and once as its format argument.
         SpanUtils.on(binding.descriptionText)
             .normalText(R.string.basket_create_shopping_list_part_1).enter()
-            .boldText(plural(R.plurals.products, count, count)).done()
+            .boldText(R.plurals.products.plural(count, count)).done()
 
         // Sets the starting state from any text already in the field, because afterTextChanged
         // only reacts to later edits.

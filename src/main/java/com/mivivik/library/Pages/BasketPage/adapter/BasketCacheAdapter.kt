@@ -206,7 +206,7 @@ class BasketCacheAdapter<T>(
                                 onChangeBudgetPrice.invoke(item.wareId)
                                 notifyDataSetChanged()
                             },
-                            reducingBudgetPage = ReducingBudgetArrowPage.BASKET,
+                            reducingBudgetArrowPage = ReducingBudgetArrowPage.BASKET,
                         )
 
                         UI.visible(basketView.checbox, true)
@@ -312,7 +312,7 @@ class BasketCacheAdapter<T>(
         abh.bindViews(
             ActionPageSpecial(if (isFair) SpecialPage.FairProductPage else SpecialPage.ProductPage).setSource(if (isFair) OfferSource.CART_FAIR else OfferSource.CART),
             ActionWrapEditUtils.withPre { _, _, _ ->
-                Tools.getReporter().reportEcommerceProductClick(item.wareId, position, OfferSource.CART)
+                Tools.getReporter().reportEcommerceProductClick(item.wareId, position.toLong(), OfferSource.CART)
             },
             basketView.image,
             basketView.wareAndName
@@ -330,7 +330,7 @@ class BasketCacheAdapter<T>(
     fun remove(wareId: String): Pair<T, Int>? {
         val found = items.find { it?.wareId == wareId }
 
-        return if (found != null) {
+        return if (found !== null) {
             val index = items.indexOf(found)
             items.remove(found)
             notifyDataSetChanged()

@@ -26,6 +26,7 @@ import com.mivivik.library.Modules.Offer.shopping.UpdateCountShoppingList
 import com.mivivik.library.Modules.Order.order_again_dialog.AddOrderAgain
 import com.mivivik.library.Pages.BasketPage.CartSyncManager
 import com.mivivik.library.Pages.BasketPage.socket.CartRemoveAssortment
+import com.mivivik.library.Pages.BasketPage.signalRSocket.model.PromoPacketType
 import com.mivivik.library.Pages.BasketPage.socket.SocketOrdersToBasket
 import com.mivivik.library.Pages.DayHits.HitApiRefresher
 import com.mivivik.library.Pages.Stopper.StopperManager
@@ -64,9 +65,9 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
     private fun mergeParameters(): Parameters =
         Parameters().apply {
             parameters = listOf(
-                Parameter(field = "@userId", value = User.USER_ID.get().toString(), type = 11),
-                Parameter(field = "@customerId", value = DataSource.CONTRACTOR.get(), type = 16),
-                Parameter(field = "@salesOrganization", value = User.getInstance().businessUnit, type = 16)
+                Parameter(name = "@userId", value = User.USER_ID.get().toString(), valueType = 11),
+                Parameter(name = "@customerId", value = DataSource.CONTRACTOR.get(), valueType = 16),
+                Parameter(name = "@salesOrganization", value = User.getInstance().businessUnit, valueType = 16)
             )
             objectType = "Cart"
             clientId = mergeClientId
@@ -80,14 +81,14 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
 
         val clientObjects = arrayListOf<ClientObject>()
 
-        basketItems.forEach { clientObjects.add(ClientObject(it)) }
+        basketItems.forEach { clientObjects.add(ClientObject().fromBasketItem(it)) }
 
         // A null data field becomes an empty list. The acknowledgement of DELETE objects is
         // started inside map and not awaited, so its failure does not fail the merge.
         return Rest.apiOnline().mergeCart(
             AppConfig.Server.ApiOnlineCart.MERGE_CART,
             MergeRequest(clientObjects, parameters)
-        ).map { it.data ?: emptyList() }
+        ).map { it.dataMergeResponse?.clientObjects ?: emptyList() }
             .map { sendAcknowledgeDeletion(clientObjects, parameters, it); it }
     }
 
@@ -123,15 +124,15 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
         // example, userId 5, customer "C1", unit "O2" and product "W9" give "5C1O2W9".
         val sysId = "$userId$customerId${organization}"
         val deletedObjects = itemsToRemove.map {
-            DeletedObject(systemId = sysId + it.productId, reason = "None", type = 0)
+            DeletedObject(key = sysId + it.productId, operation = "None", synchronizationOperation = 0)
         }
 
         val mergeRequest =
-            MergeRequestAcknowledgeDeletion(parameters = parameters, deletedObjects = deletedObjects)
+            MergeRequestAcknowledgeDeletion(parameters = parameters, deletedObject = deletedObjects)
 
         Rest.apiOnline().mergeCartAcknowledgeDeletion(
             url = AppConfig.Server.ApiOnlineCart.MERGE_CART_ACKNOWLEDGE_DELETION,
-            mergeRequest = mergeRequest
+            request = mergeRequest
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -151,15 +152,15 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
         val organization = User.getInstance().businessUnit
         val sysId = "$userId$customerId${organization}"
         val deletedObjects = idsToDelete.map {
-            DeletedObject(systemId = sysId + it, reason = "None", type = 0)
+            DeletedObject(key = sysId + it, operation = "None", synchronizationOperation = 0)
         }
 
         val mergeRequest =
-            MergeRequestAcknowledgeDeletion(parameters = parameters, deletedObjects = deletedObjects)
+            MergeRequestAcknowledgeDeletion(parameters = parameters, deletedObject = deletedObjects)
 
         return Rest.apiOnline().mergeCartAcknowledgeDeletion(
             url = AppConfig.Server.ApiOnlineCart.MERGE_CART_ACKNOWLEDGE_DELETION,
-            mergeRequest = mergeRequest
+            request = mergeRequest
         )
     }
 
@@ -173,7 +174,7 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
 
         // The offline cart is updated first and then synced; true is returned without waiting for
         // the sync.
-        CartManager.getCartOffline(locallyOnly = false)
+        CartManager.getCartOffline(isFair = false)
             .addToCartShoppingList(items, shoppingListName, shoppingListId, source)
         CartSyncManager.sync { }
         return Single.just(true)
@@ -181,12 +182,12 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
 
     override fun deleteProductFromCart(wareId: String): Single<BasketValueCartValue> {
         // With no socket the send is skipped, but the coupon and local delete still run.
-        CartManager.socket?.send { sendRemoveFromCart(wareId) }
+        CartManager.socket?.send { sendDeleteProduct(wareId) }
         HitApiRefresher.refreshApiHits(wareId)
 
         CouponRepository.deactivateCoupon(wareId)
 
-        return CartManager.getCartOffline(locallyOnly = false).deleteProductFromCart(wareId)
+        return CartManager.getCartOffline(isFair = false).deleteProductFromCart(wareId)
     }
 
     /**
@@ -200,7 +201,7 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
         cleanCartObs(deactivateCoupons, cleanWithSocketAssortment, source)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doAfterSuccess { CartManager.refreshCartAndRefreshBudgetStats() }
+            .doAfterSuccess { CartManager.refreshDbCartBg(); CartSyncManager.fetchAndRefreshBudgetStats() }
 
     private fun cleanCartObs(
         deactivateCoupons: Boolean,
@@ -281,7 +282,7 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
         }
         HitApiRefresher.refreshApiHits(offersModel.wareId)
 
-        return CartManager.getCartOffline(locallyOnly = false)
+        return CartManager.getCartOffline(isFair = false)
             .addToCart(basketItem, offersModel, currentPieces, oldCount, source)
     }
 
@@ -296,7 +297,7 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
 
     override fun getCartItemsRawObs(): Single<List<BasketItem>> =
         Rest.apiOnline().getCartList(CartListRequest()).doOnError { it.printStackTrace() }
-            .map { it.data ?: emptyList() }
+            .map { it.data?.items ?: emptyList() }
 
     /**
      * Only rows with count > 0 for the current contractor-with-login, sorted by wareName
@@ -336,8 +337,8 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
     }
 
     private fun addMultipleObs(
-        map: MutableMap<String, Double>,
-        shoppingListName: String?,
+        map: MutableMap<String, Double?>,
+        shoppingListName: String,
         shoppingListId: Long?,
     ): Single<Boolean> =
         Rest.apiOnline().addToCartShoppingList(shoppingListName, map)
@@ -357,7 +358,7 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
             .map { if (clearCart) HitApiRefresher.refreshApiHits() }
             .subscribeOn(Schedulers.io())
             .flatMap {
-                CartManager.getCartOffline(locallyOnly = false)
+                CartManager.getCartOffline(isFair = false)
                     .cleanCartAndAddMany(productsToAdd, clearCart, offerSource)
             }
             .flatMap { Single.just(it) }
@@ -371,11 +372,11 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
         StopperManager.showDialogAIfNeeded()
 
         CartManager.socket?.send {
-            sendAddPacketPromotion(promotionId)
+            sendPromoPacketHzSocket(promotionId, PromoPacketType.ADD)
         }
         HitApiRefresher.refreshApiHits()
 
-        return CartManager.getCartOffline(locallyOnly = false)
+        return CartManager.getCartOffline(isFair = false)
             .addToCartPacketPromotion(
                 productsToAdd,
                 promotionId,
@@ -397,7 +398,7 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
                 // Compares sizes only, so this assumes the ids are distinct and all present among
                 // cart rows with count > 0. Equal sizes take the erase-whole-cart path.
                 val deleteAll = getCartItemsDbCount() == idsToDelete.size.toLong()
-                CartManager.getCartOffline(locallyOnly = false).getCartItemsDb()
+                CartManager.getCartOffline(isFair = false).getCartItemsDb()
 
                 return@flatMap if (deleteAll) {
                     CartManager.socket?.send {
@@ -406,7 +407,7 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
                     HitApiRefresher.refreshApiHits(idsToDelete)
                     // The callback fires once the local clean terminates, whether it succeeded or
                     // failed.
-                    return@flatMap CartManager.getCartOffline(locallyOnly = false)
+                    return@flatMap CartManager.getCartOffline(isFair = false)
                         .cleanCart(false, null, source)
                         .doAfterTerminate { callbackFromRequests() }
                 } else {
@@ -416,12 +417,12 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
                         // after the local delete terminates, even if it failed. The callback waits
                         // for the acknowledgement to finish.
                         CartManager.socket?.send {
-                            sendRemoveManyFromCart(idsToDelete)
+                            sendDeleteSelectedProducts(idsToDelete)
                         }
 
                         HitApiRefresher.refreshApiHits(idsToDelete)
 
-                        CartManager.getCartOffline(locallyOnly = false)
+                        CartManager.getCartOffline(isFair = false)
                             .deleteSelectedItemsFromCart(idsToDelete, source) { }
                             .doAfterTerminate {
                                 sendAcknowledgeDeletionObs(idsToDelete)
@@ -436,7 +437,7 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
                         // For 100 or more ids no socket message or acknowledgement is sent; a full
                         // CartSyncManager sync reconciles the server, and the callback fires when
                         // the sync completes.
-                        return@flatMap CartManager.getCartOffline(locallyOnly = false).deleteSelectedItemsFromCart(
+                        return@flatMap CartManager.getCartOffline(isFair = false).deleteSelectedItemsFromCart(
                             idsToDelete,
                             source
                         ) { }.doAfterTerminate {
@@ -456,7 +457,7 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
         if (orderAgain.clearCart) {
             CartManager.socket?.send { sendEraseCart(mergeClientId) }
             HitApiRefresher.refreshApiHits()
-            CartManager.getCartOffline(locallyOnly = false).cleanCart(cleanWithSocketAssortment = null, source = source)
+            CartManager.getCartOffline(isFair = false).cleanCart(cleanWithSocketAssortment = null, source = source)
         }
 
         val request = SocketOrdersToBasket().also {
@@ -471,7 +472,7 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
     }
 
     override fun getCartItemForPromotion(promotionId: String): List<BasketItem> =
-        CartManager.getCartOffline(locallyOnly = false)
+        CartManager.getCartOffline(isFair = false)
             .getCartItemForPromotion(promotionId = promotionId)
 
     /**
@@ -485,8 +486,8 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
 
         items
             .filter { it.offerTypeSecond in assortmentTypes }
-            .forEach { obj: OffersModel ->
-                sum += OfflineCartCountUtils.computeNettoHitValue(offersModel = obj)
+            .forEach { obj ->
+                sum += OfflineCartCountUtils.computeNettoHitValue(obj)
             }
 
         return sum

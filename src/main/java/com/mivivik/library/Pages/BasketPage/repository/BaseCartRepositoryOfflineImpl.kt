@@ -77,7 +77,7 @@ class BaseCartRepositoryOfflineImpl : CartDbBase<ViewBasketOffersModel, BasketIt
     override fun addToCartShoppingList(items: List<UpdateCountShoppingList>, shoppingListName: String, shoppingListId: Long, source: OfferSource): Single<Boolean> {
         val date = Date().time
         items.forEach { item ->
-            BasketUtils.cart().add(item.offer, item.amount.takeIf { it != 0.0 } ?: item.offer.saleUnit, source, date)
+            BasketUtils.cart().add(item.offer, item.amount.takeIf { it != 0.0 } ?: item.offer.saleUnit.toDouble(), source, date)
         }
         CartManager.refreshDbCartBg()
         return just(true)

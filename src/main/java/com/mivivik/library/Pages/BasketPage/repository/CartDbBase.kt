@@ -36,7 +36,7 @@ abstract class CartDbBase<T : OffersModel, B : BasketItem>(isFair: Boolean) : Ca
         return SQLite.selectCountOf().from(clazz).where(BasketItem_Table.contractorWithLogin.eq(DataSource.CONTRACTOR_WITH_LOGIN())).count().toInt()
     }
 
-    override fun mergeCartObs(basketItems: MutableList<out BasketItem>): Single<List<ClientObject>> {
+    override fun mergeCartObs(basketItems: List<BasketItem>): Single<List<ClientObject>> {
         return Single.just(emptyList())
     }
 
@@ -96,11 +96,11 @@ abstract class CartDbBase<T : OffersModel, B : BasketItem>(isFair: Boolean) : Ca
         CartManager.refreshDbCartBg()
     }
 
-    override fun cleanCartAndAddMany(productsToAdd: MutableList<AddToCartProductInfo>, cleanCart: Boolean, offerSource: OfferSource): Single<Boolean> = Single.just(true)
+    override fun cleanCartAndAddMany(productsToAdd: List<AddToCartProductInfo>, cleanCart: Boolean, offerSource: OfferSource): Single<Boolean> = Single.just(true)
 
-    override fun addToCartPacketPromotion(productsToAdd: MutableList<AddToCartProductInfo>, promotionId: String, offerSource: OfferSource): Single<Boolean> = Single.just(true)
+    override fun addToCartPacketPromotion(productsToAdd: List<AddToCartProductInfo>, promotionId: String, offerSource: OfferSource): Single<Boolean> = Single.just(true)
 
-    override fun getCartItemOfferSource(wareId: String): OfferSource? = getCartItem(wareId)?.offerSource
+    override fun getCartItemOfferSource(wareId: String): OfferSource = getCartItem(wareId)!!.offerSource
 
     override fun cleanCartAndHistoricOrder(orderId: Int, source: OfferSource, orderAgain: AddOrderAgain): Single<String> = Single.just("")
 

@@ -95,7 +95,7 @@ object CartManager : UserStateWatcher {
                 User.getInstance().isLoggedIn
 
     val shouldBeStarted: Boolean
-        get() = UserStateService.getState().shouldBeStarted
+        get() = UserStateService.state.shouldBeStarted
 
     /**
      * Aktualnie zwraca mając na uwadze connection stan OnlineRepo/OfflineRepo
@@ -115,7 +115,7 @@ object CartManager : UserStateWatcher {
     fun getBaseCartRepositoryOnline() = cartRepositoryBase
 
     override fun onStateChange(oldState: UserState, newState: UserState, changes: List<StateChange<*>>) {
-        val isConnected = socket?.isConnected ?: false
+        val isConnected = socket?.isConnected() ?: false
         val inetChangedToOnline = !oldState.hasInternet && newState.hasInternet
         val newToken = oldState.newFenixToken != newState.newFenixToken
         val shouldBeStarted = newState.shouldBeStarted
@@ -258,8 +258,7 @@ object CartManager : UserStateWatcher {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map {
-                        productBudgetIcons?.updatePrice(isFair, offer, newPrice)
-                        productCounterView?.clearIsInBudgetVarsIfNeeded(productBudgetIcons)
+                        BudgetService.onBudgedSaved(true, productBudgetIcons, productCounterView, isFair, newPrice, productBudgetIcons?.itemPriceChanged, it.second, offer)
                         onAddToCartSuccess(getCartRepository(isFair).getCartItem(offer.wareId), offer, oldCount, newCount, source, position, offerSourceFromDatabase, page)
                         it.first
                     }
@@ -293,34 +292,10 @@ object CartManager : UserStateWatcher {
         val budgetApiOnline = Rest.apiOnline().saveBudget(BudgetRequest(offer.wareId, newPrice, newCount, offer.budgetPromotionId, offer.vat))
 
         val theEnd = addToCartApiOnline.subscribeOn(Schedulers.io())
-                .flatMap { cartValue ->
-                    budgetApiOnline.map { Pair(cartValue, it.headers()) }
-                }
-                .map {
-                    val response = BudgetService.checkBudgetResponse(it.first, it.second)
-                    if (BudgetService.isSuccessUpdateBudget(response)) {
-                        if (offer.price < response.budgetPrice) {
-                            BasketUtils.cart().add(offer, response.budgetPrice - offer.price, OfferSource.API)
-                                    .setToDb()
-                        }
-                    }
-                    return@map Pair(response, it.second)
-                }
+                .flatMap(BudgetRequestPairing(budgetApiOnline))
+                .map(BudgetPairFiller(offer))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map {
-                    val value = it.first
-                    val headers = it.second
-                    productBudgetIcons?.updatePrice(isFair, offer, newPrice)
-                    // The value before the discount is kept in nettoValueBudget, and nettoValue is
-                    // lowered by the discount's magnitude whatever its sign.
-                    value.nettoValueBudget = value.nettoValue
-                    value.nettoValue = value.nettoValue - abs(value.discount)
-                    value.vatValueBudget = value.vatValue
-                    value.updatePromotionPrice(value.grossValue)
-                    productCounterView?.clearIsInBudgetVarsIfNeeded(productBudgetIcons)
-                    BudgetService.overRideBudget(headers)
-                    return@map value
-                }
+                .map(BudgetResultApplier(productBudgetIcons, productCounterView, isFair, newPrice, offer))
                 .doOnSubscribe { cartItemsInProgress[offer.wareId + "_"] = newCount }
                 .doAfterTerminate {
 
@@ -453,7 +428,7 @@ object CartManager : UserStateWatcher {
         } else {
             val deleteBuilder = FastStoreModelTransaction
                     .deleteBuilder<BasketFairItem>(
-                            FlowManager.getModelAdapter(BasketFairItem::class.java)).addAll(list).build()
+                            FlowManager.getModelAdapter(BasketFairItem::class.java)).addAll(list.filterIsInstance<BasketFairItem>()).build()
             deleteBuilder.execute(databaseWrapper)
         }
     }

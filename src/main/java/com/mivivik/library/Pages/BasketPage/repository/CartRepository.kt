@@ -45,7 +45,7 @@ interface CartRepository<T : OffersModel> {
     /**
      * deactivateCoupons is true when callers omit it.
      */
-    fun cleanCart(deactivateCoupons: Boolean = true, cleanWithSocketAssortment: List<Int>, source: OfferSource): Single<Boolean>
+    fun cleanCart(deactivateCoupons: Boolean = true, cleanWithSocketAssortment: List<Int>?, source: OfferSource): Single<Boolean>
 
     fun deleteProductFromCart(wareId: String): Single<BasketValueCartValue>
     fun deleteSelectedItemsFromCart(idsToDelete: List<String>, source: OfferSource, callbackFromRequests: () -> Unit): Single<Boolean>

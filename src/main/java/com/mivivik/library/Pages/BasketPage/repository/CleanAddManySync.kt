@@ -8,7 +8,7 @@ import io.reactivex.SingleSource
 object CleanAddManySync : (Boolean) -> SingleSource<out Boolean> {
     override fun invoke(it: Boolean): SingleSource<out Boolean> {
         // Sync with default flags; once done, ask the socket to force a sync
-        CartSyncManager.sync(socketOnEnd = CleanAddSocketSync)
+        CartSyncManager.sync(callback = CleanAddSocketSync)
         // Always emits true; the input flag and whatever sync returns are not reflected
         // downstream.
         return Single.just(true)

@@ -69,7 +69,7 @@ class FairCartRepositoryImpl : CartDbBase<ViewBasketFairOfferModel, BasketFairIt
         val cartValue = OfflineCartCountUtils.computerCartValue(true)
         // The contractor and fair flag are set on the computed value before it is posted.
         cartValue.contractorId = DataSource.CONTRACTOR.get()
-        cartValue.fair = true
+        cartValue.isFair = true
         Event.Bus.post(RefreshSmallCartListener::class.java).onSmallCartRefreshed(cartValue, true)
         return cartValue
     }
@@ -88,7 +88,7 @@ class FairCartRepositoryImpl : CartDbBase<ViewBasketFairOfferModel, BasketFairIt
      * Deletes every fair row of the current contractor in one batch transaction, then refreshes
      * the small cart.
      */
-    override fun cleanCart(deactivateCounts: Boolean, cleanWithSocketAssortment: List<Int>, source: OfferSource): Single<Boolean> {
+    override fun cleanCart(deactivateCounts: Boolean, cleanWithSocketAssortment: List<Int>?, source: OfferSource): Single<Boolean> {
         val products = SQLite.select()
                 .from(BasketFairItem::class.java)
                 .where(BasketItem_Table.contractorWithLogin.eq(DataSource.CONTRACTOR_WITH_LOGIN()))

@@ -11,7 +11,7 @@ internal object MergeCartResponseMapper : (MergeResponse) -> List<ClientObject> 
     if (response.success == true && response.dataMergeResponse?.clientObjects != null) {
         val mergeData = response.dataMergeResponse
         // The sync time is recorded only on success; null client objects are dropped.
-        mergeData?.synchronizationTime?.let { CartSyncManager.setLastMergeTimeFromServer(it.toCartDateLong()) }
+        mergeData?.synchronizationTime?.let { CartSyncManager.lastMergeTimeFromServer = it.toCartDateLong() }
         mergeData!!.clientObjects!!.filterNotNull()
     } else {
         throw IOException("mergeCart success = false")

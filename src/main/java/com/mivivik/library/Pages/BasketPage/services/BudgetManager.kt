@@ -49,7 +49,7 @@ object BudgetManager {
                 val priceChanged = (walletPrice != 0.0 && offerPrice > walletPrice)
                 (!timeOutPromotion && priceChanged) || (timeOutPromotion && priceChanged && offer.nettoPrice != it.nettoPrice)
             }
-        CartManager.baseCartRepositoryOnline.resetBudgetPricesOffer(itemsWithTimeOutBudget)
+        CartManager.getBaseCartRepositoryOnline().resetBudgetPricesOffer(itemsWithTimeOutBudget.toMutableList())
 
         Single.zip(itemsWithTimeOutBudget.map {
             val offer = it.offer ?: return@map null

@@ -111,7 +111,7 @@ object BudgetService {
     }
 
     productBudgetIcons?.setProgressVisibility(false)
-    productBudgetIcons?.setItemPriceChanged(itemPriceChanged)
+    productBudgetIcons?.itemPriceChanged = itemPriceChanged
     productBudgetIcons?.budgetDropBtn?.setOnClickListener {
       Tools.getReporter().reportReducingBudgetByArrow(offer.wareName ?: "")
       Tools.getReporter().reportNSReducingBudgetByArrow(reducingBudgetArrowPage)
@@ -130,7 +130,7 @@ object BudgetService {
 
     if (inBudget && !OrderBlockade.hasOrderBlockade()) {
       budgetPriceEditText
-        ?.setFocusEditedPriceCallback { hasFocus, v ->
+        ?.focusEditedPriceCallback = { hasFocus, v ->
         if (hasFocus) {
           // A price can be edited only for a product already in the cart. Otherwise focus is
           // dropped at once.
@@ -141,8 +141,8 @@ object BudgetService {
         } else {
           // A save happens only on focus loss, and only when the parsed price differs from the one
           // before editing.
-          if (priceToDouble(budgetPriceEditText.preEditValue) != priceToDouble(priceWrapper?.price?.text)) {
-            var newBudgetPrice = priceToDouble(priceWrapper?.price?.text)
+          if (budgetPriceEditText?.preEditValue.priceToDouble() != priceWrapper?.price?.text.priceToDouble()) {
+            var newBudgetPrice = priceWrapper?.price?.text.priceToDouble()
             // najpierw sprawdzamy czy netto czy nie
             if (AppConfigStore.NETTO.get() != 0) {
               // iff netto
@@ -160,7 +160,7 @@ object BudgetService {
     } else {
       // Any earlier focus callback is replaced, because views may be rebound to another offer.
       budgetPriceEditText
-        ?.setFocusEditedPriceCallback { hasFocus, v -> }
+        ?.focusEditedPriceCallback = { hasFocus, v -> }
     }
 
     return inBudget
@@ -366,7 +366,7 @@ object BudgetService {
       false
     } else {
       (response?.data?.budgetPrice)?.let {
-        !compareToTwoDecimalPlaces(priceSentInRequest, it)
+        !priceSentInRequest.compareToTwoDecimalPlaces(it)
       } ?: false
     }
   }

@@ -68,7 +68,7 @@ class SignalRSocket (val webSocketLink: String) {
             .shouldSkipNegotiate(true)
             .withHeader("KHid", "${DataSource.CONTRACTOR.get()}:$businessUnit" )
             .withHeader("Client-Application", "Android ${Tools.appVersion()}")
-            .withHeader("ClientId", CartManager.baseCartRepositoryOnline.mergeClientId)
+            .withHeader("ClientId", CartManager.getBaseCartRepositoryOnline().mergeClientId)
             .build()
 
          hubConnection = connection
@@ -237,7 +237,7 @@ class SignalRSocket (val webSocketLink: String) {
         return hubConnection?.connectionState == HubConnectionState.CONNECTED
     }
 
-    fun send(body: (scope: SocketMessageSender) -> Unit) {
+    fun send(body: SocketMessageSender.() -> Unit) {
         Log.i(TAG, "sending scope open")
         // Does nothing while no connection has been built.
         socketMessageSender?.let(body)

@@ -89,7 +89,7 @@ class SocketMessageReceiver(private val hub: HubConnection) {
     ) {
         DebugSockets.log("Receiver", "Received updateProduct $productId $count", mapOf("productId" to productId, "count" to count, "shouldSync" to shouldSyncSocket, "uuid" to uuid))
         Log.i(SignalRSocket.TAG, "Socket received updateProduct")
-        if (CartManager.getCartItemsInProgress().isNotEmpty()) {
+        if (CartManager.cartItemsInProgress.isNotEmpty()) {
             Log.i(SignalRSocket.TAG, "Omit body updateProduct, cartItems in progress")
             return
         }
@@ -141,14 +141,14 @@ class SocketMessageReceiver(private val hub: HubConnection) {
         Log.i(SignalRSocket.TAG, "Socket received deleteProduct")
         // Server-side deletions are dropped while local cart items are still in progress, so they
         // cannot overwrite pending local edits. The budget is not refreshed on this path either.
-        if (CartManager.getCartItemsInProgress().isNotEmpty()) {
+        if (CartManager.cartItemsInProgress.isNotEmpty()) {
             DebugSockets.log("Receiver", "Omit deleteProduct, cartInProgress")
             Log.i(SignalRSocket.TAG, "Omit body deleteProduct, cartItems in progress")
             return
         }
 
         if (productId != null) {
-            CartSyncManager.deleteItemAndCoupon(isFairMode = false, productId)
+            CartSyncManager.deleteItemAndCoupon(isFair = false, productId)
 
             CartManager.getBaseCartRepositoryOnline().sendAcknowledgeDeletionToServer(listOf(productId))
 
@@ -170,7 +170,7 @@ class SocketMessageReceiver(private val hub: HubConnection) {
         Log.i(SignalRSocket.TAG, "Socket received budgetSocket${budgetSocket}")
         // The whole message is ignored while local cart edits are pending, so the budget price for
         // that item is not updated until a later message or sync.
-        if (CartManager.getCartItemsInProgress().isNotEmpty()) {
+        if (CartManager.cartItemsInProgress.isNotEmpty()) {
             DebugSockets.log("Receiver", "Omit budgetSocket, cartInProgress")
             Log.i(SignalRSocket.TAG, "Omit body budgetSocket, cartItems in progress")
             return
@@ -206,7 +206,7 @@ class SocketMessageReceiver(private val hub: HubConnection) {
         DebugSockets.log("Receiver", "Received shouldSyncSocket", mapOf("shouldSync" to shouldSyncSocket, "uuid" to uuid, "budget" to budget))
 
         Log.i(SignalRSocket.TAG, "Socket received forceCartSync")
-        val cartInProgress = CartManager.getCartItemsInProgress()
+        val cartInProgress = CartManager.cartItemsInProgress
         // The full sync is skipped while local items are in progress, but the budget is still
         // saved from the message.
         if (cartInProgress.isEmpty())
@@ -247,7 +247,7 @@ class SocketMessageReceiver(private val hub: HubConnection) {
             uuid: String?
 
     ) {
-        Log.v("TAG", Rest.gson.toJson(item))
+        Log.v("TAG", Rest.getGson().toJson(item))
         DebugSockets.log("Receiver", "Received replaceMeWithImplementation", mapOf("socket" to item, "shouldSync" to shouldSyncSocket, "uuid" to uuid))
     }
 
@@ -266,9 +266,9 @@ class SocketMessageReceiver(private val hub: HubConnection) {
         if (item != null) {
             // Entries with a null id or value are dropped first. Then only products not already in
             // the cart are added, so a repeated message adds nothing.
-            val filterNotInCart = item.filter { it.key != null && it.value != null }.filterNotInCart()
+            val filterNotInCart = com.mivivik.library.Modules.Offer.shopping.filterNotInCart(item.filter { it.key != null && it.value != null })
             if (filterNotInCart.isNotEmpty()) {
-                CartManager.addToShoppingList(filterNotInCart)
+                CartManager.addToShoppingList(filterNotInCart as Map<String, Double>)
 
                 IM.onUi().execute { SyncCartFinishedEvent.post().onCartSyncFinished(true) }
                 // Hits are refreshed for every id in the message, including ones skipped because
@@ -294,8 +294,8 @@ class SocketMessageReceiver(private val hub: HubConnection) {
                 // Only the ADD and DELETE packet types change promotions. Any other type gives an
                 // empty list, so nothing is acknowledged.
                 val ids = when (type) {
-                    PromoPacketType.ADD.type -> { CartManager.updateProductsPackagePromotion(promotionId, isUsingPromotion = true) }
-                    PromoPacketType.DELETE.type -> { CartManager.updateProductsPackagePromotion(promotionId, isUsingPromotion = false) }
+                    PromoPacketType.ADD.type -> { CartManager.updateProductsPackagePromotion(promotionId, add = true) }
+                    PromoPacketType.DELETE.type -> { CartManager.updateProductsPackagePromotion(promotionId, add = false) }
                     else -> { emptyList() }
                 }
                 if (!ids.isNullOrEmpty()) {
@@ -340,7 +340,7 @@ class SocketMessageReceiver(private val hub: HubConnection) {
         Log.i(SignalRSocket.TAG, "Socket received ${item}")
 
         // Like deleteProduct, an add is dropped entirely while local cart items are in progress.
-        val cartInProgress = CartManager.getCartItemsInProgress()
+        val cartInProgress = CartManager.cartItemsInProgress
         if (cartInProgress.isNotEmpty()) {
             DebugSockets.log("Receiver", "Omit deleteProduct, cartInProgress")
 
@@ -353,7 +353,7 @@ class SocketMessageReceiver(private val hub: HubConnection) {
             // The current cart item, or null if the product is not in the cart, is used both to
             // build the new basket item and as the previous state for the save.
             val currentCartItem = CartManager.getCartRepository(false).getCartItem(item.wareId ?: "")
-            CartSyncManager.saveOrUpdateCartItem(isFairMode = false, inventory = item.toBasketItem(currentCartItem), currentCartItem)
+            CartSyncManager.saveOrUpdateCartItem(isFair = false, basketItemWithExtra = item.toBasketItem(currentCartItem), currentCartItem)
 
             IM.onUi().execute { SyncCartFinishedEvent.post().onCartSyncFinished(true) }
             HitCartSocketRefresher.refreshCartHits(listOfNotNull(item.wareId))
@@ -396,7 +396,7 @@ class SocketMessageReceiver(private val hub: HubConnection) {
     ) {
         Log.i(SignalRSocket.TAG, "Socket received rewriteOrderToShoppingBasket ${item}")
         DebugSockets.log("Receiver", "Received rewriteOrderToShoppingBasket ", mapOf("socket" to item, "shouldSync" to shouldSyncSocket, "uuid" to uuid))
-        val cartInProgress = CartManager.getCartItemsInProgress()
+        val cartInProgress = CartManager.cartItemsInProgress
         // A rewritten order is picked up by a full cart list sync, which only runs when no local
         // items are in progress.
         if (cartInProgress.isEmpty())

@@ -72,13 +72,13 @@ class OrderSummaryAdapter(val viewModel: OrderSummaryPageViewModel) : MultiRecyc
                 refreshOverlay(vh, this@OrderSummaryAdapter, item)
             }
         }
-        vh.bindings.paymentValue.setOnSelected {
+        vh.bindings.paymentValue.onSelected = {
             val selected = vh.bindings.paymentValue.selected
             item.selection.payment = selected
             // A null payment is stored but not reported to onPaymentSelected.
             selected?.let { onPaymentSelected(item, it) }
         }
-        vh.bindings.addressValue.setOnSelected {
+        vh.bindings.addressValue.onSelected = {
             val selected = vh.bindings.addressValue.selected as AddressData?
             if (item.selection.address != selected) {
                 item.selection.address = selected
@@ -88,8 +88,9 @@ class OrderSummaryAdapter(val viewModel: OrderSummaryPageViewModel) : MultiRecyc
                 }
             }
         }
-        vh.bindings.transportValue.setOnSelected {
+        vh.bindings.transportValue.onSelected = {
             item.selection.transport = vh.bindings.transportValue.selected as KeyDataWithIcon?
+            Unit
         }
 
         // Hidden when isKHClickAndCollect() is true.
@@ -135,7 +136,7 @@ class OrderSummaryAdapter(val viewModel: OrderSummaryPageViewModel) : MultiRecyc
 
     private fun setRedIconsAndMinLogAlert(vh: BVH<ItemAssortmentOrderBinding>, item: AssortmentOrderIItem) {
         vh.run {
-            MinLogDataBinder.bindMinLogAlert(bindings.transportValue, item, minLogAlertData)
+            MinLogDataBinder.bindMinLogAlert(bindings.transportValue, item, minLogAlertData?.toMutableList())
         }
     }
 }

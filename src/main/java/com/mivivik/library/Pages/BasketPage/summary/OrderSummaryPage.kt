@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.mivivik.library.Core.actions.ActionWrapper
 import com.mivivik.library.Core.actions.IAction
 import com.mivivik.library.Core.dialogs.DialogUtils
 import com.mivivik.library.Core.dialogs.InfoDialog
@@ -142,41 +143,28 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
         // set apply the selection again.
         if (viewModel.checkedIds.value.isNotEmpty()) {
             viewModel.data.value = null
-            checkedStartIds = viewModel.checkedIdsFromDb.toList()
+            checkedStartIds = viewModel.checkedIds.value.toList()
             firstRefresh = true
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isLoading().collectLatest {
-                // Loading is a map of keys to flags. The progress layout stays visible while any
-                // key is true, including "progressBar" from showProgressBar.
-                if (it.any { it.value }) {
-                    binding.progressLayout.show()
-                } else {
-                    binding.progressLayout.hide()
-                }
+            viewModel.isLoading.collectLatest {
+                Ui.visible(binding.progressBar, it)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Button text priority: a zero value switches to the basket label, then a validation
-            // error, then the normal order label. The arrow shows only when the value is non-zero
-            // and there is no error.
-            viewModel.selectedValue.collectLatest { newValue ->
-                if (newValue.isZero()) {
-                    binding.submitButton.setText(com.mivivik.library.R.string.to_basket)
-                } else if (viewModel.validationError.value != null) {
-                    binding.submitButton.setText(com.mivivik.library.R.string.zero_price)
-                } else {
-                    binding.submitButton.setText(com.mivivik.library.R.string.summary_order)
-                }
-                binding.submitArrowButton.visibility = if (newValue.isZero().not() && viewModel.validationError.value == null) View.VISIBLE else View.GONE
+            viewModel.selectedValue.collectLatest {
+                refreshClick()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.submitAllowed.collectLatest {
-                binding.submitButton.isClickable = it
-                binding.submitArrowButton.isClickable = it
+                // Both buttons always get the same state, so they enable and disable together.
+                binding.orderButton.isActivated = it.sendActivated
+                binding.orderButton.isEnabled = it.sendEnabled
+                binding.saveOrderButton.isActivated = it.sendActivated
+                binding.saveOrderButton.isEnabled = it.sendEnabled
             }
         }
 
@@ -192,7 +180,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
         Ui.visible(binding.saveOrderButton, isSaveOption.not())
 
         IM.onBg().execute {
-            startCartValue = CartManager.getCartRepository(isFair).cartValueDb
+            startCartValue = CartManager.getCartRepository(isFair).getCartValueDb()
         }
         validateDlxOnStart()
         initUpsell()
@@ -222,37 +210,37 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
             // DLX promotions, then coupons. headerMode below follows the same order.
             val data = listOf(
                 it.packagePromotions,
-                it.DLXPromotions?.toList(),
+                it.dLXPromotions?.toList(),
                 it.coupons
             ).firstOrNull { !it.isNullOrEmpty() }.orEmpty()
             UI.visible(binding.headerWithGradient, data.isNotEmpty())
             updateScrollMargin(binding.headerUpsell.expanded, data.isNotEmpty())
             val headerMode = when {
                 it.packagePromotions?.isNotEmpty() == true -> HeaderMode.PACKAGE
-                it.DLXPromotions?.isNotEmpty() == true -> HeaderMode.PZB
+                it.dLXPromotions?.isNotEmpty() == true -> HeaderMode.PZB
                 it.coupons?.isNotEmpty() == true -> HeaderMode.COUPON
                 else -> HeaderMode.NONE
             }
             upsellEventsAdapter.setData(data)
             upsellOtherAdapter.setData(listOf(data.firstOrNull()))
-            binding.headerUpsell.bind(HeaderWithArrow(headerMode, it.DLXPromotions?.firstOrNull()))
+            binding.headerUpsell.bind(HeaderWithArrow(headerMode, it.dLXPromotions?.firstOrNull()))
         }
 
         expandUpsell(upsellExpanded, hasUpsellAnyData)
 
-        binding.headerUpsell.setOnArrowClick {
+        binding.headerUpsell.onArrowClick = {
             expandUpsell(it, true)
         }
         upsellGradientSwipe()
         // true means an upsell request has started: buttons lock and the price-change dialog is
         // suppressed. false means it finished: the baseline total is re-read before unblocking, so
         // the page's own change does not count as an outside one.
-        upsellEventsAdapter.setBlockSmallCartChangeDialog { blockDialogPriceChange, type ->
+        upsellEventsAdapter.blockSmallCartChangeDialog = { blockDialogPriceChange, type ->
             if (blockDialogPriceChange) {
                 disableButtons()
                 this.blockDialogPriceChange = true
             } else {
-                startCartValue = CartManager.getCartRepository(isFair).cartValueDb
+                startCartValue = CartManager.getCartRepository(isFair).getCartValueDb()
                 refreshAssortments()
                 viewModel.refreshUpsellFromDb(type)
                 Event.Bus.post(BounceSmallCartListener::class.java).onBounceSmallCart()
@@ -261,12 +249,12 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
 
             }
         }
-        upsellEventsAdapter.setCouponDuringRequestCallback {
+        upsellEventsAdapter.couponDuringRequestCallback = {
             if (it) {
                 disableButtons()
                 this.blockDialogPriceChange = true
             } else {
-                startCartValue = CartManager.getCartRepository(isFair).cartValueDb
+                startCartValue = CartManager.getCartRepository(isFair).getCartValueDb()
                 refreshAssortments()
                 Event.Bus.post(BounceSmallCartListener::class.java).onBounceSmallCart()
 
@@ -321,7 +309,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
         // collapses no longer add the offset or show the sticky header.
         if (expanded) showGradient = false
 
-        binding.headerUpsell.setExpanded(expanded)
+        binding.headerUpsell.expanded = expanded
         binding.nestedScroll.scrollTo(0, 0)
         binding.upsellRecycler.scrollToPosition(0)
 
@@ -431,7 +419,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
                 viewModel.setChecked(it.map { AssortmentDepartment(it) }, true)
                 Tools.getReporter().reportBeginCheckout(it.flatMap { it.basketItems }.filterNotNull())
             }
-            adapter.setSaveOption(isSaveOption)
+            adapter.isSaveOption = isSaveOption
             adapter.setData(it)
             firstRefresh = false
         }
@@ -457,7 +445,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
 
         viewModel.logMinAlertData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
-            adapter.setMinLogAlertData(it)
+            adapter.minLogAlertData = it
         }
     }
 
@@ -475,11 +463,11 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
     }
 
     private fun setListeners() {
-        adapter.setOnAddressSelected { item, _ ->
+        adapter.onAddressSelected = { item, _ ->
             viewModel.refreshOnlyScheduleDb(item)
         }
 
-        adapter.setOnAssortmentDelete { item ->
+        adapter.onAssortmentDelete = { item ->
             deleteAssortmentFromCart(item)
         }
 
@@ -519,14 +507,14 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
         deleteAssotmentsInProgress.add(item.offerType ?: 0)
         viewModel.deleteAssortmentFromCart(item) {
             viewModel.refreshDataDb(checkedStartIds, adapter.getSelectionAll())
-            startCartValue = CartManager.getCartRepository(isFair).cartValueDb
+            startCartValue = CartManager.getCartRepository(isFair).getCartValueDb()
             Log.e("ORDER", "startCartValue after delete db " + startCartValue)
         }
 
         viewModel.deleteAssortmentResult.observe(viewLifecycleOwner) {
             Log.e("ORDER", "OBSERVER  " + item.offerType)
             showProgressBar(false)
-            startCartValue = CartManager.getCartRepository(isFair).cartValueDb
+            startCartValue = CartManager.getCartRepository(isFair).getCartValueDb()
             it?.getOrNull()?.let {
                 deleteAssotmentsInProgress.remove(it)
             }
@@ -544,7 +532,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
             // again. The listener only comes back if the page is still added and resumed, because
             // onPause would not unregister it otherwise.
             IM.onBg().execute {
-                startCartValue = CartManager.getCartRepository(isFair).cartValueDb
+                startCartValue = CartManager.getCartRepository(isFair).getCartValueDb()
                 IM.onUi().execute {
                     if (isAdded && isResumed) {
                         Event.Bus.register(
@@ -583,7 +571,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
     }
 
     private fun setCentralOnDeliveryDialogListener() {
-        adapter.setOnPaymentSelected { assortmentOrderIItem, keyData ->
+        adapter.onPaymentSelected = { assortmentOrderIItem, keyData ->
             assortmentOrderIItem.offerType?.let {
                 // Only offer type 11 with on-delivery payment and a transport whose data is
                 // "Kurier" (case ignored) opens the cash dialog.
@@ -632,14 +620,14 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
         val value = viewModel.selectedValue.value
         // The minimum is fetched only when the selected net value has changed. onStateChanged
         // resets this to 0.0 to force a fetch after the connection returns.
-        if (clickLastRefreshFor != value.net) {
-            clickLastRefreshFor = value.net
-            ClickService.refreshMinimum(viewLifecycleOwner.lifecycleScope, value.net) {
+        if (clickLastRefreshFor != value.netto) {
+            clickLastRefreshFor = value.netto
+            ClickService.refreshMinimum(viewLifecycleOwner.lifecycleScope, value.netto) {
                 // clickMinimumShown keeps the dialog from repeating until a result with showDialog
                 // false resets it. A zero net value never shows the dialog.
-                if (!it.showDialog) clickMinimumShown = false
-                if (it.showDialog && it.result != null && clickMinimumShown.not() && value.net > 0) {
-                    ClickErrorLogisticalMinimumDialog.show(it.result)
+                if (!showDialog) clickMinimumShown = false
+                if (showDialog && result != null && clickMinimumShown.not() && value.netto > 0) {
+                    ClickErrorLogisticalMinimumDialog.show(result)
                     clickMinimumShown = true
                 }
             }
@@ -693,8 +681,12 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
         IM.onUi().execute {
             InfoDialog.create()
                 .setMessage(R.string.sending_order_unsuccessful)
-                .setPositive(R.string.yes, IAction { executeOrderRequest() })
-                .setNegative(R.string.no, IAction { })
+                .setPositive(R.string.yes, object : IAction() {
+                    override fun performAction(v: View?, wrapper: ActionWrapper?) = executeOrderRequest()
+                })
+                .setNegative(R.string.no, object : IAction() {
+                    override fun performAction(v: View?, wrapper: ActionWrapper?) {}
+                })
                 .show()
             enableButtons()
         }
@@ -764,7 +756,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
                         // equal value is rejected. For example, with value 500 and plannedValue
                         // 320, the missing amount is 180: a selection of 200 passes and 150 shows
                         // the dialog. A null minimum gives 0 and always passes.
-                        val selectedValueNetto = adapter.getSelectedItems().sumOf { it.getNettoValueWithHit() ?: 0.0 }
+                        val selectedValueNetto = adapter.getSelectedItems().sumOf { it.nettoValueWithHit ?: 0.0 }
                         val missingAmount = minimum?.let { it.value - it.plannedValue } ?: 0.0
                         if (selectedValueNetto > missingAmount || missingAmount <= 0) {
                             validatePaymentsValuesAndExecuteOrder(checkIfIsLastDialog)

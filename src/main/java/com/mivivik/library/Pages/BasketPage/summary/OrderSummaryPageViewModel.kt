@@ -172,9 +172,9 @@ class OrderSummaryPageViewModel : ViewModel(){
         _checkedIds.value = checkedIds.toSet()
         IM.onBg().execute {
             val result = repository.getAssortmentOrderItems(
-                assortmentIds = checkedIds,
+                checkedIds = checkedIds,
                 contractor = kh ?: getContractor(),
-                schedulesMap = selection
+                selection = selection
             )
             data.postValue(result)
         }
@@ -201,7 +201,7 @@ class OrderSummaryPageViewModel : ViewModel(){
         // logisticMinimum again after calling this; anything still watching the previous instance
         // gets no result.
         logisticMinimum = MutableLiveData()
-        Rest.apiOnline().logisticMinimumObs
+        Rest.apiOnline().getLogisticMinimumObs()
             .doOnSubscribe { logisticMinimumProgress.postValue(true) }
             .doAfterTerminate { logisticMinimumProgress.postValue(false) }
             .subscribeOn(Schedulers.io())
@@ -242,8 +242,8 @@ class OrderSummaryPageViewModel : ViewModel(){
         // Shipping and payment analytics are reported before requests are built, so they fire even
         // when no request is sent.
         selectedItems.forEach {
-            Tools.getReporter().reportAddShippingInfo(it.basketItems.mapNotNull { it.offer }, it.selection.transport?.data, isFair)
-            Tools.getReporter().reportAddPaymentInfo(it.basketItems.mapNotNull { it.offer }, it.selection.payment?.data, isFair)
+            Tools.getReporter().reportAddShippingInfo(it.basketItems.mapNotNull { it.offer }, it.selection.transport?.data ?: "", isFair)
+            Tools.getReporter().reportAddPaymentInfo(it.basketItems.mapNotNull { it.offer }, it.selection.payment?.data ?: "", isFair)
         }
         IM.onBg().execute {
 
@@ -260,7 +260,7 @@ class OrderSummaryPageViewModel : ViewModel(){
                         // the saved order this one came from.
                         repo.refreshLastOrder {
                             CartManager.setOrderInProgress(false)
-                            CartSyncManager.sync(isFair = isFair, isOnline = false) {
+                            CartSyncManager.sync(isFair = isFair) {
                                 CartManager.clearCheckedItemsForContractor()
                                 this@OrderSummaryPageViewModel.orderSendResult.postValue(Result.success(SendOrderRequestResult.OK))
                                 if (isSaveOption) {
@@ -313,10 +313,10 @@ class OrderSummaryPageViewModel : ViewModel(){
             SavedOrderRepository.saveOrderDb(basketItems)
 
             CartManager.cleanCartUnconditionallyAfterSavingOrder2(
-                wareIds = basketItems
+                list = basketItems
                     .toMutableList(),
-                isBudget = false,
-                isUpGom = false,
+                isFair = false,
+                deactivateCoupons = false,
                 source = OfferSource.CART
             )
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -334,7 +334,7 @@ class OrderSummaryPageViewModel : ViewModel(){
     }
 
     fun deleteAssortmentFromCart(item: AssortmentOrderIItem, callbackAfterDbOperation: () -> Unit) {
-        CartManager.getCartRepository(isFromOrderPage = false).run {
+        CartManager.getCartRepository(isFair = false).run {
             deleteSelectedItemsFromCart(item.basketItems.map { it.wareId }, OfferSource.CART) {
                 // A null offerType is reported as 0.
                 deleteAssortmentResult.postValue(Result.success(item.offerType ?: 0L))
@@ -374,7 +374,7 @@ class OrderSummaryPageViewModel : ViewModel(){
     }
 
     fun getCheckedIdsFromDb(): Set<String> {
-        val cartItems = CartManager.getCartRepository(isFromOrderPage = false).getCartItemsDb()
+        val cartItems = CartManager.getCartRepository(isFair = false).getCartItemsDb()
         val uncheckedItems = getUncheckedItems()
 
         // Cart wares minus those unchecked for the current contractor and login; the set drops
@@ -394,7 +394,7 @@ class OrderSummaryPageViewModel : ViewModel(){
         upsellData.value?.packagePromotions?.forEach { promo ->
             if (promo != null && promo.promotionId == promotionId) {
                 val amountInCart =
-                    CartManager.getCartRepository(isFromOrderPage = false).getCartItem(promo.freeProductId ?: "")?.count
+                    CartManager.getCartRepository(isFair = false).getCartItem(promo.freeProductId ?: "")?.count
                 promo.amountInCart = amountInCart
             }
         }

@@ -73,8 +73,8 @@ class ChemistryShelfFilterDialog : AppLibFullScreenDialogFragment(){
         val filter = viewModel.filter.value!!
         // Each item change saves the expanded groups before applying the filter, so the rebuild
         // that follows a racks reload reopens the same groups.
-        adapter = ShelfFilterAdapter(filter, temporaryExpanded, itemCallback = {
-            temporaryExpanded = adapter?.expanded?.toMutableList()
+        adapter = ShelfFilterAdapter(filter, temporaryExpanded, onSelect = {
+            temporaryExpanded = adapter?.getExpanded()?.toMutableList()
             viewModel.applyFilter(adapter?.filter)
         }).apply {
             concatAdapter = ConcatAdapter(this)
@@ -95,7 +95,7 @@ class ChemistryShelfFilterDialog : AppLibFullScreenDialogFragment(){
             if (it) {
                 // Takes a snapshot of the expanded groups when loading starts, before the adapter
                 // is rebuilt with new data.
-                temporaryExpanded = adapter?.expanded?.toMutableList()
+                temporaryExpanded = adapter?.getExpanded()?.toMutableList()
             }
         }
         binding.goBackImage?.setOnClickListener {
@@ -113,37 +113,37 @@ class ChemistryShelfFilterDialog : AppLibFullScreenDialogFragment(){
             dismiss()
         }
 
-        adapter?.setOnShowManufacturer {
+        adapter?.onShowManufacturer = {
             // Readies the manufacturer filter against the whole filter before the choice dialog
             // opens. This is skipped when either value is null. All four choice dialogs share one
             // tag.
             viewModel.filter.value?.let { value -> value.shelfManufacturer?.prepareForEdit(value) }
             ChoiceParameterShelfDialog.newInstance(it.title?.getStr() ?: "", true)?.apply {
-                setOnDismissDialogClose { fromClickShow ->
+                onDismissDialogClose = { fromClickShow ->
                     onDetailsDialogClosed(fromClickShow)
                 }
             }?.show(childFragmentManager, "chemistryShelfFilterDialog2")
         }
-        adapter?.setOnShowBrand {
+        adapter?.onShowBrand = {
             viewModel.filter.value?.let { value -> value.shelfBrand?.prepareForEdit(value) }
             ChoiceParameterShelfDialog.newInstance(it.title?.getStr() ?: "", false)?.apply {
-                setOnDismissDialogClose { fromClickShow ->
+                onDismissDialogClose = { fromClickShow ->
                     onDetailsDialogClosed(fromClickShow)
                 }
             }?.show(childFragmentManager, "chemistryShelfFilterDialog2")
         }
-        adapter?.setOnShowCategory {
+        adapter?.onShowCategory = {
             viewModel.filter.value?.let { value -> value.categories?.prepareForEdit(value) }
             ChoiceParameterCategoryDialog.newInstance(it.title?.getStr() ?: "")?.apply {
-                setOnDismissDialogClose { fromClickShow ->
+                onDismissDialogClose = { fromClickShow ->
                     onDetailsDialogClosed(fromClickShow)
                 }
             }?.show(childFragmentManager, "chemistryShelfFilterDialog2")
         }
-        adapter?.setOnShowRackShelf {
+        adapter?.onShowRackShelf = {
             viewModel.filter.value?.let { value -> value.rackShelfFilter?.prepareForEdit(value) }
             ChoiceParameterRackShelfDialog.newInstance(it.title?.getStr() ?: "")?.apply {
-                setOnDismissDialogClose { fromClickShow ->
+                onDismissDialogClose = { fromClickShow ->
                     onDetailsDialogClosed(fromClickShow)
                 }
             }?.show(childFragmentManager, "chemistryShelfFilterDialog2")
@@ -186,7 +186,7 @@ class ChemistryShelfFilterDialog : AppLibFullScreenDialogFragment(){
     }
 
     private fun refreshCount() {
-        val value = this.viewModel.productsSize
+        val value = this.viewModel.getProductsSize()
         binding.deluxeFilterShow?.text = str(R.string.show_count, value)
     }
 

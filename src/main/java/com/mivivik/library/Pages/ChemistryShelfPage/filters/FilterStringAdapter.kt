@@ -10,7 +10,7 @@ import com.mivivik.library.str
 import com.inverce.mod.integrations.support.recycler.MultiRecyclerAdapter
 
 @Suppress("LocalVariableName")
-class FilterStringAdapter(filter: BaseFilter<String>?, var onSelect: (String, Boolean) -> Unit = {_,__ ->}) : MultiRecyclerAdapter<Any>(){
+class FilterStringAdapter(filter: BaseFilter<String>?, var onSelect: (String, Boolean) -> Unit = {_,_ ->}) : MultiRecyclerAdapter<Any>(){
     init {
         register({ it is String }, ::bindChooseOption, { ParameterViewHolder(it) }, R.layout.item_choice_paramteter)
     }

@@ -64,7 +64,7 @@ class ShelfCategoryFilter : CategoryFilter {
             }
 
         // Only level-1 rows become items, and deeper levels are reached through their children.
-        items = pimCategorySaps
+        setItems(pimCategorySaps)
     }
 
     constructor() : super()

@@ -26,9 +26,9 @@ class ShelfFilter : FilterStore<ViewOffersModelWithShelf>() {
     var allowedShelfIds: List<Long> = emptyList()
     var shelfManufacturer = ShelfManufacturerFilter()
     var shelfBrand: ShelfBrandFilter = ShelfBrandFilter()
-    var rackShelfFilter = RackShelfFilter(null, emptyList())
+    var rackShelfFilter = RackShelfFilter(emptyList())
     var searchPhase : String = ""
-    var shelfPriceFilter = ShelfPriceFilter(ShelfRepository.disabledDaysFilter)
+    var shelfPriceFilter = ShelfPriceFilter(ShelfRepository.getDisabledDaysFilter())
 
     init {
         // Replaces the inherited categories so shelf categories are used from construction on.
@@ -74,7 +74,7 @@ class ShelfFilter : FilterStore<ViewOffersModelWithShelf>() {
             if (rack.selected) {
                 ops.or(ViewShelfOffer_ViewTable.shelfRack.eq(rack.id))
             } else {
-                val shelvesObjectIds = rack.getShelves().filter { it.selected }.map { it.id }
+                val shelvesObjectIds = rack.shelves.filter { it.selected }.map { it.id }
                 if (shelvesObjectIds.isNotEmpty()) {
                     val rackObjectId = rack.id
                     val opsNested = OperatorGroup.clause()
@@ -100,7 +100,7 @@ class ShelfFilter : FilterStore<ViewOffersModelWithShelf>() {
         shelfManufacturer = ShelfManufacturerFilter()
         shelfBrand = ShelfBrandFilter()
         rackShelfFilter = RackShelfFilter()
-        shelfPriceFilter = ShelfPriceFilter(ShelfRepository.disabledDaysFilter)
+        shelfPriceFilter = ShelfPriceFilter(ShelfRepository.getDisabledDaysFilter())
     }
 
     override fun resetFully() {
@@ -115,17 +115,17 @@ class ShelfFilter : FilterStore<ViewOffersModelWithShelf>() {
         categories.selectClear()
         for (c3 in categories) {
             c3.isChecked = false
-            c3.active = false
-            c3.expanded = false
+            c3.setActive(false)
+            c3.setExpanded(false)
 
             c3.children?.forEach { c2 ->
                 c2.isChecked = false
-                c2.active = false
-                c2.expanded = false
+                c2.setActive(false)
+                c2.setExpanded(false)
                 c2.children?.forEach { c1 ->
                     c1.isChecked = false
-                    c1.active = false
-                    c1.expanded = false
+                    c1.setActive(false)
+                    c1.setExpanded(false)
                 }
             }
         }

@@ -77,7 +77,7 @@ class ShelfFilterAdapter(filter: ShelfFilter, expandedOnStart: List<String>?, on
         expanded.clear()
         list.forEach {
             // Only expandable items are matched, by their title string against expandedOnStart.
-            if (it is FilterItem.ChooseOnExpand) {
+            if (it is FilterItem.ChooseOnExpand<*>) {
                 val title = it.title()
                 if (title != null && (expandedOnStart?.contains(title) == true)) {
                     expand(it, true, true)

@@ -23,14 +23,14 @@ class ShelfFilterTwoLevelsAdapter<T : ShelfFilter>(var filter: T, expandedOnStar
     init {
         // An all-item rack matches both this predicate and the next, so keep this registration
         // above the plain FilterRack one.
-        register({ it is RackShelfFilter }, { vh, f, p -> bindEmpty(vh, f as RackShelfFilter, p) }
+        register<Any, _>({ it is RackShelfFilter }, { vh, f, p -> bindEmpty(vh, f as RackShelfFilter, p) }
                 , { EmptyViewHolder(it) }, R.layout.item_empty)
 
-        register({ it is FilterRack && it.isAllItem }, { vh, f, p -> bindChooseOptionExpandAllItem(vh, f as FilterRack, p) }
+        register<Any, _>({ it is FilterRack && it.isAllItem }, { vh, f, p -> bindChooseOptionExpandAllItem(vh, f as FilterRack, p) }
                 , { ParameterViewHolder(it) }, R.layout.item_choice_paramteter)
-        register({ it is FilterRack }, { vh, f, p -> bindChooseOptionExpand(vh, f as FilterRack, p) }
+        register<Any, _>({ it is FilterRack }, { vh, f, p -> bindChooseOptionExpand(vh, f as FilterRack, p) }
                 , { ParameterViewHolder(it) }, R.layout.item_choice_paramteter)
-        register({ it is FilterShelf }, { vh, f, p -> bindChooseOption(vh, f as FilterShelf, p) }
+        register<Any, _>({ it is FilterShelf }, { vh, f, p -> bindChooseOption(vh, f as FilterShelf, p) }
                 , { ParameterViewHolder(it) }, R.layout.item_choice_paramteter)
 
 

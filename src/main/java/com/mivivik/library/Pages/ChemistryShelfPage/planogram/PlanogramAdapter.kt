@@ -123,7 +123,7 @@ class PlanogramAdapter : RecyclerView.Adapter<PlanogramAdapter.ViewHolder>() {
     /**
      * An empty or null extension falls back to "pdf", so ".../file" gives "pdf".
      */
-    fun getExtension(url: String) : String {
+    fun getExtension(url: String?) : String {
         val extension = MimeTypeMap.getFileExtensionFromUrl(url)
         return if (extension.isNullOrEmpty()) "pdf" else extension
     }

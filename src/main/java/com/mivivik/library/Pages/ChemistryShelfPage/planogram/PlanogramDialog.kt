@@ -42,7 +42,7 @@ class PlanogramDialog : AppLibDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.setSetProgress { viewModel.setProgress(it) }
+        adapter.setProgress = { viewModel.setProgress(it) }
 
         binding?.apply {
             closeImg.setOnClickListener { dismiss() }
@@ -57,7 +57,7 @@ class PlanogramDialog : AppLibDialogFragment() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
         viewModel.planograms.observe(viewLifecycleOwner) { data ->
             if (data.isNotEmpty()) {
-                adapter.setPlanograms(data)
+                adapter.planograms = data
                 adapter.notifyDataSetChanged()
                 binding?.planogramSubtitle?.setVisible(true)
                 // One planogram gets the singular subtitle, more get the plural one.

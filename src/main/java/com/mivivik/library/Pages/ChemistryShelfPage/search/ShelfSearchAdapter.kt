@@ -28,7 +28,7 @@ class ShelfSearchAdapter : MultiRecyclerAdapter<Any>() {
     init {
         // The `is` check also accepts subclasses of ViewOffersModelWithShelf; other item types
         // need their own registration.
-        registerBinding<ItemShelfSearchBinding, ViewOffersModelWithShelf>(
+        registerBinding<_, ViewOffersModelWithShelf, ItemShelfSearchBinding>(
             { it is ViewOffersModelWithShelf },
             ::bindShelfAndRacks,
             ItemShelfSearchBinding::inflate

@@ -67,7 +67,7 @@ class ComplaintDetailsPage : BasePageFragment() {
 
         viewModel.header.observe(viewLifecycleOwner) {
             if (it != null) {
-                bindings?.complaintsHeader?.refresh { setData(it) }
+                bindings?.complaintsHeader?.refresh { data = it }
             }
         }
 
@@ -87,7 +87,7 @@ class ComplaintDetailsPage : BasePageFragment() {
         }
 
         // Both branches report back through fileResponse, observed below.
-        adapter.setOnGetFilesListener {product, isCentral->
+        adapter.onGetFilesListener = {product, isCentral->
             if (isCentral){
                 viewModel.fetchCentralAssortmentAttachments(product)
             }else {

@@ -21,16 +21,16 @@ class ComplaintListAdapter : MultiRecyclerAdapter<Any>() {
     var onItemClick: (ComplaintHistory) -> Unit = {}
 
     init {
-        registerBinding(is_ = { it is ComplaintHistory },
-                bind = ::bindHistoryItem,
-                provider = PageComplaintListItemBinding::inflate
+        registerBinding(checkType = { it is ComplaintHistory },
+                binder = ::bindHistoryItem,
+                createBinding = PageComplaintListItemBinding::inflate
         )
 
         // Any String item renders the no-data row. Its content is ignored and replaced with
         // complaints_no_data.
-        registerBinding(is_ = { it is String },
-                bind = ::bindNoItem,
-                provider = PageDeluxeListNoItemsBinding::inflate
+        registerBinding(checkType = { it is String },
+                binder = ::bindNoItem,
+                createBinding = PageDeluxeListNoItemsBinding::inflate
         )
     }
     private fun bindHistoryItem(vh: BVH<PageComplaintListItemBinding>, item: ComplaintHistory, position: Int) = vh.bindings.run {
@@ -49,7 +49,7 @@ class ComplaintListAdapter : MultiRecyclerAdapter<Any>() {
         if (item.isCOK) {
             complaintInvoiceCokDesc.text = item.kind.orEmpty()
         } else {
-            complaintInvoiceCountValue.text = "${item.itemsCount} ${plural(R.plurals.deluxe_products, item.itemsCount?: 0)}"
+            complaintInvoiceCountValue.text = "${item.itemsCount} ${R.plurals.deluxe_products.plural(item.itemsCount?: 0)}"
             complaintInvoiceNumberValue.text = item.docNagId ?: "-"
             complaintInvoiceDecisionValue.text = item.decision ?: "-"
             // The decision text must match these strings exactly. Any other value, including the

@@ -70,7 +70,7 @@ class ComplaintListPage : BasePageFragment(), AppInternetStateCheckListener {
         // all others open the generic details page without the item.
         adapter.onItemClick = {
             val tag = it?.number ?: ""
-            if (it != null && it.isCOK()) {
+            if (it != null && it.isCOK) {
                 NavigationRequest.toPage(ComplaintDetailPageCOK.newInstance(it)).setCaller(tag).go()
             } else {
                 NavigationRequest.toPage(ComplaintDetailsPage.newInstance()).setCaller(tag).go()

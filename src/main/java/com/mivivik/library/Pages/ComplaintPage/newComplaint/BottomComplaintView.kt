@@ -51,7 +51,7 @@ class BottomComplaintView @JvmOverloads constructor(
     fun refresh(changeState: BottomComplaintViewState.() -> Unit = {}) {
         state.changeState()
         // Early return skips the rest, so hidden views keep their old texts and listeners.
-        if (KeyBoardWatcher.isKeyboardShown() || state.barType == null) return UI.visible(this, false)
+        if (KeyBoardWatcher.isKeyboardShown() || state.barType == null) { UI.visible(this, false); return }
         UI.visible(this, true)
 
         // OTHER hides the product count and always uses the send action.

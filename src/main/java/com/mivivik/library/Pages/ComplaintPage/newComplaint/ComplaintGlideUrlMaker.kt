@@ -13,9 +13,9 @@ import com.bumptech.glide.load.model.LazyHeaders
  */
 fun makeUrl(path: String?, isCentral: Boolean = false): GlideUrl {
     val baseUrl = if (isCentral) {
-        AppConfig.Server.centralAssortmentComplaintAttachmentUrl
+        AppConfig.Server.getCentralAssortmentComplaintAttachmentUrl()
     } else {
-        AppConfig.Server.complaintAttachmentUrl
+        AppConfig.Server.getComplaintAttachmentUrl()
     }
 
     // Glide's default cache key is the URL alone, so the headers do not affect caching.
@@ -30,7 +30,7 @@ fun makeUrl(path: String?, isCentral: Boolean = false): GlideUrl {
 
 fun makeCentralAssortmentUrl(path: String?): GlideUrl {
     // Uri appends the query parameter, using "&" if the path already has a query.
-    val uri = Uri.parse(AppConfig.Server.centralAssortmentComplaintAttachmentUrl + path)
+    val uri = Uri.parse(AppConfig.Server.getCentralAssortmentComplaintAttachmentUrl() + path)
         .buildUpon().appendQueryParameter("type", "2").build()
 
     return GlideUrl(

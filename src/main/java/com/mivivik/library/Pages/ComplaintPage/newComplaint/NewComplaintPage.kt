@@ -136,7 +136,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
     override fun onResume() {
         super.onResume()
         if (viewModel.selectedInvoice.value != null)
-            viewModel.isCentralAssortment.value = viewModel.selectedInvoice.value?.isCentralAssortment == true
+            viewModel.isCentralAssortment.value = viewModel.selectedInvoice.value?.isCentralAssortment() == true
         if (wasLoadedBefore) {
             viewModel.fetchStartRequests(false,false)
             if (viewModel.isCentralAssortment.value == true) {
@@ -185,12 +185,12 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         refresh()
 
 
-        adapter.setOnProductClickListener(onSuggestedProductClick())
-        adapter.setOnProductDeleteListener { viewModel.deleteComplaintPosition(it) }
+        adapter.onProductClickListener = onSuggestedProductClick()
+        adapter.onProductDeleteListener = { viewModel.deleteComplaintPosition(it) }
         // Removing an attachment goes to the central-assortment or regular delete depending on the
         // current invoice. Tapping one opens a preview, which gets the central-assortment parent
         // type only outside fresh mode (null otherwise).
-        adapter.setOnAttachmentClickListener { item, remove ->
+        adapter.onAttachmentClickListener = { item, remove ->
             if (remove) {
                 if (viewModel.isCentralAssortment.value == true) {
                     viewModel.deleteCentralAssortmentAttachment(item.id, true)
@@ -202,12 +202,12 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
                 }
             } else
                 PhotoDialog.show(
-                    photoPath = item.url,
+                    imageUrl = item.url,
                     PhotoInfoDialogParentType.CENTRAL_ASSORTMENT.takeIf { !viewModel.isFresh }
                 )
 
         }
-        adapter.setOnPartialPackageInfoClick {
+        adapter.onPartialPackageInfoClick = {
             showStringWarningOnce(Warnings.DIALOG_COMPLAINT_FRESH_PARTIAL_INFO)
         }
 
@@ -263,7 +263,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         val data = mutableListOf<Any>()
         val complaintType = viewModel.selectedComplaintType.value
         val type = complaintType?.type
-        adapter.isSurplus = viewModel.isSurplus
+        adapter.isSurplus = viewModel.isSurplus()
 
         // editable mode of the product field before this refresh
         val inEditableMode = chooseProduct.inEditableMode
@@ -323,7 +323,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         // type for a product with bottles gets the combined count and transporters row instead of
         // a plain quantity.
         if (type == ComplaintTypeEnum.COUNT && isProductInvoiceReasonSelected()) {
-            e = if(viewModel.selectedProduct.value?.hasBottles() == true && complaintType?.isReturnType == true) {
+            e = if(viewModel.selectedProduct.value?.hasBottles() == true && complaintType?.isReturnType() == true) {
                 e.addBeer()
             } else {
                 e.addQuantity(required = getFieldRequired(
@@ -332,7 +332,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
                     defaultRequire = mandatoryIfProductAndInvoiceSelected().i
                 ))
             }
-            if (viewModel.selectedReason.value?.isShortValidityDate == true || viewModel.isReturnTypeResignReasonChillProductSelected)
+            if (viewModel.selectedReason.value?.isShortValidityDate() == true || viewModel.isReturnTypeResignReasonChillProductSelected())
                  e.addDateFresh(getFieldRequired(
                      field,
                      field?.productDateField,
@@ -389,7 +389,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         if (isSpecialType) {
             e.add(
                 AddButtonItem(
-                    viewModel.validateComplaintPosition() && !viewModel.isFormRequestsInProgress,
+                    viewModel.validateComplaintPosition() && !viewModel.isFormRequestsInProgress(),
                     onAddButtonClick()
                 )
             )
@@ -429,8 +429,8 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
     }
 
 
-    private fun isProductAndInvoiceSelected() = viewModel.selectedProduct.value?.isNotEmpty == true && viewModel.selectedInvoice.value?.isNotEmpty == true
-    private fun isProductInvoiceReasonSelected() = isProductAndInvoiceSelected() && viewModel.selectedReason.value?.isNotEmpty == true
+    private fun isProductAndInvoiceSelected() = viewModel.selectedProduct.value?.isNotEmpty() == true && viewModel.selectedInvoice.value?.isNotEmpty() == true
+    private fun isProductInvoiceReasonSelected() = isProductAndInvoiceSelected() && viewModel.selectedReason.value?.isNotEmpty() == true
     /**
      * Default for rows that depend on earlier choices. When the server gives no value, these rows
      * stay HIDDEN until both a non-empty product and a non-empty invoice are selected, then become
@@ -464,7 +464,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         if (bindings?.recyclerView?.isComputingLayout != false) {
             return
         }
-        adapter.setSearchText(searchText)
+        adapter.searchText = searchText
         adapter.setData(productsInEditableMode, this)
     }
 
@@ -488,16 +488,16 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         if (type == ComplaintTypeEnum.OTHER) {
             bindings?.run {
                 bottomBar?.refresh {
-                    barType = BottomComplaintView.STATES.OTHER
-                    isButtonEnabled = viewModel.description.value?.isNotEmpty() == true
+                    barType = STATES.OTHER
+                    buttonEnabled = viewModel.description.value?.isNotEmpty() == true
                 }
             }
         } else {
             bindings?.run {
                 bottomBar?.refresh {
                     productCount = viewModel.complaintPositions.value?.size ?: 0
-                    barType = if (type == null) null else BottomComplaintView.STATES.ADD_COUNT
-                    isButtonEnabled = viewModel.complaintPositions?.value?.isNotEmpty() == true
+                    barType = if (type == null) null else STATES.ADD_COUNT
+                    buttonEnabled = viewModel.complaintPositions?.value?.isNotEmpty() == true
                 }
             }
         }
@@ -515,17 +515,17 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
             R.string.complaint_description_hint_max1000,
             viewModel.description.value,
             10,
-            onAddTextChanged = {
+            function = {
                 it?.run(viewModel.description::postValue)
             }
         ).run(::add)
         AddFileButtonItem(
-            onButtonClick = { onAddFileClick() },
-            onDelete = {
+            onAddButtonClick = { onAddFileClick() },
+            onDeleteFileClick = {
                 viewModel.fileList?.remove(it)
                 refresh()
             },
-            fileItemList = viewModel.fileList
+            files = viewModel.fileList
         ).run(::add)
     }
 
@@ -538,7 +538,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
 
         val data = mutableListOf<Any>()
         val type = viewModel.selectedComplaintType.value?.type
-        adapter.isSurplus = viewModel.isSurplus
+        adapter.isSurplus = viewModel.isSurplus()
 
         // editable mode of the product field before this refresh
         val inEditableMode = chooseProduct.inEditableMode
@@ -565,7 +565,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         if (viewModel.selectedComplaintType.value != null) {
             e.add(
                 AddButtonItem(
-                    viewModel.validateComplaintPosition() && !viewModel.isFormRequestsInProgress,
+                    viewModel.validateComplaintPosition() && !viewModel.isFormRequestsInProgress(),
                     onAddButtonClick()
                 )
             )
@@ -597,12 +597,12 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
             R.string.complaint_invoice_price,
             viewModel.selectedInvoicePrice.value,
             str(R.string.zl_hint),
-            required.isMandatory(),
-            valueToRequired = null,
-            onDataChanged = {
+            required = required.isMandatory(),
+            productValue = null,
+            function = {
                 viewModel.selectedInvoicePrice.postValue(it)
             },
-            onNumberChange = {}
+            onUserNumberChanged = {}
         ).run(::add)
     }
 
@@ -627,9 +627,9 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         }
         viewModel.packageAmount.value.run {
             PackageAmountItem(
-                isRequired = required.isMandatory(),
-                prevText = this?.toString(),
-                onTextChanged = {
+                required = required.isMandatory(),
+                amount = this?.toString(),
+                afterTextChanged = {
                     viewModel.packageAmount.postValue(it)
                 }
             )
@@ -643,9 +643,9 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         }
         viewModel.phoneNumber.value.run {
             PhoneNumberItem(
-                isRequired = required.isMandatory(),
-                prevText = this,
-                onTextChanged = {
+                required = required.isMandatory(),
+                phone = this,
+                afterTextChanged = {
                     viewModel.phoneNumber.postValue(it)
                 }
             )
@@ -663,29 +663,29 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         }
         val onPhotoClick: (Attachment) -> Unit = { atach ->
             PhotoDialog.show(
-                photoPath = atach.url,
+                imageUrl = atach.url,
                 PhotoInfoDialogParentType.CENTRAL_ASSORTMENT
             )
             unit()
         }
         // Photos can be added only once a non-empty product is selected.
-        val isAddArticleAvailable: Boolean = viewModel.selectedProduct.value?.isNotEmpty ?: false
+        val isAddArticleAvailable: Boolean = viewModel.selectedProduct.value?.isNotEmpty() ?: false
 
         FreshFiles(
-            isAddAvailable = isAddArticleAvailable,
+            buttonEnabled = isAddArticleAvailable,
             isRequired = required.isMandatory(),
-            titleRes = R.string.fresh_photos_item,
-            items = viewModel.photoAttachments.value?.article,
-            onAddAttachment = {
+            topDescription = R.string.fresh_photos_item,
+            files = viewModel.photoAttachments.value?.article,
+            onAddFileButtonClick = {
                 PhotoInfoDialog.show(
                     PhotoInfoType.ARTICLE,
                     childFragmentManager, PhotoInfoDialogParentType.CENTRAL_ASSORTMENT
                 )
             },
-            showAttachmentAvailablePopup = showPhotoOrFileFresh(PhotoInfoType.ARTICLE),
-            onAttachmentClicked = onPhotoClick,
-            onAttachmentDelete = removeItemListenerArticle,
-            isTitleAvailable = true,
+            onMoreClick = showPhotoOrFileFresh(PhotoInfoType.ARTICLE),
+            onAttachmentClick = onPhotoClick,
+            onAttachmentDeleteClick = removeItemListenerArticle,
+            headerVisible = true,
             isHideBorders = true
         ).run { add(this) }
     }
@@ -695,20 +695,20 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
      */
     private fun MutableList<Any>.addDesc(required: Int?, isFresh: Boolean = true) = apply {
         val descriptionFullPackageInfo = if (isFresh) {
-            viewModel.selectedComplaintType.value?.isFreshTypeWrongQuality == true
+            viewModel.selectedComplaintType.value?.isFreshTypeWrongQuality() == true
         } else false
         if (!required.isShow()) {
             return@apply
         }
         DescriptionItem(
             R.string.complaint_description,
-            isRequired = required.isMandatory(),
-            isShowBorders = isFresh,
-            maxText = if (isFresh) R.string.complaint_description_hint_max255 else R.string.complaint_description_hint,
-            prevText = viewModel.description.value,
-            maxLine = 5,
+            requiredStar = required.isMandatory(),
+            withCounter = isFresh,
+            hint = if (isFresh) R.string.complaint_description_hint_max255 else R.string.complaint_description_hint,
+            description = viewModel.description.value,
+            linesCount = 5,
             maxLength = if (isFresh) 255 else 99999,
-            onAddTextChanged = {
+            function = {
                 it?.run(viewModel.description::postValue)
             }
         ).apply { fullPackageInfo = descriptionFullPackageInfo }
@@ -722,7 +722,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         DateItem(
             viewModel.selectedDate.value,
             type,
-            isRequired = required.isMandatory()
+            required = required.isMandatory()
         ) {
             it?.run(viewModel.selectedDate::postValue)
         }.run(::add)
@@ -735,21 +735,21 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         val unit = getUnit()
 
         // The shorter label is used only when the selected type asks for it.
-        val text = R.string.complaint_count_to_return.takeIf { viewModel.selectedComplaintType?.value?.isCountToReturnShorterText != true } ?: R.string.complaint_count_to_return_shorter
+        val text = R.string.complaint_count_to_return.takeIf { viewModel.selectedComplaintType?.value?.isCountToReturnShorterText() != true } ?: R.string.complaint_count_to_return_shorter
 
         NumberItem(
-            textRes = text,
-            value = viewModel.selectedCount.value,
-            units = unit,
+            topDescription = text,
+            count = viewModel.selectedCount.value,
+            unit = unit,
             isUnitMandatory = true,
-            isRequired = required.isMandatory(),
-            valueToRequired = viewModel.requestedProduct?.value.takeIf { hasAnyPhotosInForm() },
-            isShowTooltip = viewModel.showTooltip,
+            required = required.isMandatory(),
+            productValue = viewModel.requestedProduct?.value.takeIf { hasAnyPhotosInForm() },
+            showTooltip = viewModel.showTooltip,
             valueToRequiredPhotos = viewModel.valueToRequiredPhotos,
-            onDataChanged = {
+            function = {
                 it?.run(viewModel.selectedCount::postValue)
             },
-            onNumberChange = {
+            onUserNumberChanged = {
                 Log.e("TTTT", "NUMBER CHANGED $it")
                 viewModel.refreshComplaintValue()
 
@@ -819,10 +819,10 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         }
         val searchResult = when {
             productsInEditableMode.not() -> emptyList<Any>()
-            viewModel.isSurplus -> viewModel.getFilteredComplaintsProductsSurplus(searchText ?: "")
+            viewModel.isSurplus() -> viewModel.getFilteredComplaintsProductsSurplus(searchText ?: "")
             else -> viewModel.getFilteredComplaintsProducts(searchText ?: "")
         }
-        val name = R.string.search_by_index_ean.takeIf { viewModel.isSurplus } ?: R.string.complaint_product_hint
+        val name = R.string.search_by_index_ean.takeIf { viewModel.isSurplus() } ?: R.string.complaint_product_hint
         EditableSpinnerItem(
             R.string.complaint_product,
             name,
@@ -841,8 +841,8 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
      * mapped unit name gets DEFAULT_UNIT.
      */
     private fun getUnit(): String = viewModel.selectedProduct?.value?.let {
-        if (viewModel.selectedProduct?.value?.isNotEmpty == true) {
-            viewModel.selectedProduct?.value?.mappedUnitName ?: DEFAULT_UNIT
+        if (viewModel.selectedProduct?.value?.isNotEmpty() == true) {
+            viewModel.selectedProduct?.value?.getMappedUnitName() ?: DEFAULT_UNIT
         } else {
             ""
         }
@@ -856,64 +856,64 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         }
         val onPhotoClick: (Attachment) -> Unit = { atach ->
             PhotoDialog.show(
-                photoPath = atach.url
+                imageUrl = atach.url
             )
             unit()
         }
 
-        val isAddArticleAvailable: Boolean = viewModel.selectedProduct.value?.isNotEmpty ?: false
-        val isAddArticleAvailableOld = viewModel.selectedComplaintType?.value?.isFreshTypeWrongQuality ?: false
+        val isAddArticleAvailable: Boolean = viewModel.selectedProduct.value?.isNotEmpty() ?: false
+        val isAddArticleAvailableOld = viewModel.selectedComplaintType?.value?.isFreshTypeWrongQuality() ?: false
 
         if (fields?.photoProductField.isShow()) {
             FreshFiles(
-                isAddAvailable = isAddArticleAvailable,
+                buttonEnabled = isAddArticleAvailable,
                 isRequired = fields?.photoProductField?.isPhotoMandatory(viewModel.photoRequired) == true,
-                titleRes = R.string.fresh_photos_item,
-                items = freshAttachments.article,
-                onAddAttachment = {
+                topDescription = R.string.fresh_photos_item,
+                files = freshAttachments.article,
+                onAddFileButtonClick = {
                     PhotoInfoDialog.show(
                         PhotoInfoType.ARTICLE,
                         childFragmentManager
                     )
                 },
-                showAttachmentAvailablePopup = showPhotoOrFileFresh(PhotoInfoType.ARTICLE),
-                onAttachmentClicked = onPhotoClick,
-                onAttachmentDelete = removeItemListener,
-                isTitleAvailable = true
+                onMoreClick = showPhotoOrFileFresh(PhotoInfoType.ARTICLE),
+                onAttachmentClick = onPhotoClick,
+                onAttachmentDeleteClick = removeItemListener,
+                headerVisible = true
             ).run { add(this) }
         }
         if (fields?.photoLabelField.isShow()) {
             FreshFiles(
-                isAddAvailable = isAddArticleAvailable,
+                buttonEnabled = isAddArticleAvailable,
                 isRequired = fields?.photoLabelField?.isPhotoMandatory(viewModel.photoRequired) == true,
-                titleRes = R.string.fresh_photos_labels,
-                items = freshAttachments.label,
-                onAddAttachment = {
+                topDescription = R.string.fresh_photos_labels,
+                files = freshAttachments.label,
+                onAddFileButtonClick = {
                     PhotoInfoDialog.show(
                         PhotoInfoType.LABEL,
                         childFragmentManager
                     )
                 },
-                showAttachmentAvailablePopup = showPhotoOrFileFresh(PhotoInfoType.LABEL),
-                onAttachmentClicked = onPhotoClick,
-                onAttachmentDelete = removeItemListener
+                onMoreClick = showPhotoOrFileFresh(PhotoInfoType.LABEL),
+                onAttachmentClick = onPhotoClick,
+                onAttachmentDeleteClick = removeItemListener
             ).run { add(this) }
         }
         if (fields?.photoTemperatureMonitoringField.isShow()) {
             FreshFiles(
-                isAddAvailable = isAddArticleAvailable,
+                buttonEnabled = isAddArticleAvailable,
                 isRequired = fields?.photoTemperatureMonitoringField?.isPhotoMandatory(viewModel.photoRequired) == true,
-                titleRes = R.string.fresh_photos_temperature,
-                items = freshAttachments.tempMonit,
-                onAddAttachment = {
+                topDescription = R.string.fresh_photos_temperature,
+                files = freshAttachments.tempMonit,
+                onAddFileButtonClick = {
                     PhotoInfoDialog.show(
                         PhotoInfoType.TEMP_MONIT,
                         childFragmentManager
                     )
                 },
-                showAttachmentAvailablePopup = showPhotoOrFileFresh(PhotoInfoType.TEMP_MONIT),
-                onAttachmentClicked = onPhotoClick,
-                onAttachmentDelete = removeItemListener
+                onMoreClick = showPhotoOrFileFresh(PhotoInfoType.TEMP_MONIT),
+                onAttachmentClick = onPhotoClick,
+                onAttachmentDeleteClick = removeItemListener
             ).run { add(this) }
         }
     }
@@ -923,13 +923,13 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
      */
     private fun showPhotoOrFileFresh(type: PhotoInfoType): () -> Unit = {
         val prod = viewModel.selectedProduct.value
-        if (prod?.isNotEmpty == true)
+        if (prod?.isNotEmpty() == true)
             PhotoOrFileDialog.show(
-                photoListener = {
+                onPhoto = {
                     photoService.requestPhoto(this, "") {
                         onPhotoFileFresh(it, type, "")
                     }
-                }, fileListener = {
+                }, onFile = {
                     photoService.pickFile(this, "") {
                         onPhotoFileFresh(it, type, "")
                     }
@@ -988,16 +988,16 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         if (bindings?.recyclerView?.isComputingLayout != false) {
             return
         }
-        adapter.updateOnlyButton(viewModel.validateComplaintPosition() && !viewModel.isFormRequestsInProgress)
+        adapter.updateOnlyButton(viewModel.validateComplaintPosition() && !viewModel.isFormRequestsInProgress())
     }
 
     private fun onAddFileClick() {
         PhotoOrFileDialog.show(
-            photoListener = {
+            onPhoto = {
                 photoService.requestPhoto(this, "") {
                     onPhotoFileResult(it, "")
                 }
-            }, fileListener = {
+            }, onFile = {
                 photoService.pickFile(this, "") {
                     onPhotoFileResult(it, "")
                 }
@@ -1052,7 +1052,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
      * the generic "fill all fields" dialog.
      */
     private fun onAddButtonClick(): () -> Unit = {
-        if (viewModel.validateComplaintPosition() && !viewModel.isFormRequestsInProgress) {
+        if (viewModel.validateComplaintPosition() && !viewModel.isFormRequestsInProgress()) {
             viewModel.addComplaintPosition()
         } else if(viewModel.typeCountAndCountZero()){
             ComplaintErrorDialog.showErrorDialog(R.string.attention, R.string.complaints_count_validation_dialog_info)
@@ -1180,12 +1180,12 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
                 ComplaintErrorDialog.showErrorDialog(it.second) {}
             }
         }
-        bindings?.bottomBar?.setOnSendClick {
+        bindings?.bottomBar?.onSendClick = {
             viewModel.sendOtherComplaint()
-            Tools.getReporter().reportComplaintsSendClick(null)
+            Tools.getReporter().reportComplaintsSendClick(emptyList())
             Tools.getReporter().reportNSComplaintsSendClick()
         }
-        bindings?.bottomBar?.setOnReportClick {
+        bindings?.bottomBar?.onReportClick = {
             NavigationRequest.toPage(CheckComplaintPage.newInstance(viewModel.isFresh, viewModel.isCentralAssortment.value == true)).go()
         }
 
@@ -1270,7 +1270,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         if (searchText != it) {
             searchText = it
             if (searchText.trim() == "") viewModel.selectedProduct.postValue(ComplaintProduct())
-            if (viewModel.isSurplus) viewModel.runSurplusSearch(searchText)
+            if (viewModel.isSurplus()) viewModel.runSurplusSearch(searchText)
             refresh()
         }
     }
@@ -1291,7 +1291,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
     }
 
     private fun onSuggestedProductClick(): (value: ComplaintProduct) -> Unit = { value ->
-        if (!value.enabled && !viewModel.isSurplus) ComplaintErrorDialog.showErrorDialog(getStr(R.string.complaints_product_exceeded)) {} else {
+        if (!value.enabled && !viewModel.isSurplus()) ComplaintErrorDialog.showErrorDialog(getStr(R.string.complaints_product_exceeded)) {} else {
             viewModel.selectedProduct.postValue(value)
             viewModel.repostIsCentral()
             Tools.hideSoftInput(view)
@@ -1349,7 +1349,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         // keeps receiving updates while the activity is alive.
         model.offerOnDemandViewState.observe(
             requireActivity()
-        ) { state -> viewModel.setNoOffer(state?.isVisibleOnUiState == true) }
+        ) { state -> viewModel.isNoOffer = state?.isVisibleOnUiState() == true }
     }
 
 

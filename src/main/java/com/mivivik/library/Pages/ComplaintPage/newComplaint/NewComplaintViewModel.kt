@@ -359,7 +359,7 @@ class NewComplaintViewModel : ViewModel() {
             if (getProductId() == null) return
             val allowedInvoices = productAllowedInvoices[selectedProduct.value?.id ?: ""] ?: emptyList()
             complaintInvoicesCopy.onEach { invoice ->
-                invoice.isDisabled = !allowedInvoices.contains(invoice.dokNagId ?: "") && invoice.isNotEmpty()
+                invoice.disabled = !allowedInvoices.contains(invoice.dokNagId ?: "") && invoice.isNotEmpty()
             }
             complaintInvoices.postValue(complaintInvoicesCopy)
         } else {
@@ -374,8 +374,8 @@ class NewComplaintViewModel : ViewModel() {
         val invoice = invoices.filter { it.dokNagId == invoiceIdByExistingPositions }.singleOrNull() ?: return
         ignoreSelected = true
         selectedInvoice.value = invoice
-        Log.e("TTTTTT", "isCentralAssortment select automatically" + invoice.isCentralAssortment)
-        isCentralAssortment.value =  invoice.isCentralAssortment
+        Log.e("TTTTTT", "isCentralAssortment select automatically" + invoice.isCentralAssortment())
+        isCentralAssortment.value =  invoice.isCentralAssortment()
     }
 
     /**
@@ -532,7 +532,7 @@ class NewComplaintViewModel : ViewModel() {
                                 0
                         )
                 )
-                .map { productsFromExcessResponse(it) }
+                .map { productsFromExcessResponse(it.data?.products) }
                 .map { rememberAllowedInvoices(it) }
                 .doOnSuccess { this.complaintProducts.postValue(it) }
     }
@@ -583,8 +583,8 @@ class NewComplaintViewModel : ViewModel() {
                     if (selectedInvoice.value == null && complaintIdFromPositions != null) run {
                         val invoice = it.filter { it?.dokNagId == complaintIdFromPositions }.singleOrNull() ?: return@run
                         ignoreSelected = true
-                        Log.e("TTTTTT", "isCentralAssortment select automatically" + invoice.isCentralAssortment)
-                        isCentralAssortment.postValue(invoice.isCentralAssortment)
+                        Log.e("TTTTTT", "isCentralAssortment select automatically" + invoice.isCentralAssortment())
+                        isCentralAssortment.postValue(invoice.isCentralAssortment())
                         selectedInvoice.postValue(invoice)
                     }
                     it.filterNotNull()
@@ -600,7 +600,7 @@ class NewComplaintViewModel : ViewModel() {
 
         // Resolution order: an explicit isCentralAssortment value wins, then the selected
         // invoice's flag, then the flag of the first existing position.
-        val central = if (isCentralAssortment.value != null) isCentralAssortment.value == true else selectedInvoice.value?.isCentralAssortment ?: isComplaintPositionCentralAssortment
+        val central = if (isCentralAssortment.value != null) isCentralAssortment.value == true else selectedInvoice.value?.isCentralAssortment() ?: isComplaintPositionCentralAssortment
         Rest.apiOnline().getComplaintReasons(
                 selectedComplaintType.value?.id!!,
                 getInvoiceId() ?: "null",
@@ -666,7 +666,7 @@ class NewComplaintViewModel : ViewModel() {
             if (isSurplus()) null else getProductId(),
             getInvoiceId(),
             isFresh)
-            .map { deliveriesFromResponse(it) }
+            .map { deliveriesFromResponse(it.filterNotNull()) }
             .doOnSuccess { complaintDeliveries.postValue(it) }
 
     fun validateComplaintPosition() = when {
@@ -679,7 +679,7 @@ class NewComplaintViewModel : ViewModel() {
 
     fun isReturnTypeResignReasonChillProductSelected() = selectedComplaintType.value?.isReturnType() == true
             && selectedReason.value?.isClientResign() == true
-            && selectedProduct.value?.isChill() == true
+            && selectedProduct.value?.isChill == true
 
     private fun validateComplaintCommonPosition(): Boolean {
         val type = selectedComplaintType.value ?: return false
@@ -707,13 +707,13 @@ class NewComplaintViewModel : ViewModel() {
         if (complaintAvailableFields.value != null) {
             with(complaintAvailableFields.value!!) {
                 // description
-                if (isMandatory(field = descriptionOfComplaintField) && description.value.isNullOrEmpty()) return false
+                if (descriptionOfComplaintField.isMandatory() && description.value.isNullOrEmpty()) return false
                 // phone number
-                if (isMandatory(field = phoneNumberField) && (phoneNumber.value == null || phoneNumber.value?.length != 9)) return false
+                if (phoneNumberField.isMandatory() && (phoneNumber.value == null || phoneNumber.value?.length != 9)) return false
                 // package amount
-                if (isMandatory(field = numberOfPackagesField) && (packageAmount.value.isNullOrEmpty() || packageAmount.value?.toIntOrNull() == 0)) return false
+                if (numberOfPackagesField.isMandatory() && (packageAmount.value.isNullOrEmpty() || packageAmount.value?.toIntOrNull() == 0)) return false
                 // photo_product
-                if (isMandatory(field = photoProductField) && photoAttachments.value?.article.isNullOrEmpty()) return false
+                if (photoProductField.isMandatory() && photoAttachments.value?.article.isNullOrEmpty()) return false
             }
         }
         return true
@@ -730,22 +730,22 @@ class NewComplaintViewModel : ViewModel() {
         // depends on those field flags.
         val fields = complaintAvailableFields.value ?: return false
 
-        if (isMandatory(field = fields.productField)
+        if (fields.productField.isMandatory()
                 && (product == null || !product.isNotEmpty())) return false
-        if (isMandatory(field = fields.documentField)
+        if (fields.documentField.isMandatory()
                 && (invoice == null || !invoice.isNotEmpty())) return false
-        if (isMandatory(field = fields.deliveryField)
+        if (fields.deliveryField.isMandatory()
                 && (delivery == null || !delivery.isNotEmpty())) return false
-        if (isMandatory(field = fields.complaintReasonField)
+        if (fields.complaintReasonField.isMandatory()
                 && (reason == null || !reason.isNotEmpty())) return false
 
-        if (isMandatory(field = fields.quantityField)) {
+        if (fields.quantityField.isMandatory()) {
             if (selectedCount.value == null) return false
             if (selectedCount.value == 0.0) return false
         }
-        if (isMandatory(field = fields.productDateField) && selectedDate.value == null) return false
-        if (isMandatory(field = fields.valueOnDocumentField) && selectedInvoicePrice.value == null) return false
-        if (isMandatory(field = fields.requestedPriceField) && selectedDemandPrice.value == null) return false
+        if (fields.productDateField.isMandatory() && selectedDate.value == null) return false
+        if (fields.valueOnDocumentField.isMandatory() && selectedInvoicePrice.value == null) return false
+        if (fields.requestedPriceField.isMandatory() && selectedDemandPrice.value == null) return false
 
         // photos
         val article = freshAttachments.value?.article.isNullOrEmpty().not()
@@ -753,12 +753,12 @@ class NewComplaintViewModel : ViewModel() {
         val tempMonit = freshAttachments.value?.tempMonit.isNullOrEmpty().not()
         // Photo checks also use photoRequired from the last value response, which defaults to
         // true.
-        if (isPhotoMandatory(field = fields.photoProductField, photoRequired = photoRequired) && !article) return false
-        if (isPhotoMandatory(field = fields.photoLabelField, photoRequired = photoRequired) && !label) return false
-        if (isPhotoMandatory(field = fields.photoTemperatureMonitoringField, photoRequired = photoRequired) && !tempMonit) return false
+        if (fields.photoProductField.isPhotoMandatory(photoRequired) && !article) return false
+        if (fields.photoLabelField.isPhotoMandatory(photoRequired) && !label) return false
+        if (fields.photoTemperatureMonitoringField.isPhotoMandatory(photoRequired) && !tempMonit) return false
 
 
-        if(isMandatory(field = fields.descriptionOfComplaintField)
+        if(fields.descriptionOfComplaintField.isMandatory()
                 && description.value.isNullOrEmpty()) return false
         return true
     }
@@ -777,23 +777,23 @@ class NewComplaintViewModel : ViewModel() {
         val selectedProduct = selectedProduct.value
         val request = AddComplaintPositionRequest(
                 bottleId = if (selectedProduct?.hasBottles() == true) selectedProduct.bottleId?.toString() else null,
-                bottlesNumber = if (selectedProduct?.hasBottles() == true) selectedCount.value?.toInt() else null,
+                bottlesCount = if (selectedProduct?.hasBottles() == true) selectedCount.value?.toInt() else null,
                 bottlesPerTransporter = if (selectedProduct?.hasBottles() == true) selectedProduct.bottlesPerTransporter else null,
-                complaintType = selectedComplaintType.value?.id?.toString(),
-                documentId = selectedProduct?.documentPosition,
-                documentNumber = selectedInvoice.value?.dokNagId,
-                documentValue = if (selectedComplaintType.value?.type == ComplaintTypeEnum.PRICE) selectedDemandPrice.value else selectedCount.value,
+                complaintTypeId = selectedComplaintType.value?.id?.toString(),
+                documentPosition = selectedProduct?.documentPosition,
+                invoiceNumber = selectedInvoice.value?.dokNagId,
+                itemValue = if (selectedComplaintType.value?.type == ComplaintTypeEnum.PRICE) selectedDemandPrice.value else selectedCount.value,
                 productId = selectedProduct?.id,
-                reasonId = selectedReason.value?.symbol,
+                reason = selectedReason.value?.symbol,
                 status = "N",
                 transporterId = if (selectedProduct?.hasBottles() == true) selectedProduct.transporterId?.toString() else null,
-                transportersNumber = if (selectedProduct?.hasBottles() == true) selectedTransporters.value else null,
-                invoiceValue = if (selectedComplaintType.value?.type == ComplaintTypeEnum.PRICE) selectedInvoicePrice.value else null,
-                productionDate = selectedDate.value?.toDateString(AppConfig.Server.DATE_IN_FORMAT_2_RAW),
+                transportersCount = if (selectedProduct?.hasBottles() == true) selectedTransporters.value else null,
+                valueOnDocument = if (selectedComplaintType.value?.type == ComplaintTypeEnum.PRICE) selectedInvoicePrice.value else null,
+                productDate = selectedDate.value?.toDateString(AppConfig.Server.DATE_IN_FORMAT_2_RAW),
                 description = description.value,
-                isFresh = isFresh,
-                isGratis = selectedProduct?.gratis,
-                isCentralStorage = isCentralAssortment.value == true,
+                fresh = isFresh,
+                gratis = selectedProduct?.gratis,
+                centralWarehouse = isCentralAssortment.value == true,
                 phoneNumber = phoneNumber.value,
                 numberOfPackages = packageAmount.value?.toIntOrNull()
         )
@@ -807,7 +807,7 @@ class NewComplaintViewModel : ViewModel() {
                     } else {
                         progressAddingProduct.postValue(Triple(false, true, null))
                         it.complaintPosition?.apply {
-                            applyImageFromOffer(this)
+                            applyImageFromOffer()
                             // The position is appended to the existing list instance without
                             // posting. Observers learn of it through
                             // neededRefreshViewAfterFetchFormData.
@@ -817,7 +817,7 @@ class NewComplaintViewModel : ViewModel() {
                             // A delivery document is replaced by the invoice it belongs to
                             // (invoiceToDeliveryDocument), provided that invoice is in the loaded
                             // list.
-                            if (selected?.isDeliveryDocument() == true) {
+                            if (selected?.isDeliveryDocument == true) {
                                 complaintInvoices.value?.let {
                                     val newSelectedInvoice = it.firstOrNull { i -> i.dokNagId == selected.invoiceToDeliveryDocument }
                                     if (newSelectedInvoice != null) {
@@ -856,7 +856,7 @@ class NewComplaintViewModel : ViewModel() {
 
     fun sendOtherComplaint() {
         val filesRequestBody = fileList.mapNotNull { it.path }.map { File(it).prepareImageRequestBody() }
-        Rest.apiOnline().sendOtherComplaint(description.value ?: "", filesRequestBody)
+        Rest.apiOnline().sendOtherComplaint(description.value ?: "", filesRequestBody.toMutableList())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     progressOtherComplaint.postValue(true)
@@ -930,7 +930,7 @@ class NewComplaintViewModel : ViewModel() {
         return Rest
                 .apiOnline()
                 .getNewComplaintPositions(isFresh)
-                .map { positionsFromResponse(it) }
+                .map { positionsFromResponse(it.filterNotNull()) }
                 .doOnSuccess {
                     if (it != null && it.isNotEmpty()) {
                         complaintIdFromPositions = it[0].invoiceNumber
@@ -938,7 +938,7 @@ class NewComplaintViewModel : ViewModel() {
                         // flag nor the selected invoice says.
                         isComplaintPositionCentralAssortment = it[0].centralWarehouse ?: false
                     }
-                    applyImageFromOffer(it)
+                    it.applyImageFromOffer()
                     complaintPositions.postValue(it.toMutableList())
                 }
     }
@@ -1185,7 +1185,7 @@ class NewComplaintViewModel : ViewModel() {
             isCentralAssortment.value == true
         } else {
             val inoviceId = selectedProduct.value?.invoiceId ?: return false
-            complaintInvoices.value?.any { it.dokNagId == inoviceId && it.isDeliveryDocument() == true } ?: return false
+            complaintInvoices.value?.any { it.dokNagId == inoviceId && it.isDeliveryDocument == true } ?: return false
         }
     }
 

@@ -15,7 +15,7 @@ import com.inverce.mod.core.Log
 class HitsProductsAdapter : OfferAdapter<ViewOffersModel>(null, null) {
 
     init {
-        showTooltipOnOrangeBoxClick = false
+        setShowTooltipOnOrangeBoxClick(false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
@@ -45,7 +45,7 @@ class HitsProductsAdapter : OfferAdapter<ViewOffersModel>(null, null) {
         val item = getItem(position)
         if (holder is VH) {
             val binding = holder.binding
-            if (binding != null) DayHitsUtil.bind(binding, item)
+            if (binding != null) with(DayHitsUtil) { binding.bind(item) }
         }
 
     }

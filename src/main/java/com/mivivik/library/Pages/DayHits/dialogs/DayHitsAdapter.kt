@@ -176,7 +176,7 @@ class DayHitsAdapter<T>(
                 .bindViews(
                         ActionPageSpecial(if (isFair) SpecialPage.FairProductPage else SpecialPage.ProductPage),
                         ActionWrapEditUtils.withPre { _, _, _ ->
-                            Tools.reporter.reportEcommerceProductClick(item?.wareId, position, OfferSource.CART_DIALOG)
+                            Tools.reporter.reportEcommerceProductClick(item?.wareId.orEmpty(), position.toLong(), OfferSource.CART_DIALOG)
                         },
                         dayHitsView.image, dayHitsView.wareAndName
                 )

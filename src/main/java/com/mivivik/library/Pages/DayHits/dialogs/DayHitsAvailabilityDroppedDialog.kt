@@ -123,7 +123,7 @@ class DayHitsAvailabilityDroppedDialog : AppLibDialogFragment(), ProductCounterL
             it.onFocusChangeListener = HideKeyboardWhenGivenFocusForTooLong()
         }
         basketAdapter?.initWithRecycler(binding?.productsRecycler)
-        basketAdapter?.data = items
+        basketAdapter?.setData(items)
         // Sends a change with a null view and zero counts to registered counter listeners; this
         // dialog is not registered yet, since registration happens in onResume.
         Event.Bus.post(ProductCounterListener::class.java).countChanged(null, 0.0, 0.0)
@@ -230,7 +230,7 @@ class DayHitsAvailabilityDroppedDialog : AppLibDialogFragment(), ProductCounterL
     private fun showDeleteItemDialog(view: ProductCounterView?) {
         // Both positions are taken when the prompt opens, not when it is confirmed;
         // recyclerPosition falls back to -1 when the ware is absent from the adapter.
-        val cartDbPos = CartManager.getCartRepository(false).cartItemsDb.indexOfFirst { item ->
+        val cartDbPos = CartManager.getCartRepository(false).getCartItemsDb().indexOfFirst { item ->
             item.wareId == view?.wareId
         }
 
@@ -255,7 +255,7 @@ class DayHitsAvailabilityDroppedDialog : AppLibDialogFragment(), ProductCounterL
                                     val itemsArray = basketAdapter?.items
                                     itemsArray?.removeAt(recyclerPosition)
                                     items = itemsArray
-                                    basketAdapter?.data = items
+                                    basketAdapter?.setData(items)
                                     basketAdapter?.notifyDataSetChanged()
                                     setAdapterSize()
                                     CartSyncManager.sync()

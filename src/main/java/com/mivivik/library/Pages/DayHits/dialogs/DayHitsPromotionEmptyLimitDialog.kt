@@ -142,7 +142,7 @@ class DayHitsPromotionEmptyLimitDialog : AppLibDialogFragment(), ProductCounterL
         }
 
         when (oldFragment) {
-            is BasketPage -> {
+            is BasketPage<*> -> {
                 oldFragment.refreshState()
             }
 
@@ -153,7 +153,7 @@ class DayHitsPromotionEmptyLimitDialog : AppLibDialogFragment(), ProductCounterL
                 oldFragment.apply {
                     // The starting cart value is reset from the stored cart before refreshing,
                     // because items may have been removed while the dialog was open.
-                    startCartValue = CartManager.getCartRepository(false).cartValueDb
+                    startCartValue = CartManager.getCartRepository(false).getCartValueDb()
                     refreshState()
                 }
             }
@@ -215,7 +215,7 @@ class DayHitsPromotionEmptyLimitDialog : AppLibDialogFragment(), ProductCounterL
         // index is the item's position in the stored cart and is passed to the cart update.
         // indexFromAdapter is its position in the adapter list and is removed on success. Both are
         // -1 when the ware id is not found.
-        val index = CartManager.getCartRepository(false).cartItemsDb.indexOfFirst { model -> model.wareId == view?.wareId }
+        val index = CartManager.getCartRepository(false).getCartItemsDb().indexOfFirst { model -> model.wareId == view?.wareId }
 
         val indexFromAdapter = basketAdapter?.items?.indexOfFirst { viewOffersModel -> viewOffersModel.wareId == view?.wareId } ?: -1
 

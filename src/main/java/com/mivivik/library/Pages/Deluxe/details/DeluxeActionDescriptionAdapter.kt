@@ -34,7 +34,7 @@ class DeluxeActionDescriptionAdapter: MultiRecyclerAdapter<Any>() {
         // This catch-all guard accepts any item, but bindItem takes OffersModel, so every other
         // item type needs its own registration above.
         register(
-            guard = { true },
+            { true },
             this::bindItem,
             ::OfferViewHolder,
             R.layout.page_deluxe_offer_item

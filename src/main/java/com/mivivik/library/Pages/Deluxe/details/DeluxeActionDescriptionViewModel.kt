@@ -34,7 +34,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.Singles
+import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
@@ -110,7 +110,7 @@ class DeluxeActionDescriptionViewModel : ViewModel(),
 
         when {
             shouldFetchCheck && shouldFetchInfo -> {
-                Singles.zip(fetchInfo(), fetchCheck(refreshAfterActivation))
+                Single.zip(fetchInfo(), fetchCheck(refreshAfterActivation), ::Pair)
             }
             shouldFetchInfo -> {
                 fetchInfo()
@@ -138,8 +138,8 @@ class DeluxeActionDescriptionViewModel : ViewModel(),
     }
 
     private fun fetchInfo() = Rest.apiOnline().deluxeInfo(
-        promotionId = promotionId,
-        contractor = DataSource.CONTRACTOR.get()
+        promoId = promotionId,
+        contractorId = DataSource.CONTRACTOR.get()
     ).onErrorReturn {
         // A failed request falls back to the current item, so in the zipped fetch one failing side
         // does not fail the whole fetch.
@@ -168,10 +168,10 @@ class DeluxeActionDescriptionViewModel : ViewModel(),
 
     private fun fetchCheck(refreshAfterActivation: Boolean) =
         Rest.apiOnline().deluxeCheck(
-            promotionId = promotionId,
-            contractor = DataSource.CONTRACTOR.get(),
-            isIconValidating = false
-        ).onErrorReturn {
+            promoId = promotionId,
+            contractorId = DataSource.CONTRACTOR.get(),
+            deactivatePromotion = false
+        )!!.onErrorReturn {
             check.value
         }.doOnSuccess {
             // This must run before check is replaced, so the comparison is against the previous
@@ -194,10 +194,10 @@ class DeluxeActionDescriptionViewModel : ViewModel(),
     fun fetchCheckToValidateIcons(): Disposable {
         return Rest.apiOnline()
             .deluxeCheck(
-                promotionId = promotionId,
-                contractor = DataSource.CONTRACTOR.get(),
-                isIconValidating = true
-            )
+                promoId = promotionId,
+                contractorId = DataSource.CONTRACTOR.get(),
+                deactivatePromotion = true
+            )!!
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { it.printStackTrace() })
@@ -206,8 +206,8 @@ class DeluxeActionDescriptionViewModel : ViewModel(),
 
     fun activatePromotion() {
         Rest.apiOnline().deluxeActivate(
-            promotionId = promotionId,
-            contractor = DataSource.CONTRACTOR.get()
+            promoId = promotionId,
+            contractorId = DataSource.CONTRACTOR.get()
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -276,13 +276,13 @@ class DeluxeActionDescriptionViewModel : ViewModel(),
 
         // The page size is 100 and the offset is the number of items already loaded. With 200
         // items loaded, the request is for items 200 to 299.
-        DeluxeProductsRequest(publicFilter, PaginationOptions(100, offset = current.size)).let {
+        DeluxeProductsRequest(publicFilter, PaginationOptions(100, skip = current.size)).let {
             Rest.apiOnline().deluxeProducts(
-                body = it,
+                pagination = it,
                 promotionId = promotionId,
-                businessUnit = User.getInstance().businessUnit,
-                contractor = DataSource.CONTRACTOR.get()
-            )
+                bu = User.getInstance().businessUnit,
+                contractorId = DataSource.CONTRACTOR.get()
+            )!!
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -298,14 +298,14 @@ class DeluxeActionDescriptionViewModel : ViewModel(),
                     loaded(null)
 
                 } else if (it.items == null) {
-                    loadMoreRequester.setTotal(0)
+                    loadMoreRequester.total = 0
                     productCount.postValue(0)
 
                     deluxeOnlineFilter.postValue(deluxeOnlineFilter.value?.createDeluxeFiltersFromResponse(publicFilter, null))
                     loaded(refreshProducts(emptyList(), emptyList()))
 
                 } else {
-                    loadMoreRequester.setTotal(it.totalCount)
+                    loadMoreRequester.total = it.totalCount
                     productCount.postValue(it.totalCount ?: 0)
                     loaded(refreshProducts(current, it.items))
 

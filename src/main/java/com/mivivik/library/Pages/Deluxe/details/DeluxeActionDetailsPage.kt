@@ -63,7 +63,7 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
         // false.
         fromCart = arguments?.getBoolean("fromCart") ?: false
         (arguments?.getSerializable(ARG_OFFER_SOURCE) as? OfferSource)?.apply {
-            adapter.setOfferSource(this)
+            adapter.offerSource = this
         }
 
         bindFilters(bindings?.deluxeFilters)
@@ -75,8 +75,8 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
             check ?: return@observeSticky
 
             bindings?.deluxeBottom?.refresh { this.check = check }
-            bindings?.deluxeTab1Info?.refresh { this.check = check }
-            bindings?.deluxeTab2Progress?.refresh { this.check = check }
+            bindings?.deluxeTab1Info?.refresh { it.check = check }
+            bindings?.deluxeTab2Progress?.refresh { it.check = check }
         }
         viewModel.onCartSync.observeSticky(viewLifecycleOwner) { callerSid ->
             callerSid ?: return@observeSticky
@@ -85,11 +85,11 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
         viewModel.item.observeSticky(viewLifecycleOwner) { item ->
             item ?: return@observeSticky
             bindings?.deluxeBottom?.refresh { this.item = item }
-            bindings?.deluxeTab1Info?.refresh { this.item = item }
-            bindings?.deluxeTab2Progress?.refresh { this.item = item }
+            bindings?.deluxeTab1Info?.refresh { it.item = item }
+            bindings?.deluxeTab2Progress?.refresh { it.item = item }
         }
         adapter.requester = viewModel.loadMoreRequester
-        adapter.setOnSearchInAllCategoriesListener {
+        adapter.onSearchInAllCategoriesListener = View.OnClickListener {
             viewModel.clearAllFiltersWithoutPhrase()
         }
         viewModel.filter.observeSticky(viewLifecycleOwner) { filter ->
@@ -98,7 +98,7 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
             viewModel.refreshFilters()
             // While the offer-on-demand state is visible, filter and list updates do not replace
             // the adapter data, so that state stays on screen.
-            if (!model.isViewOnDemandVisible) {
+            if (!model.isViewOnDemandVisible()) {
                 adapter.setData(viewModel.productsOffer?.value ?: emptyList())
             }
             refreshFilterView()
@@ -115,17 +115,17 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
             // phrase and category.
             if (newList.isNullOrEmpty()) {
                 val items = DeluxeNoItems(viewModel.filter.value?.search, viewModel.filter.value?.category)
-                if (!model.isViewOnDemandVisible) {
+                if (!model.isViewOnDemandVisible()) {
                     adapter.setData(listOfNotNull(items))
                 }
                 refreshFilterView()
             } else {
-                if (!model.isViewOnDemandVisible) {
+                if (!model.isViewOnDemandVisible()) {
                     adapter.setData(newListToAdapter)
                 }
                 refreshFilterView()
             }
-            if (!model.isViewOnDemandVisible) {
+            if (!model.isViewOnDemandVisible()) {
                 if (!requestToCleanIconRan && isAdded && isResumed) {
                     requestToCleanIconRan = true
                     viewModel.fetchCheckToValidateIcons()
@@ -166,7 +166,7 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
         // blocked only while this page is resumed.
         viewModel.attach()
         Event.Bus.register(BlockMenuNavigationListener::class.java, this)
-        User.instance.blockMenuNavigation = true
+        User.getInstance().isBlockMenuNavigation = true
     }
 
     override fun onBackPressed(token: CancellationToken?) {
@@ -207,8 +207,8 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
     private fun showDialogCriteriaNotMet(fromBasketClick: Boolean, action: IAction?) {
         onUi {
             DeluxeDialog.showBundleCriteriaNotMet(
-                negative = { hideMenu(action) },
-                positive = { actionDialogGoBackToPromo(fromBasketClick, action) }
+                returnAndFill = { hideMenu(action) },
+                onExitPromo = { actionDialogGoBackToPromo(fromBasketClick, action) }
             )
         }
     }
@@ -239,7 +239,7 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
         // back exits leave the menu state as it is.
         action ?: return
         Event.Bus.post(MenuListener::class.java).setMenuState(
-                enabled = false, showCategories = null, openMenu = false, invoke = null
+                false, null, false, null
         )
     }
 
@@ -250,21 +250,21 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
                 // missing check shows a profit of 0.0.
                 fromCart -> when {
                     viewModel.item.value?.bonusType == BonusType.Budget -> DeluxeDialog.showBundleActivatedBudgetOrder(
-                        viewModel.check.value?.profit ?: 0.0, negative = { }, positive = {
+                        viewModel.check.value?.profit ?: 0.0, onPromoReturn = { }, goToOffer = {
                             closeWindow()
                         }
                     )
-                    else -> DeluxeDialog.showBundleActivatedOrder(negative = { }, positive = {
+                    else -> DeluxeDialog.showBundleActivatedOrder(onPromoReturn = { }, goToOffer = {
                         closeWindow()
                     })
                 }
                 else -> when {
                     viewModel.item.value?.bonusType == BonusType.Budget -> DeluxeDialog.showBundleActivatedBudget(
-                        viewModel.check.value?.profit ?: 0.0, negative = { }, positive = {
+                        viewModel.check.value?.profit ?: 0.0, onPromoReturn = { }, goToOffer = {
                             NavigationRequest.toPage(SpecialPage.OfferList).go()
                         }
                     )
-                    else -> DeluxeDialog.showBundleActivated(negative = { }, positive = {
+                    else -> DeluxeDialog.showBundleActivated(onPromoReturn = { }, goToOffer = {
                         NavigationRequest.toPage(SpecialPage.OfferList).go()
                     })
                 }
@@ -276,10 +276,10 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
     private fun showDialogPromoActivatedFail() {
         onUi {
             when {
-                fromCart -> DeluxeDialog.showBundleActivatedFailedOrder(negative = { }, positive = {
+                fromCart -> DeluxeDialog.showBundleActivatedFailedOrder(onPromoReturn = { }, goToOffer = {
                     closeWindow()
                 })
-                else -> DeluxeDialog.showBundleActivatedFailed(negative = { }, positive = {
+                else -> DeluxeDialog.showBundleActivatedFailed(onPromoReturn = { }, goToOffer = {
                     NavigationRequest.toPage(SpecialPage.OfferList).go()
                 })
             }
@@ -301,7 +301,7 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
     override fun onPause() {
         super.onPause()
         viewModel.detach()
-        User.instance.blockMenuNavigation = false
+        User.getInstance().isBlockMenuNavigation = false
         Event.Bus.unregister(BlockMenuNavigationListener::class.java, this)
     }
 
@@ -370,7 +370,7 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
 
     private fun offerOnDemand() {
         model.offerOnDemandViewState.observe(requireActivity()) { state ->
-            if (state?.isVisibleOnUiState == true)
+            if (state?.isVisibleOnUiState() == true)
                 adapter.setData(listOf(state))
         }
     }

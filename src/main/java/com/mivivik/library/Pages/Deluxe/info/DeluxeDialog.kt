@@ -145,7 +145,7 @@ class DeluxeDialog : AppLibDialogFragment() {
         ) = show(
             title = R.string.deluxe_dialog_title,
             descriptionStr = R.string.deluxe_dialog_activate_bundle_activated_description_budget.str(
-                price.asPrice(format = "#,##0.##")
+                price.asPrice(decimalFormat = "#,##0.##")
             ),
             image = R.drawable.ic_deluxe_completed_green,
 
@@ -163,7 +163,7 @@ class DeluxeDialog : AppLibDialogFragment() {
         ) = show(
             title = R.string.deluxe_dialog_title,
             descriptionStr = R.string.deluxe_dialog_activate_bundle_activated_description_budget.str(
-                price.asPrice(format = "#,##0.##")
+                price.asPrice(decimalFormat = "#,##0.##")
             ),
             image = R.drawable.ic_deluxe_completed_green,
 

@@ -55,12 +55,12 @@ open class DeluxeActionListAdapter: MultiRecyclerAdapter<Any>() {
                     SpanUtils.on(actionBenefit)
                             .normalText(R.string.deluxe_tile_received_budget)
                             .enter()
-                            .normalText(item.bonus.asPrice(round = "#,##0.##"), 1.5f)
+                            .normalText(item.bonus.asPrice(decimalFormat = "#,##0.##"), 1.5f)
                             .done()
                     SpanUtils.on(actionSubtitle)
                             .normalText(R.string.deluxe_tile_gain_even)
                             .enter()
-                            .normalText(item.bundleMax.asPrice(round = "#,##0.##"))
+                            .normalText(item.bundleMax.asPrice(decimalFormat = "#,##0.##"))
                             .done()
 
                     GlideApp.with(vh.itemView).load(R.drawable.ic_budget_no_item).into(vh.bindings.actionImage)
@@ -68,14 +68,14 @@ open class DeluxeActionListAdapter: MultiRecyclerAdapter<Any>() {
                 BonusType.Ware -> {
                     actionTitle.setText(item.promotionName ?: R.string.deluxe_tile_bonus.getStr())
                     SpanUtils.on(actionBenefit)
-                            .boldText("${item.bonus.decimal(round = "#,##0.##")}x", 1.5f)
+                            .boldText("${item.bonus.decimal(format = "#,##0.##")}x", 1.5f)
                             .space()
                             .normalText(R.string.deluxe_tile_received_bonus)
                             .done()
 
-                    actionSubtitle.setText(plural(R.plurals.deluxe_tile_gain_even_bonus, item.bundleMax, item.bundleMax))
+                    actionSubtitle.setText(R.plurals.deluxe_tile_gain_even_bonus.plural(item.bundleMax, item.bundleMax))
 
-                    GlideApp.with(vh.itemView).load(item.image ?: "empty")
+                    GlideApp.with(vh.itemView).load(item.getImage() ?: "empty")
                             .placeholder(R.drawable.no_image).placeholder(R.drawable.no_image)
                             .into(vh.bindings.actionImage)
                 }
@@ -101,10 +101,10 @@ open class DeluxeActionListAdapter: MultiRecyclerAdapter<Any>() {
 
             deluxeBars.run {
                 removeRootPadding()
-                setAllowTopText(false)
+                allowTopText = false
                 refresh {
-                    this.check = fromDeluxeItem(item)
-                    this.item = item
+                    it.check = item.fromDeluxeItem()
+                    it.item = item
                 }
             }
 
@@ -145,9 +145,9 @@ open class DeluxeActionListAdapter: MultiRecyclerAdapter<Any>() {
     }
 
     open fun navigateToDetails(item: DeluxeItem) {
-        Tools.reporter.reportDeluxeSeePromotionDetails(item.promotionId)
+        Tools.reporter.reportDeluxeSeePromotionDetails(item.promotionId.orEmpty())
         // With a null promotionId nothing opens, but the report above has already been sent with
-        // the null id.
+        // an empty id.
         NavigationRequest.toPage(DeluxeActionDetailsPage.newInstance(item.promotionId ?: return, item, offerSource = offerSource)).go()
     }
 
@@ -194,6 +194,7 @@ open class DeluxeActionListAdapter: MultiRecyclerAdapter<Any>() {
                     it.setTextColor(R.color.white.getColorInt())
                 }
             }
+            null -> {}
         }
     }
 }

@@ -63,7 +63,7 @@ class DeluxeActionListPage : BasePageFragment(), SyncCartFinishedEvent {
         // Only the promotions source is passed on to the adapter
         val source = arguments?.getSerializable(SOURCE) as? OfferSource
         // A null source or any source other than promotions leaves the adapter's offerSource null.
-        adapter.offerSource = source.takeIf { it?.name == OfferSource.PROMOTIONS.name }
+        adapter.offerSource = source.takeIf { it?.name() == OfferSource.PROMOTIONS.name() }
         refreshSortBar()
 
         viewModel.items.observe(viewLifecycleOwner) {
@@ -104,7 +104,7 @@ class DeluxeActionListPage : BasePageFragment(), SyncCartFinishedEvent {
         onUi{
             if(deluxeItem?.bonusType == BonusType.Budget) {
                 // A missing profit is shown as 0.0.
-                DeluxeDialog.showBundleActivatedBudget(deluxeItem?.profit ?: 0.0, onNegative = { }) {
+                DeluxeDialog.showBundleActivatedBudget(deluxeItem?.profit ?: 0.0, onPromoReturn = { }) {
                     NavigationRequest.toPage(SpecialPage.OfferList).go()
                 }
             } else DeluxeDialog.showBundleActivated({ }) {

@@ -26,12 +26,12 @@ class DeluxeActionListViewModel : ViewModel() {
 
     fun fetchFromApi(deluxeItemAfterActivation: DeluxeItem? = null) {
         progress.postValue(true)
-        val request = Rest.apiOnline().deluxeElements(User.getInstance().businessUnit, CONTRACTOR.get(), DeluxeListSort(sort))
+        val request = Rest.apiOnline().deluxeElements(User.getInstance().businessUnit, CONTRACTOR.get(), DeluxeListSort(sort))!!
                 .subscribeOn(Schedulers.io())
                 .doAfterTerminate { progress.postValue(false) }
         request.subscribe({
             // keep only bonus items whose validity range covers the current time
-            items.postValue(it?.filter {
+            items.postValue(it?.filterNotNull()?.filter {
                 if (it.bonusType != null) {
                     // Both ends of the range are inclusive.
                     Tools.Time.getNow() in it.validFrom..it.validTo

@@ -36,7 +36,7 @@ class ModalPromotionBudgetProgressView @JvmOverloads constructor(
         promotionBudgetRightFirstText2.text = item.deluxeCheck.indexesRequired.toString()
 
         // The plural form follows the target count, not the current count.
-        val text = " / " + item.deluxeCheck.indexesTarget + " " + plural(R.plurals.deluxe_products, item.deluxeCheck.indexesTarget)
+        val text = " / " + item.deluxeCheck.indexesTarget + " " + R.plurals.deluxe_products.plural(item.deluxeCheck.indexesTarget)
         promotionBudgetRightSecondText2.text = text
 
         val activeColor = R.color.ek_base_color.colorInt

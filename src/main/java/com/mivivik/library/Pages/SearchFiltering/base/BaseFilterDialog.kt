@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mivivik.library.Core.dialogs.AppLibFullScreenDialogFragment
 import com.mivivik.library.Events.OnKeyboardSizeChanged
 import com.mivivik.library.R
+import com.mivivik.library.Utility.filtering.v2.utils.toSentenceCase
 import com.mivivik.library.onUi
 import com.inverce.mod.core.Screen
 import com.inverce.mod.events.Event
@@ -107,7 +108,7 @@ open class BaseFilterDialog : AppLibFullScreenDialogFragment(), OnKeyboardSizeCh
         onUi(5L) { Event.Bus.post(FilteringDialogsDismissEvent::class.java).onFilterDialogDismissed(this) }
     }
 
-    fun toSentenceCase(query: String?) = com.mivivik.library.Utility.filtering.v2.utils.toSentenceCase(query)
+    fun toSentenceCase(query: String?) = query.toSentenceCase()
 
     override fun softInputSizeChanged(height: Int, oldHeight: Int) {
         // The footer shows only when the reported keyboard height is at least 50dp. Smaller or

@@ -12,6 +12,7 @@ import com.mivivik.library.Core.search_filters.standard.CategoryItem
 import com.mivivik.library.Pages.SearchFiltering.base.BaseEditFilterDialog
 import com.mivivik.library.Pages.SearchFiltering.base.BaseFilterAdapter
 import com.mivivik.library.R
+import com.mivivik.library.Utility.filtering.v2.utils.toSentenceCase
 import com.mivivik.library.databinding.EplFiltersDialogPageCategoriesBinding
 import com.mivivik.library.databinding.EplFiltersItemGroupBinding
 import com.mivivik.library.databinding.EplFiltersItemRadioBinding
@@ -34,7 +35,7 @@ class CategoriesFilterDialog : BaseEditFilterDialog<CategoryItem>() {
         val bindings = bindings ?: return
         filter ?: return
         acceptSelectionOnDismiss = true
-        setTitle(R.string.categories)
+        title = R.string.categories
         bindings.eplFiltersDialogPageCategoriesFooter.pageFilterShow.setOnClickListener {
             dismissAllowingStateLoss()
         }

@@ -122,8 +122,8 @@ class CategoriesPimFilterDialog : BaseEditFilterDialog<PimCategory>() {
         // Without a filter the rest of setup is skipped, so adapter stays uninitialised.
         if (filter == null) return
 
-        setAcceptSelectionOnDismiss(true)
-        setTitle(R.string.categories)
+        acceptSelectionOnDismiss = true
+        title = R.string.categories
 
         bindings?.eplFiltersDialogPageCategoriesFooter?.pageFilterShow?.setOnClickListener {
             dismissAllowingStateLoss()

@@ -26,6 +26,7 @@ import com.mivivik.library.onUi
 import com.mivivik.library.registerBinding
 import com.mivivik.library.setVisible
 import com.mivivik.library.str
+import com.mivivik.library.Utility.filtering.v2.utils.toSentenceCase
 import com.inverce.mod.core.Ui
 
 /**
@@ -59,7 +60,7 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
         if (filter == null) return
 
         acceptSelectionOnDismiss = true
-        setTitle(R.string.categories)
+        title = R.string.categories
 
         bindings?.eplFiltersDialogPageCategoriesFooter?.pageFilterShow?.setOnClickListener {
             dismissAllowingStateLoss()
@@ -111,7 +112,7 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
         init {
             // Radio rows are used for the "any_category" entry and for leaves whose levelCategory
             // is not 0. Level-0 leaves and all non-leaves fall through to the group row.
-            registerBinding<PimTreeElement, EplFiltersItemRadioBinding>({
+            registerBinding<Any, PimTreeElement, EplFiltersItemRadioBinding>({
                 when {
                     it !is PimTreeElement -> false
                     it.item?.level1PimId == "any_category" -> true
@@ -122,7 +123,7 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
             }, ::bindItem, EplFiltersItemRadioBinding::inflate)
             // This predicate accepts every PimTreeElement, so it comes after the narrower radio
             // predicate above.
-            registerBinding<PimTreeElement, EplFiltersItemGroupWithCheckBinding>({ it is PimTreeElement }, ::bindGroup, EplFiltersItemGroupWithCheckBinding::inflate)
+            registerBinding<Any, PimTreeElement, EplFiltersItemGroupWithCheckBinding>({ it is PimTreeElement }, ::bindGroup, EplFiltersItemGroupWithCheckBinding::inflate)
             register({ it != null }, ::bindLine, ::DVH, R.layout.epl_filters_item_line)
             refreshFilters()
         }
@@ -171,7 +172,7 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
             // The filter bar is told the new state (!isSelected) before the selection actually
             // changes.
             val modulePromotionsFilter = filter?.parent as? CouponsOnlineFilter
-            modulePromotionsFilter?.refreshFilterBar?.invoke(filter, !isSelected, el.item?.displayName)
+            modulePromotionsFilter?.refreshFilterBar?.invoke(filter!!, !isSelected, el.item?.displayName)
             select(el, !isSelected)
 
             // onFiltersChanged runs on a background thread.
@@ -268,7 +269,7 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
                     filter?.tempSelection?.clearSelection()
                     filter?.selection?.clearSelection()
                     val modulePromotionsFilter = filter?.parent as? CouponsOnlineFilter
-                    modulePromotionsFilter?.refreshFilterBar?.invoke(filter, false, name)
+                    modulePromotionsFilter?.refreshFilterBar?.invoke(filter!!, false, name)
                     // The tree and count are reloaded only when the parent calls back.
                     filter?.parent?.restartCategoryFilter?.invoke {
                         adapter.loadItems(this@CategoriesPimMultiFilterDialog::onItemsLoaded)

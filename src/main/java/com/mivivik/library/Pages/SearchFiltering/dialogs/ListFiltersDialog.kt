@@ -66,10 +66,10 @@ class ListFiltersDialog : BaseFilterDialog() {
             dismissAllowingStateLoss()
             return
         }
-        setTitle(R.string.filters)
+        title = R.string.filters
         // Clear discards both committed and temporary selections before recounting and rebuilding
         // the rows.
-        setClearAction {
+        clearAction = {
             filters?.forEach {
                 it.item.reset()
                 it.item.resetTemp()

@@ -54,10 +54,10 @@ class SingleFilterDialog : BaseEditFilterDialog<Any>() {
         val options = options ?: return
         val bindings = bindings ?: return
 
-        setAcceptSelectionOnDismiss(true)
-        setTitle(R.string.filters)
+        acceptSelectionOnDismiss = true
+        title = R.string.filters
         bindings.eplFiltersDialogPageSingleGroup.filterGroup.text = options.title ?: ""
-        setClearAction {
+        clearAction = {
             // Both the applied and the temporary selection are cleared.
             filter?.reset()
             filter?.resetTemp(true)
@@ -96,7 +96,7 @@ class SingleFilterDialog : BaseEditFilterDialog<Any>() {
         })
     }
 
-    override fun onFilterDialogShown(dialog: BaseFilterDialog<*>) {
+    override fun onFilterDialogShown(dialog: BaseFilterDialog) {
         super.onFilterDialogShown(dialog)
 
         // If another SingleFilterDialog for the same filter is shown, that newer one is closed and

@@ -31,7 +31,7 @@ class SortByFilterDialog : BaseEditFilterDialog<SortOptions>() {
         // Without a filter the adapter is never set up, so this lateinit property stays
         // uninitialised for the rest of the view's life.
         if(filter == null) return
-        setTitle(R.string.sorting)
+        title = R.string.sorting
         adapter = setupRecycler(Adapter())
         adapter.loadItems()
     }

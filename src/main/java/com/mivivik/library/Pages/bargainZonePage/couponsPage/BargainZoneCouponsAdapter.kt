@@ -46,22 +46,22 @@ class BargainZoneCouponsAdapter(
             val realPosition = realItemPosition(positionInParent)
 
             val couponView: CouponItemView = itemBinding.couponView
-            couponView.setOfferSource(OfferSource.offerSourceBargainMain(title))
+            couponView.offerSource = OfferSource.offerSourceBargainMain(title)
             couponView.setData(
-                couponData = coupon,
-                showProgress = couponsInConfirmState.contains(coupon.getCouponId()),
-                source = CouponSource.BARGAIN_SECTION,
-                position = realPosition,
+                coupon = coupon,
+                areInConfirmMode = couponsInConfirmState.contains(coupon.couponId),
+                couponSource = CouponSource.BARGAIN_SECTION,
+                listPosition = realPosition.toLong(),
             )
 
             // Reassigned on every bind so a recycled view reports through this holder's current
             // state.
-            couponView.setOnStateConfirmCallback { couponId, shouldUpdate ->
+            couponView.onStateConfirmCallback = { couponId, shouldUpdate ->
                 updateActivatedItems(couponId, shouldUpdate)
             }
-            couponView.setActivatedCallback(adapterActivatedCallback)
-            couponView.setDuringRequestCallback(duringRequestCallback)
-            couponView.setOnAnyButtonClicked(onAnyButtonClicked)
+            couponView.activatedCallback = adapterActivatedCallback
+            couponView.duringRequestCallback = duringRequestCallback
+            couponView.onAnyButtonClicked = onAnyButtonClicked
         }
 
         // Wraps the adapter position into the range of the item count known at creation

@@ -69,7 +69,7 @@ class BargainZoneCouponsListPage : BasePageFragment() {
         // Loading starts in onCreate, so returning from the back stack, which recreates only the
         // view, does not request again.
         viewModel.getStartedData(boxId)
-        adapter.setBoxTitle(boxTitle)
+        adapter.boxTitle = boxTitle
     }
 
     override fun onCreateView(
@@ -100,7 +100,7 @@ class BargainZoneCouponsListPage : BasePageFragment() {
         viewModel.couponsList.observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
                 adapter.run {
-                    setItems(list)
+                    items = list
                     notifyDataSetChanged()
                 }
             } else binding?.noData?.setVisible(true)

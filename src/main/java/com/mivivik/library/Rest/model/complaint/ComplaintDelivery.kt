@@ -14,25 +14,13 @@ data class ComplaintDelivery(
 ) : ComplainSpinnerType {
 
 
-    private var nameToDisplay: String? = null
-
-    private var complaintSpinnerType = ComplainSpinnerEnum.DELIVERY
+    // The delivery number is shown, not the stored name
+    override var nameToDisplay: String? = null
+        get() = deliveryNumber
 
     // Always reports DELIVERY, whatever was set
-    override fun getComplaintSpinnerType() = ComplainSpinnerEnum.DELIVERY
-
-    override fun setComplaintSpinnerType(type: ComplainSpinnerEnum) {
-        this.complaintSpinnerType = type
-    }
-
-    // The delivery number is shown, not the stored name
-    override fun getNameToDisplay(): String? {
-        return deliveryNumber
-    }
-
-    override fun setNameToDisplay(nameToDisplay: String?) {
-        this.nameToDisplay = nameToDisplay
-    }
+    override var complaintSpinnerType = ComplainSpinnerEnum.DELIVERY
+        get() = ComplainSpinnerEnum.DELIVERY
 
     /**
      * False for a null or empty number; a string of spaces still counts as present.

@@ -17,7 +17,7 @@ data class ComplaintOtherDetails(
     val firstComment: FirstComment?,
 
     @field:SerializedName("Comments")
-    val comments: List<Comments>?,
+    val comments: MutableList<Comments>?,
 
     @field:SerializedName("Attachments")
     val attachments: List<Attachments>?

@@ -17,5 +17,7 @@ data class ComplaintValueRequest(
     val productId: String? = null,
     @JsonAdapter(DoubleN0LimitSerializer::class)
     @SerializedName("quantity")
-    val quantity: Double? = null
+    val quantity: Double? = null,
+    @SerializedName("complaintId")
+    val complaintId: String? = null
 )

@@ -70,7 +70,7 @@ class PimTreeElement(val parent: PimTreeElement? = null, var item: PimCategory? 
             }
                 .map {
                     it.value.first().also { sub->
-                        sub.subcategorySAP = it.value.joinToString(",") { toSentenceCase(it.subcategorySAP) }
+                        sub.subcategorySAP = it.value.joinToString(",") { it.subcategorySAP.toSentenceCase() }
                     }
                 }
             // PRIMARY strength makes the sort ignore case and accents.

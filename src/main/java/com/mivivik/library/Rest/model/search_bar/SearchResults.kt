@@ -1,6 +1,7 @@
 package com.mivivik.library.Rest.model.search_bar
 
 import com.google.gson.annotations.SerializedName
+import com.mivivik.library.DataSources.sources.DB
 import com.raizlabs.android.dbflow.annotation.Index
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
@@ -11,7 +12,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel
 /**
  * With allFields set, every property below becomes a column of this table.
  */
-@Table(database = BdMiviVik::class, name = "product_search_result_rpc", allFields = true)
+@Table(database = DB::class, name = "product_search_result_rpc", allFields = true)
 class SearchResults : BaseModel {
 
     @PrimaryKey(autoincrement = true)

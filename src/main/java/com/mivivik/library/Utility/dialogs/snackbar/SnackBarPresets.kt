@@ -151,11 +151,11 @@ object SnackBarPresets {
             if (sbm != null && User.getInstance().isLoggedIn) {
                 sbm.removeSnackbars(NEW_OFFER, NEW_OFFER_CRM, NEW_OFFER_CRM_IN_PROGRESS)
                 sbm.addSnackbar(createGreenOfferFinished())
-                User.SHOW_OFFER_GREEN_BANNER.value = false
+                User.SHOW_OFFER_GREEN_BANNER.setValue(false)
                 return true
             }
         }
-        User.SHOW_OFFER_GREEN_BANNER.value = false
+        User.SHOW_OFFER_GREEN_BANNER.setValue(false)
         return false
     }
 }

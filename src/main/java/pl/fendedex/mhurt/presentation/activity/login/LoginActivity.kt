@@ -97,7 +97,7 @@ class LoginActivity : AppCompatActivity(), Fenix.Listener, KoinComponent {
 
             if (task.result != null) {
                 PushwooshFcmHelper.onTokenRefresh(task.result)
-                User.FCM_TOKEN.value = task.result
+                User.FCM_TOKEN.setValue(task.result)
                 Log.d("FCM", "Refreshed token: " + task.result)
             } else {
                 Log.w("FCM", "Refreshed token null error")

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.mivivik.library.di.ActivityNavHelper
-import org.koin.android.ext.android.getKoinScope
+import org.koin.core.component.get
 import org.koin.core.component.KoinComponent
 import pl.fendedex.mhurt.R
 
@@ -35,7 +35,7 @@ class SyncActivity : AppCompatActivity(), KoinComponent {
      * Resolved from the Koin scope when the activity object is constructed, before onCreate, so
      * the binding must already exist in that scope.
      */
-    private val navHelper: ActivityNavHelper = getKoinScope().get()
+    private val navHelper: ActivityNavHelper = get()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

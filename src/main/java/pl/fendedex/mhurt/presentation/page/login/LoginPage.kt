@@ -27,7 +27,7 @@ class LoginPage : BasePageFragment() {
         // otherwise. When the password was changed from the target app, the Fenix flag is cleared
         // before FenixFragment receives the same value.
         if(((activity as LoginActivity).passWasChangedFromTargetApp)) {
-            Fenix.getInstance().setChangePassFromTargetAppOnNavBack(false);
+            Fenix.getInstance().changePassFromTargetAppOnNavBack = false;
         }
 
         childFragmentManager.beginTransaction()

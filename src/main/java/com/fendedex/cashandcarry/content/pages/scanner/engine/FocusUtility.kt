@@ -39,7 +39,7 @@ class FocusUtility {
      */
     private var cameraFactory: () -> Camera? = { null }
     private var previewFactory: () -> PreviewView? = { null }
-    val focusDelay = 3
+    val focusDelay = 3L
     private var task: ScheduledFuture<*>? = null
 
     var focusIcon: ImageView? = null

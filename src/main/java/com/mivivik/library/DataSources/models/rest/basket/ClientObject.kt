@@ -89,8 +89,8 @@ class ClientObject {
         customerId = DataSource.CONTRACTOR.get()
         salesOrganization = User.getInstance().businessUnit
         // A zero timestamp means the item has no edit time, so the current time is sent.
-        lastEditDate = if (p.lastEditTimestamp != 0L) toCartDateString(p.lastEditTimestamp)
-        else toCartDateString(Date().time)
+        lastEditDate = if (p.lastEditTimestamp != 0L) p.lastEditTimestamp.toCartDateString()
+        else Date().time.toCartDateString()
         // A budget price equal to the net price is sent as 0.0; toBasketItem reads 0.0 as "use net
         // price".
         budgetNetPrice = if (p.budgetPrice == p.nettoPrice) 0.0 else p.budgetPrice
@@ -99,7 +99,7 @@ class ClientObject {
         // A fixed minimal timestamp is always sent as the creation date.
         createDate = "0001-01-01T00:00:00"
         synchronizationOperation = 0
-        discount = p.offer?.rebate ?: 0.0
+        discount = p.offer?.rebate?.toDouble() ?: 0.0
         tradeShowPromotionId = ""
         groupType = p.groupType
         groupId = p.groupId

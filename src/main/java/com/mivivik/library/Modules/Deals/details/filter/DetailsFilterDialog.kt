@@ -51,7 +51,7 @@ class DetailsFilterDialog : AppLibFullScreenDialogFragment() {
         adapter = DealsDetailsFilterAdapter(filter, temporaryExpanded) {
             // Takes a copy before applying, because the reload replaces the adapter's data and the
             // snapshot is cleared after use.
-            this.temporaryExpanded = adapter?.expanded?.toMutableList()
+            this.temporaryExpanded = adapter?.getExpanded()?.toMutableList()
             viewModel.applyFilter(adapter?.filter)
         }
         val layoutManager = LinearLayoutManager(
@@ -77,7 +77,7 @@ class DetailsFilterDialog : AppLibFullScreenDialogFragment() {
             bindings?.progressBar?.setVisible(it)
             // keep the expanded groups so they can be restored after reloading
             if (it) {
-                temporaryExpanded = adapter?.expanded?.toMutableList()
+                temporaryExpanded = adapter?.getExpanded()?.toMutableList()
             }
         }
         bindings?.goBackImage?.setOnClickListener { dismiss() }

@@ -32,7 +32,7 @@ class DetailsFilterDialogFresh : AppLibFullScreenDialogFragment() {
     private var adapter: DealsDetailsFilterAdapter? = null
 
     // Expanded groups remembered while the filtered data is being reloaded
-    var temporaryExpanded: MutableList<String?>? = null
+    var temporaryExpanded: MutableList<String>? = null
 
     var bindings: DialogComplaintHistoryFilterBinding? = null
 
@@ -55,7 +55,7 @@ class DetailsFilterDialogFresh : AppLibFullScreenDialogFragment() {
         val filter = viewModel.filter.value!!
         adapter = DealsDetailsFilterAdapter(filter, temporaryExpanded, {
             // Snapshot the expanded groups before applying, so the reload can restore them.
-            temporaryExpanded = adapter?.expanded?.toMutableList()
+            temporaryExpanded = adapter?.getExpanded()?.toMutableList()
             viewModel.applyFilter(adapter?.filter)
         })
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -78,7 +78,7 @@ class DetailsFilterDialogFresh : AppLibFullScreenDialogFragment() {
             bindings?.progressBar?.setVisible(it)
             if (it) {
                 // A reload is starting, so keep the currently expanded groups for the rebuild.
-                temporaryExpanded = adapter?.expanded?.toMutableList()
+                temporaryExpanded = adapter?.getExpanded()?.toMutableList()
             }
         }
 

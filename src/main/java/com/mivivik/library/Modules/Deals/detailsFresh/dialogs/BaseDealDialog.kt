@@ -172,7 +172,7 @@ open class BaseDealDialog : AppLibDialogFragment(), OnKeyboardSizeChanged {
                     this.bindings?.dealGreenButton?.isEnabled = newPieces > 0.0
                 }
                 bonus.isSend?.let { }
-                bonusHolder.bonusCounter.setEnabledBasketEdit(!viewModel.isCounterBlocked)
+                bonusHolder.bonusCounter.setEnabledBasketEdit(!viewModel.isCounterBlocked())
             }
             Unit
         }

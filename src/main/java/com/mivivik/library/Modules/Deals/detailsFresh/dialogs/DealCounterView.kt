@@ -31,7 +31,7 @@ open class DealCounterView @JvmOverloads constructor(
         // rebinding. The chosen value is written back.
         currentPieces = when{
             countMap[deal.uniqueId] != null -> countMap[deal.uniqueId]!!
-            else -> deal.getdOrderedAmountNotNull()
+            else -> deal.dOrderedAmountNotNull
         }
         countMap[deal.uniqueId] = currentPieces
         wareId = deal.wareId

@@ -49,7 +49,7 @@ class DealExitDialogPromotionNotFulfilled : BaseDealDialog() {
                     val kg = if (bonus.isKg) {
                         "${bonus.bonusWeight.toDoubleString()} kg"
                     } else {
-                        "${bonus.acceptedAmount.toDoubleString()} ${bonus.printableUnit} (${bonus.bonusWeight.toDoubleString()} kg) "
+                        "${bonus.acceptedAmount.toDoubleString()} ${bonus.getPrintableUnit()} (${bonus.bonusWeight.toDoubleString()} kg) "
                     }
                     str(R.string.deal_kg_info_fruit, kg, Tools.asPrice(bonus.minProductsPrice ?: 0.0))
                 }
@@ -61,7 +61,7 @@ class DealExitDialogPromotionNotFulfilled : BaseDealDialog() {
                         R.string.deal_kg_info_with_unit,
                         bonus.bonusWeight.toDoubleString(),
                         bonus.acceptedAmount.toDoubleString(),
-                        bonus.printableUnit ?: "",
+                        bonus.getPrintableUnit() ?: "",
                         bonus.minProductsKG.toDoubleString()
                     )
                 }
@@ -82,7 +82,7 @@ class DealExitDialogPromotionNotFulfilled : BaseDealDialog() {
 
         fun show(
             childFragmentManager: FragmentManager? = null,
-            onOK: (amount: Double) -> Unit = {},
+            onOK: (amount: Double?) -> Unit = {},
             onCancel: () -> Unit = {},
             onDismiss: () -> Unit = {},
         ): DealExitDialogPromotionNotFulfilled {

@@ -22,7 +22,7 @@ class DealExitDialogPromotionNotFulfilledNoBonus : BaseDealDialog() {
     companion object {
         fun show(
             childFragmentManager: FragmentManager? = null,
-            onOK: (Double) -> Unit = {},
+            onOK: (Double?) -> Unit = {},
             onCancel: () -> Unit = {},
             onDismiss: () -> Unit = {},
         ): DealExitDialogPromotionNotFulfilledNoBonus {

@@ -26,7 +26,7 @@ class DealSentValuesDialog: AppLibDialogFragment() {
      * The ViewModel is shared with the parent fragment, so the dialog must be added through that
      * fragment's child manager; requireParentFragment throws otherwise.
      */
-    val viewModel: DealsDetailsFreshViewModel by viewModels { requireParentFragment() }
+    val viewModel: DealsDetailsFreshViewModel by viewModels({ requireParentFragment() })
 
     var bindings: DealDialogSentInfoBinding? = null
 

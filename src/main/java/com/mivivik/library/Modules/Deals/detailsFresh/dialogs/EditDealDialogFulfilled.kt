@@ -14,7 +14,7 @@ import com.inverce.mod.core.Ui
 class EditDealDialogFulfilled : BaseDealDialog() {
 
     // Shared with the parent fragment
-    val viewModel by viewModels<DealsDetailsFreshViewModel> { requireParentFragment() }
+    val viewModel by viewModels<DealsDetailsFreshViewModel>({ requireParentFragment() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

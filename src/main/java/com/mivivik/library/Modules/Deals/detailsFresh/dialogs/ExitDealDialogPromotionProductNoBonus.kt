@@ -21,7 +21,7 @@ class ExitDealDialogPromotionProductNoBonus : BaseDealDialog() {
     companion object {
         fun show(
             childFragmentManager: FragmentManager? = null,
-            onOK: (Double) -> Unit = {},
+            onOK: (Double?) -> Unit = {},
             onCancel: () -> Unit = {},
             onDismiss: () -> Unit = {}
         ): ExitDealDialogPromotionProductNoBonus {
@@ -46,7 +46,7 @@ class ExitDealDialogPromotionProductNoBonus : BaseDealDialog() {
      * requireParentFragment() throws if there is no parent fragment, so this dialog needs to be
      * shown through a fragment's child manager.
      */
-    val viewModel by viewModels<DealsDetailsFreshViewModel> { requireParentFragment() }
+    val viewModel by viewModels<DealsDetailsFreshViewModel>({ requireParentFragment() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -61,7 +61,7 @@ class ExitDealDialogPromotionProductNoBonus : BaseDealDialog() {
     }
 
     private fun bindPromotionFulfilled(bonus: DealBonus) {
-        getBindings()?.let {
+        bindings?.let {
             UI.visible(it.dealDialogDescription, true)
             it.dealDialogTittle.text = getStr(R.string.forget_use_promotion)
             setDesc(bonus)
@@ -81,9 +81,9 @@ class ExitDealDialogPromotionProductNoBonus : BaseDealDialog() {
     }
 
     private fun setDesc(bonus: DealBonus) {
-        val textBonusUnitToOrder = DealFreshTextHelper.getTextBonusUnitToOrder(bonus, viewModel.isFruit())
-        getBindings()?.dealDialogDescription?.let {
-            if (viewModel.isFruit()) {
+        val textBonusUnitToOrder = DealFreshTextHelper.getTextBonusUnitToOrder(bonus, viewModel.isFruit)
+        bindings?.dealDialogDescription?.let {
+            if (viewModel.isFruit) {
                 // Fruit deals show the products price, with 0.0 if it is null. Its spaces become
                 // non-breaking so the amount never wraps across lines.
                 SpanUtils.on(it)
@@ -101,7 +101,7 @@ class ExitDealDialogPromotionProductNoBonus : BaseDealDialog() {
                 SpanUtils.on(it)
                     .normalText(R.string.bonus_description_part1)
                     .space()
-                    .boldText(str(R.string.bonus_description_part0, toDoubleString(bonus.productsWeight), "kg"))
+                    .boldText(str(R.string.bonus_description_part0, bonus.productsWeight.toDoubleString(), "kg"))
                     .space()
                     .normalText(R.string.bonus_description_part2)
                     .space()
@@ -118,7 +118,7 @@ class ExitDealDialogPromotionProductNoBonus : BaseDealDialog() {
      * null, nothing is reported and the dialog stays open.
      */
     override fun onOKClick() {
-        getBindings()?.let {
+        bindings?.let {
             it.bonusHolder?.let { bonusHolder ->
                 Log.e("TTTT", "bonusCounter?.currentPieces ${bonusHolder.bonusCounter.currentPieces}")
                 onOK(bonusHolder.bonusCounter.currentPieces)

@@ -15,7 +15,7 @@ class NotSendInDue : BaseDealDialog() {
     companion object {
         fun show(
             childFragmentManager: FragmentManager? = null,
-            onOK: (Double) -> Unit = {},
+            onOK: (Double?) -> Unit = {},
             onCancel: () -> Unit = {},
             onDismiss: () -> Unit = {}
         ): NotSendInDue {
@@ -38,10 +38,10 @@ class NotSendInDue : BaseDealDialog() {
         super.onViewCreated(view, savedInstanceState)
         loadWarningIcon()
 
-        getBindings()?.dealDialogTittle?.text = getStr(R.string.not_due_declaration)
-        getBindings()?.dealDialogDescription?.text = getStr(R.string.not_due_declaration_desc)
-        getBindings()?.dealGreenButton?.text = getStr(R.string.ok_capital)
-        UI.visible(getBindings()?.dealBoldDesc, false)
+        bindings?.dealDialogTittle?.text = getStr(R.string.not_due_declaration)
+        bindings?.dealDialogDescription?.text = getStr(R.string.not_due_declaration_desc)
+        bindings?.dealGreenButton?.text = getStr(R.string.ok_capital)
+        UI.visible(bindings?.dealBoldDesc, false)
 
         hideSecondButton()
     }

@@ -18,11 +18,11 @@ class NotSendInDueFruit: BaseDealDialog() {
     val viewModel: DealsDetailsFreshViewModel by viewModels({requireParentFragment()})
 
     companion object {
-        fun show(childFragmentManager: FragmentManager? = null, onOK: (Double) -> Unit = {}, onCancel: () -> Unit = {}, onDismiss: () -> Unit = {}): NotSendInDueFruit {
+        fun show(childFragmentManager: FragmentManager? = null, onOK: (Double?) -> Unit = {}, onCancel: () -> Unit = {}, onDismiss: () -> Unit = {}): NotSendInDueFruit {
             return NotSendInDueFruit().also {
-                it.setOnOK(onOK)
-                it.setOnCancel(onCancel)
-                it.setOnDismiss(onDismiss)
+                it.onOK = onOK
+                it.onCancel = onCancel
+                it.onDismiss = onDismiss
                 if (childFragmentManager != null)
                     // Both deal dialogs use the same tag.
                     it.show(childFragmentManager, "dealDialog")

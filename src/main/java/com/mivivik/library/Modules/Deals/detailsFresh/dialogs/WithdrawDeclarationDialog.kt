@@ -9,11 +9,11 @@ import com.mivivik.library.getStr
 
 class WithdrawDeclarationDialog: BaseDealDialog() {
     companion object {
-        fun show(childFragmentManager: FragmentManager? = null, onOK: (Double) -> Unit = {}, onCancel: () -> Unit = {}, onDismiss: () -> Unit = {}): WithdrawDeclarationDialog {
+        fun show(childFragmentManager: FragmentManager? = null, onOK: (Double?) -> Unit = {}, onCancel: () -> Unit = {}, onDismiss: () -> Unit = {}): WithdrawDeclarationDialog {
             return WithdrawDeclarationDialog().also {
-                it.setOnOK(onOK)
-                it.setOnCancel(onCancel)
-                it.setOnDismiss(onDismiss)
+                it.onOK = onOK
+                it.onCancel = onCancel
+                it.onDismiss = onDismiss
                 if (childFragmentManager != null)
                     // Same tag as NotSendInDueFruit. If the params are not ConstraintLayout
                     // params, the alignment is skipped.

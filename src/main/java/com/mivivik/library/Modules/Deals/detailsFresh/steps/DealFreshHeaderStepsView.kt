@@ -9,6 +9,7 @@ import androidx.core.math.MathUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+import com.mivivik.library.Rest.model.deal.DealBonus
 import com.mivivik.library.Rest.model.deal.DealHeader
 import com.mivivik.library.Utility.UI
 import com.mivivik.library.databinding.PageDealFreshHeaderStepsBinding
@@ -48,6 +49,11 @@ class DealFreshHeaderStepsView @JvmOverloads constructor(context: Context, attrs
         UI.visible(bindings.freshHeaderStepsHolder, visible)
 
         scroolToPosition(header)
+    }
+
+    object Args {
+        fun build(header: DealHeader): StepsHeaderState.() -> Unit = { this.header = header }
+        fun build(bonus: DealBonus): StepsHeaderState.() -> Unit = { productsPrice = bonus.productsPrice }
     }
 
     fun scroolToPosition(header: DealHeader?) {

@@ -16,7 +16,7 @@ class StepsAdapter : MultiRecyclerAdapter<Any>() {
     var printableUnit: String = ""
 
     init {
-        registerBinding(this, { it is DealStep }, this::bindStep, { inflater, parent, attach ->
+        registerBinding({ it is DealStep }, this::bindStep, { inflater, parent, attach ->
             ItemDealsStepBinding.inflate(inflater, parent, attach)
         })
     }

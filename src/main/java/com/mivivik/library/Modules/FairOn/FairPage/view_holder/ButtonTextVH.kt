@@ -33,7 +33,7 @@ class ButtonTextVH(
             )
         }
 
-        binding.textView.text = HtmlUtils.fromHtmlUtilsRemoveColours(item.data?.text ?: "").trim()
+        binding.textView.text = HtmlUtils.run { (item.data?.text ?: "").fromHtmlUtilsRemoveColours() }.trim()
         // iconUnicode is read as a hex code point and wrapped as an HTML entity. For example,
         // "f054" becomes "&#xf054;", which fromHtmlBasic renders as one glyph. A null or empty
         // value gives no icon.

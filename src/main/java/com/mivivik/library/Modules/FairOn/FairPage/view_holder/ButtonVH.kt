@@ -58,16 +58,16 @@ class ButtonVH(
         UI.visible(iconRight, icon.isNotEmpty())
         iconRight?.text = icon.fromHtmlBasic()
         fairButtonTextInvisible?.text =
-            HtmlUtils.fromHtmlUtilsRemoveColours(item.data?.text ?: "")
+            HtmlUtils.run { (item.data?.text ?: "").fromHtmlUtilsRemoveColours() }
         fairButtonText?.text =
-            HtmlUtils.fromHtmlUtilsRemoveColours(item.data?.text ?: "")
+            HtmlUtils.run { (item.data?.text ?: "").fromHtmlUtilsRemoveColours() }
         val textColor = FairUtils.colourTextState(item.data?.textColor, item.data?.hoverTextColor)
         fairButtonText?.setTextColor(textColor)
         iconRight?.setTextColor(textColor)
 
         // CORNER_RADIUS is in dp and converted on each bind. For example, 20dp at density 2 gives
         // 40px.
-        val cornerRadius = Screen.dpToPx(CORNER_RADIUS)
+        val cornerRadius = Screen.dpToPx(CORNER_RADIUS).toFloat()
         // cornerRadii takes x/y pairs for top-left, top-right, bottom-right and bottom-left. Only
         // top-left and bottom-right are rounded here.
         val cornerRadiusPx =

@@ -58,11 +58,11 @@ class FreshEditDeclarationAdapter(
     fun bindEstimation(vh: BVH<ItemFreshEditEstimationCorrectionBinding>, estimation: Estimation, position: Int) {
         // Each bind attaches new listeners bound to this estimation, so this holder is kept out of
         // the reuse pool.
-        vh.isRecyclable = false
+        vh.setIsRecyclable(false)
         val c = estimation.declarationCount ?: 0.0
         // With no product set, counters are bound with a zero package amount and an empty unit.
         val packageAmount  : Double = product?.packageAmount ?: 0.0
-        val unit = product?.jm ?: ""
+        val unit = product?.jM ?: ""
         vh.bindings.estimationDeliveryOnCounter.run {
             setShowUnitSelector(false)
             bindFresh(packageAmount, c, unit)
@@ -103,10 +103,10 @@ class FreshEditDeclarationAdapter(
     }
 
     fun bindEstimation2(vh: BVH<ItemFreshEditEstimationBinding>, estimation: Estimation, position: Int) {
-        vh.isRecyclable = false
+        vh.setIsRecyclable(false)
         val c = estimation.declarationCount ?: 0.0
         val packageAmount  : Double = product?.packageAmount ?: 0.0
-        val unit = product?.jm ?: ""
+        val unit = product?.jM ?: ""
         vh.bindings.estimationDeliveryOnCounter.run {
             setShowUnitSelector(false)
             bindFresh(packageAmount, estimation.declarationCount ?: 0.0, unit)

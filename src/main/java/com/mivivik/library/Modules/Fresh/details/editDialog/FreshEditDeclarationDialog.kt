@@ -73,7 +73,7 @@ class FreshEditDeclarationDialog : DialogFragmentMarginTopHeightMatch() {
             it.adapter = adapter
             it.onFocusChangeListener = HideKeyboardWhenGivenFocusForTooLong()
         }
-        adapter?.setOnCountChange { e, newCount, isSilent, keyboardHidden ->
+        adapter?.onCountChange = { e, newCount, isSilent, keyboardHidden ->
             val roundWasVisible = roundVisibility
             Log.e("TTTT", "CHANGED")
             // An exceeded count is never passed to the view model; all rows are only rebound from
@@ -201,7 +201,7 @@ class FreshEditDeclarationDialog : DialogFragmentMarginTopHeightMatch() {
     private fun getElements(product: FreshProduct): List<LabelValueItem> {
         return mutableListOf(
                 LabelValueItem(R.string.fresh_edit_producer, product.manufacturerName ?: ""),
-                LabelValueItem(R.string.fresh_edit_unit, product.jm ?: ""),
+                LabelValueItem(R.string.fresh_edit_unit, product.jM ?: ""),
                 LabelValueItem(R.string.fresh_edit_package, product.packageAmount?.decimal("0.##") ?: ""),
                 LabelValueItem(R.string.fresh_edit_change_option, product.ectimationPercent?.toString() ?: "")
         )
@@ -226,7 +226,7 @@ class FreshEditDeclarationDialog : DialogFragmentMarginTopHeightMatch() {
             add(FreshSpace())
             product.ectimations?.filterNotNull()?.let { addAll(it) }
         }
-        adapter?.setProduct(product)
+        adapter?.product = product
         adapter?.setData(items)
         adapter?.notifyDataSetChanged()
     }

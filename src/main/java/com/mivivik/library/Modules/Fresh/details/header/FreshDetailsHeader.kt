@@ -31,7 +31,7 @@ class FreshDetailsHeader @JvmOverloads constructor(
      * Each call builds a new adapter. changeState can edit state before the rows are rebuilt from
      * it.
      */
-    fun refresh(changeState: (DeluxeHeaderViewState) -> Unit = {}) = bindings.run {
+    fun refresh(changeState: (DeluxeHeaderViewState) -> Unit = {}): Unit = bindings.run {
         adapter = FreshDetailsHeaderAdapter().apply {
             recyclerView.run {
                 layoutManager = NonScrollableLinearLayoutManager(context)
@@ -39,7 +39,7 @@ class FreshDetailsHeader @JvmOverloads constructor(
             }
             changeState.invoke(this@FreshDetailsHeader.state)
             setData(getElements(expanded, this@FreshDetailsHeader.state.data))
-            setOnLessMoreClick {
+            onLessMoreClick = {
                 expanded = !expanded
                 // The toggle refreshes without changing state, so only the expanded flip takes
                 // effect.
@@ -50,8 +50,8 @@ class FreshDetailsHeader @JvmOverloads constructor(
 
     private fun getElements(expanded: Boolean, data: FreshDetailsHeaderData?): MutableList<Any> {
         // A missing date becomes "", so with neither date the row reads " - ".
-        val dateFrom = data?.promotionFrom?.let { convertDate(it, AppConfig.Server.DATE_IN_2_FORMAT) } ?: ""
-        val dateTo = data?.promotionTo?.let { convertDate(it, AppConfig.Server.DAY_MONTH_ONLY_FORMAT) } ?: ""
+        val dateFrom = data?.promotionFrom?.let { it.convertDate(AppConfig.Server.DATE_IN_2_FORMAT) } ?: ""
+        val dateTo = data?.promotionTo?.let { it.convertDate(AppConfig.Server.DAY_MONTH_ONLY_FORMAT) } ?: ""
 
         return mutableListOf<Any>().apply {
             add(LabelValueItem(R.string.fresh_header_code, data?.code))
@@ -60,10 +60,10 @@ class FreshDetailsHeader @JvmOverloads constructor(
             // Collapsed shows three rows. Expanded adds five more.
             if (expanded) {
                 addAll(arrayOf(
-                    LabelValueItem(R.string.fresh_header_declaration_from, data?.declarationFrom?.let { convertDate(it, AppConfig.Server.DATE_IN_FORMAT_2) }),
-                    LabelValueItem(R.string.fresh_header_declaration_to, data?.declarationTo?.let { convertDate(it, AppConfig.Server.DATE_IN_FORMAT_2) }),
-                    LabelValueItem(R.string.fresh_header_read_date, data?.readDate?.let { convertDate(it, AppConfig.Server.DATE_IN_FORMAT_2) }),
-                    LabelValueItem(R.string.fresh_header_declarations_date, data?.declarationDate?.let { convertDate(it, AppConfig.Server.DATE_IN_2_FORMAT) }),
+                    LabelValueItem(R.string.fresh_header_declaration_from, data?.declarationFrom?.let { it.convertDate(AppConfig.Server.DATE_IN_FORMAT_2) }),
+                    LabelValueItem(R.string.fresh_header_declaration_to, data?.declarationTo?.let { it.convertDate(AppConfig.Server.DATE_IN_FORMAT_2) }),
+                    LabelValueItem(R.string.fresh_header_read_date, data?.readDate?.let { it.convertDate(AppConfig.Server.DATE_IN_FORMAT_2) }),
+                    LabelValueItem(R.string.fresh_header_declarations_date, data?.declarationDate?.let { it.convertDate(AppConfig.Server.DATE_IN_2_FORMAT) }),
                     LabelValueItem(R.string.fresh_header_user, data?.declarationUser)
                 ))
             }

@@ -31,7 +31,7 @@ class FreshDetailsHeaderAdapter : MultiRecyclerAdapter<Any>() {
         vh.bindings.freshHeaderValue.text = item.value ?: ""
         // Only the two status rows get a status-based text colour.
         if (item.label == R.string.fresh_header_status) {
-            vh.bindings.freshHeaderValue.setTextColor(getStatusColour(item.value))
+            vh.bindings.freshHeaderValue.setTextColor(item.value.getStatusColour())
 
         }else if (item.label == R.string.complaints_status) {
             vh.bindings.freshHeaderValue.setTextColor(getComplaintStatusColour(item.value))

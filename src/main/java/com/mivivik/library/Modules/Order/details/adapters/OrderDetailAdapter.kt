@@ -66,9 +66,9 @@ class OrderDetailAdapter constructor(documents: List<OrderDocumentFile>?): Multi
             .bindText(R.id.detail_value) { it.value }
 
         val listBinder = DataBinder<Detail.InvoiceList>()
-            .bind<Detail.InvoiceList> { it, vh, pos -> setBackgroundColor(it, vh, pos) }
+            .bind { it, vh, pos -> setBackgroundColor(it, vh, pos) }
             .bindTextRes(R.id.detail_title) { it.title }
-            .bind(R.id.detail_list) { item, view, pos -> setupInnerRecycler(item, view, pos) }
+            .bind<RecyclerView>(R.id.detail_list) { item, view, pos -> setupInnerRecycler(item, view, pos) }
 
         // Specific types are registered before the catch-all `is Detail`, which would also match
         // InvoiceList.
@@ -107,8 +107,8 @@ class OrderDetailAdapter constructor(documents: List<OrderDocumentFile>?): Multi
                             }
                             vh.itemView.setBackgroundResource(if (vh.adapterPosition % 2 == 1) R.color.ek_background_light else R.color.white)
                         }
-                        .bind(R.id.detail_icon) { it, view, pos -> bindInvoiceIcon(it, view, pos) }
-                        .bind(R.id.detail_value) { item, view, pos -> bindInvoiceText(item, view, pos) },
+                        .bind<ImageView>(R.id.detail_icon) { it, view, pos -> bindInvoiceIcon(it, view, pos) }
+                        .bind<TextView>(R.id.detail_value) { item, view, pos -> bindInvoiceText(item, view, pos) },
                 R.layout.item_order_details_list_item)
     }
 

@@ -123,7 +123,7 @@ class OrderDetailsAdapter(
         var optionState = detailsOption
         // list heights have not been measured yet
         val isFirstLaunch = (fullListHeight == 0 && cutListHeight == 0)
-        adapter.showDetails = {
+        adapter.isShowDetails = {
             optionState == OrderShowDetailsOption.HIDE
         }
 

@@ -5,7 +5,7 @@ import com.mivivik.library.onUi
 
 internal class ConfirmingOrders2Finish(private val fragment: OrderDetailsFragment) : () -> Unit {
     override fun invoke() {
-        fragment.setDontCheckBackPress(true)
+        fragment.dontCheckBackPress = true
         fragment.order?.let { fragment.presenter.setOrderLock(it, false) }
         // Back navigation is deferred through onUi with 200L rather than run at once, after the
         // lock release call.

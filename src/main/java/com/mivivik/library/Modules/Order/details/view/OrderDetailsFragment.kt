@@ -37,7 +37,7 @@ import com.mivivik.library.Modules.Order.base_mvp.BaseConfirmDetailsPresenter
 import com.mivivik.library.Modules.Order.base_mvp.BaseConfirmOrderDetailsContract
 import com.mivivik.library.Modules.Order.details.ConfirmOrderDetailsRepository
 import com.mivivik.library.Modules.Order.details.NoProductsItem
-import com.mivivik.library.Modules.Order.details.OrderOfferKt.getDeliveryStatus
+import com.mivivik.library.Modules.Order.details.getDeliveryStatus
 import com.mivivik.library.Modules.Order.details.adapters.OrderDetailsAdapter
 import com.mivivik.library.Modules.Order.details.adapters.OrderDetailsList
 import com.mivivik.library.Modules.Order.details.adapters.OrderShowDetailsOption
@@ -147,7 +147,7 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
             // true => editMode ON, false => just viewmode
             editMode = it.getInt("editMode", 0) == 1
             offerSource = it.getSerializable("source") as? OfferSource
-            presenter.editMode = editMode
+            presenter.isEditMode = editMode
         }
         // Must run after orderId is read above, and before onViewCreated: prepareProductsRv and
         // prepareBottomView both read order.
@@ -250,7 +250,7 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
     }
 
     private fun setupTopBar() {
-        topBar?.basketClickListener = {
+        topBar?.setBasketClickListener {
             if (!shouldBlockLeaveView {
                     goToBasketPage()
                 }) {
@@ -284,7 +284,7 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
 
     private fun setTimeoutDialogsJobs() {
         viewModel.apply {
-            setFirstTimeoutDialogJobAction {
+            firstTimeoutDialogJobAction = {
                 // First inactivity timeout, edit mode only. It opens the warning dialog unless one
                 // is already visible, then starts the second timer.
                 if (editMode && !(timeoutDialog?.isVisible == true)) {
@@ -295,7 +295,7 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
                     cancelAndRerunSecondTimeoutDialogJob()
                 }
             }
-            setSecondTimeoutDialogJobAction {
+            secondTimeoutDialogJobAction = {
                 if (editMode) {
                     // Second timeout: leave edit mode, and after the back navigation show the
                     // back-to-all-orders dialog (see onBackPressed).
@@ -332,7 +332,7 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
         fakeAdapter = OrderDetailsAdapter(documents, order)
         if (::adapter.isInitialized) {
             adapter.apply {
-                setDocuments(documents)
+                this.documents = documents
                 notifyDataSetChanged()
             }
         } else {
@@ -352,7 +352,7 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
                 Detail(
                     R.string.details_status,
                     status(order?.status ?: ""),
-                    order?.status.getOrderStatusColour()
+                    getOrderStatusColour(order?.status)
                 )
             )
             add(Detail(R.string.details_date_issue, order?.dateIssue))
@@ -408,33 +408,33 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
             // set drops duplicates, e.g. item 9 with deleted [7] gives {9, 7}.
             checkLogisticalMinimum = { item, _ ->
                 presenter.checkLogisticalMinimumForDeleteSingleProduct(
-                    orderId = order?.id,
-                    orderTypeSecond = order?.offerTypeSecond,
-                    positionIdsToDelete = setOf(item.positionId) + adapter.deleted.map { it.positionId },
-                    showDialogAndShouldDoAnywayAction = { showProgressBar() },
-                    onSuccess = { response ->
+                    orderIdx = order?.id,
+                    offerType = order?.offerTypeSecond,
+                    cancelPositionIdx = setOf(item.positionId) + adapter.deleted.map { it.positionId },
+                    onSaveChangesClick = { showProgressBar() },
+                    onBackToEdition = { response ->
                         updateNetGross(response)
                     },
-                    onCompletation = {
+                    onResultSuccess = {
                         showCompletationIfNeeded(it)
                     }
                 )
             }
             // After a rollback, rechecks with the remaining deletions only, without error
-            // messages, and refreshes the totals in onCompletation.
+            // messages, and refreshes the totals in onResultSuccess.
             onRollbackProduct = { _, _ ->
                 presenter.checkLogisticalMinimumForDeleteSingleProduct(
-                    orderId = order?.id,
-                    orderTypeSecond = order?.offerTypeSecond,
-                    positionIdsToDelete = adapter.deleted.map { it.positionId },
-                    showDialogAndShouldDoAnywayAction = {  },
-                    onSuccess = {
+                    orderIdx = order?.id,
+                    offerType = order?.offerTypeSecond,
+                    cancelPositionIdx = adapter.deleted.map { it.positionId },
+                    onSaveChangesClick = {  },
+                    onBackToEdition = {
                          },
-                    onCompletation = {
+                    onResultSuccess = {
                         updateNetGross(it)
                         notifyDataSetChanged()
                     },
-                    showMsgOnError = false
+                    allowDialogs = false
                 )
             }
 
@@ -443,7 +443,7 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
             }
         }
         adapter.setEditMode(editMode)
-        adapter.setOfferSource(offerSource)
+        adapter.offerSource = offerSource
         adapter.onNavigateToProductDetails = {
             order?.also { Tools.getReporter().reportOrderDetailsShowProductsClick(it.orderId) }
         }
@@ -731,7 +731,7 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
                     presenter.setOrderLock(it, false)
                 }
                 // Navigation is delayed by 200 ms; the order is unlocked before leaving.
-                onUi(ms = 200) {
+                onUi(200) {
                     NavigationRequest.goBack().go()
                 }
             }
@@ -740,7 +740,7 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
             dontCheckBackPress = true
             // The post-exit dialog is chosen after goBack, and both flags are reset so it shows
             // only once.
-            onUi(ms = 200) {
+            onUi(200) {
                 NavigationRequest.goBack().go()
                 if (showBackToAllOrdersDialog) {
                     SimpleOrderDialog.backToAllOrders()
@@ -783,7 +783,7 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
                     order?.let {
                         presenter.setOrderLock(it, false)
                     }
-                    onUi(ms = 200) { actionOnLeave() }
+                    onUi(200) { actionOnLeave() }
                 }
                 return true
             }

@@ -292,7 +292,7 @@ class ActionsBottomDialog : DialogFragment(), DialogInteractions {
 
     private fun checkOfferOnDemand(): Boolean {
         // Returns true when it has navigated away, so callers stop their action.
-        return if (model.isViewOnDemandVisible) {
+        return if (model.isViewOnDemandVisible()) {
             NavigationRequest.toPage(SpecialPage.OfferList).go()
             true
         } else

@@ -14,19 +14,19 @@ class PhraseFilter(var phrase: String?) : BaseFilter<Any>() {
     override fun conditions(): List<SQLOperator> {
         // A null or blank phrase yields no words, hence no condition.
         val phrases = (phrase ?: "").split(" ").filter { it.isNotBlank() }
-        val wareName = phrases.map { "%${it}%" }.map { on(ViewSalePositions_ViewTable.wareName, "P").like(it) }
+        val wareName = phrases.map { "%${it}%" }.map { (ViewSalePositions_ViewTable.wareName on "P").like(it) }
 
         // Only words made entirely of digits are tried against EAN and id columns.
         val numbers = phrases.filter { it.matches(numberLetter) }
-        val eans = numbers.map { "%${it}%" }.map { on(ViewSalePositions_ViewTable.wareEanCode, "P").like(it) }
-        val packageEans = numbers.map { "%${it}%" }.map { on(ViewSalePositions_ViewTable.packageEanCode, "P").like(it) }
-        val ids = numbers.map { "%${it}%" }.map { on(ViewSalePositions_ViewTable.wareId, "P").like(it) }
+        val eans = numbers.map { "%${it}%" }.map { (ViewSalePositions_ViewTable.wareEanCode on "P").like(it) }
+        val packageEans = numbers.map { "%${it}%" }.map { (ViewSalePositions_ViewTable.packageEanCode on "P").like(it) }
+        val ids = numbers.map { "%${it}%" }.map { (ViewSalePositions_ViewTable.wareId on "P").like(it) }
 
         val contains = phrases.map { "%${it}%" }
 
-        val labelOfAccord = contains.map { on(ViewSaleInfo_ViewTable.labelOfAccord, "S").like(it) }
-        val text = contains.map { on(ViewSaleInfo_ViewTable.text, "S").like(it) }
-        val promoId = contains.map { on(ViewSaleInfo_ViewTable.promotionId, "S").like(it) }
+        val labelOfAccord = contains.map { (ViewSaleInfo_ViewTable.labelOfAccord on "S").like(it) }
+        val text = contains.map { (ViewSaleInfo_ViewTable.text on "S").like(it) }
+        val promoId = contains.map { (ViewSaleInfo_ViewTable.promotionId on "S").like(it) }
 
         // EAN and id matches apply only to a one-word phrase.
         val groups = if (phrases.size == 1) {

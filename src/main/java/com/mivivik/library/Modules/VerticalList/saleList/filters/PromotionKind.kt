@@ -18,7 +18,7 @@ class PromotionKind : BaseFilter<PromotionType>(mode = Selection.Mode.Single) {
             val selected = selection.selected
             // Single mode: only the first selected type counts, its split kinds forming one IN
             // condition, none if null or empty.
-            val kinds = selected.firstOrNull()?.splitPromotionTypes
+            val kinds = selected.firstOrNull()?.getSplitPromotionTypes()
 
             if (kinds.isNullOrEmpty()) {
                 emptyList()
@@ -41,7 +41,7 @@ class PromotionKind : BaseFilter<PromotionType>(mode = Selection.Mode.Single) {
             listOfNotNull(
                 parent!!.allFilters.filterIsInstance<SortingFilter>().firstOrNull()
             ),
-            groupBy = listOf(on(ViewSaleInfo_ViewTable.promotionKind, "P"))
+            groupBy = listOf(DB.on(ViewSaleInfo_ViewTable.promotionKind, "P"))
         )
             .queryCustomList(ViewSalePositions::class.java)
             .mapNotNull { it.promotionKind }.distinct()
@@ -49,7 +49,7 @@ class PromotionKind : BaseFilter<PromotionType>(mode = Selection.Mode.Single) {
         // A type stays if any of its split kinds was found, e.g. one splitting into A and B stays
         // when only B occurs.
         return kinds.filter { kind ->
-            posTypes.any { kind.splitPromotionTypes.contains(it) }
+            posTypes.any { kind.getSplitPromotionTypes().contains(it) }
         }
     }
 }

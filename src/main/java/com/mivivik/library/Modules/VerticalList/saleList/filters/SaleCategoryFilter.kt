@@ -38,7 +38,7 @@ class SaleCategoryFilter : BaseFilter<Category>(mode = Selection.Mode.Single) {
         return parent!!
             .applyFilters(
                 query,
-                sorting = listOfNotNull(parent!!.allFilters.filterIsInstance<SortingFilter>().firstOrNull()),
+                except = listOfNotNull(parent!!.allFilters.filterIsInstance<SortingFilter>().firstOrNull()),
                 groupBy = listOf(ViewSalePositions_ViewTable.sapSubcategoryId.on("P"))
             )
             .queryCustomList(ViewSalePositions::class.java)

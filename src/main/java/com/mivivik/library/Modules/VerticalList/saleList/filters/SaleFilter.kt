@@ -21,7 +21,7 @@ class SaleFilter(var params: SaleVerticalListParams) : BaseFilter<Any>() {
      */
     override fun join() = listOf(
         JoinBy(ViewSalePositions::class.java, "P",
-        on = *arrayOf<SQLOperator>(DB.on(ViewSaleInfo_ViewTable.promotionId, "S").eq(DB.on(ViewSalePositions_ViewTable.promotionId, "P"))))
+        conditions = arrayOf<SQLOperator>(DB.on(ViewSaleInfo_ViewTable.promotionId, "S").eq(DB.on(ViewSalePositions_ViewTable.promotionId, "P"))))
     )
 
     override fun conditions(): List<SQLOperator> {
@@ -58,5 +58,5 @@ class SaleFilter(var params: SaleVerticalListParams) : BaseFilter<Any>() {
 /**
  * At 15:00 on day 10 this yields 00:00 on day 7.
  */
-fun minusThreeDaysNewest() = getStartOfDayTimestamp(System.currentTimeMillis()).addDays(-3)
-fun plusThreeDaysEnding() = getEndOfDayTimestamp(System.currentTimeMillis()).addDays(3)
+fun minusThreeDaysNewest() = System.currentTimeMillis().getStartOfDayTimestamp().addDays(-3)
+fun plusThreeDaysEnding() = System.currentTimeMillis().getEndOfDayTimestamp().addDays(3)

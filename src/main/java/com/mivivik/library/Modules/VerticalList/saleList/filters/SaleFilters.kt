@@ -32,7 +32,7 @@ class SaleFilters(params:SaleVerticalListParams) : FiltersSource<ViewSaleInfo>()
         plusAssign(PhraseFilter(null))
         plusAssign(SortingFilter(params))
         // Change callbacks go through onUi(20) instead of running on the caller's thread.
-        setOnFiltersChanged { callback -> onUi(20) { callback() } }
+        onFiltersChanged = { callback -> onUi(20) { callback() } }
         // Nothing waits on this load; both lists stay empty until it finishes.
         fetchStartCachedDataAsync {}
     }
@@ -49,14 +49,14 @@ class SaleFilters(params:SaleVerticalListParams) : FiltersSource<ViewSaleInfo>()
         // null entry.
         ListFiltersDialog.show(*listOf(
                 allFilters.filterIsInstance<SaleCategoryFilter>().firstOrNull() to FilterOptions(getStr(R.string.search_promotion_product_group),
-                        onNewPageClick = { showCategoryFilters(onDialogDismiss) }),
+                        clickAction = { showCategoryFilters(onDialogDismiss) }),
                 allFilters.filterIsInstance<DateFilter>().firstOrNull() to FilterOptions(getStr(R.string.search_promotion_product_valid_date),
-                        showButton = true, hasErrors = true),
+                        expandable = true, dateItem = true),
                 allFilters.filterIsInstance<SaleManufacturerFilter>().firstOrNull() to FilterOptions(getStr(R.string.filter_manufacturer),
-                        onNewPageClick = { showManufacturerFilters(onDialogDismiss) }),
+                        clickAction = { showManufacturerFilters(onDialogDismiss) }),
                 allFilters.filterIsInstance<PromotionKind>().firstOrNull() to FilterOptions(getStr(R.string.search_promotion_product_promotion_kind),
-                        showButton = true, hasNewPage = true)
-        ).toTypedArray(), onDialogDismiss = onDialogDismiss)
+                        expandable = true, foldableOnChildClick = true)
+        ).toTypedArray(), onDismiss = onDialogDismiss)
     }
 
     override fun showManufacturerFilters(onDialogDismiss: (Boolean) -> Unit) {

@@ -358,8 +358,8 @@ class OrderRepository(
 
         // fruit and meat assortments, or hidden cash, exclude payment on delivery
         if (
-            offerType == ViewAssortmentAndBranch.OFFER_TYPE_FRUITS ||
-            offerType == ViewAssortmentAndBranch.OFFER_TYPE_MEAT || hideCash) {
+            offerType == ViewAssortmentAndBranch.OFFER_TYPE_FRUITS.toLong() ||
+            offerType == ViewAssortmentAndBranch.OFFER_TYPE_MEAT.toLong() || hideCash) {
             // The filter builds a new list, which is why keyDatas is a var.
             keyDatas = Stream.of(keyDatas).filter { !it.isOnDelivery }.toList()
         }
@@ -384,7 +384,7 @@ class OrderRepository(
 
         val list = mutableListOf<KeyDataWithIcon>()
 
-        val isLocal = assortmentAndBranch?.offerType == ViewAssortmentAndBranch.OFFER_TYPE_CENTRAL
+        val isLocal = assortmentAndBranch?.offerType == ViewAssortmentAndBranch.OFFER_TYPE_CENTRAL.toLong()
         // isLocal is true only when assortmentAndBranch is non-null, so the !! never sees null.
         val isLocalAndTC30 = isLocal && assortmentAndBranch!!.executingBranch.equals("TC30", ignoreCase = true)
 

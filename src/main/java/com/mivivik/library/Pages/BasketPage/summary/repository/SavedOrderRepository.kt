@@ -46,7 +46,7 @@ object SavedOrderRepository {
                         it.nettoPrice, it.vat,
                         this.count
                     )
-                    this.assortment = it.offerTypeSecond
+                    this.assortment = it.offerTypeSecond.toLong()
                     this.nettoPrice = it.nettoPrice
                     this.couponAmount = pos.couponAmount
                     this.couponId = pos.couponId
@@ -69,7 +69,7 @@ object SavedOrderRepository {
     fun saveOrderDb(list: List<BasketItem>) {
         val order = UserSavedOrder()
         order.apply {
-            fair = false
+            isFair = false
             // This sums the already rounded line values. An empty list gives 0.
             priceNetto = list.map { it.nettoValue }.sum().toFloat()
             save()

@@ -17,7 +17,7 @@ class CategoryDropdownAdapter<T : KeyData> : MultiRecyclerAdapter<Any>() {
 
     init {
         // Any KeyData item passed to setData is bound by bindItem, which receives it as T.
-        registerBinding({ it is KeyData }, this::bindItem, ItemSpinnerSimpleWithIconBinding::inflate)
+        registerBinding<Any, KeyData, ItemSpinnerSimpleWithIconBinding>({ it is KeyData }, { item, pos -> bindItem(this, item as T, pos) }, ItemSpinnerSimpleWithIconBinding::inflate)
     }
 
     private fun bindItem(vh: BVH<ItemSpinnerSimpleWithIconBinding>, item: T, position: Int) = with (vh) {

@@ -60,7 +60,7 @@ class HeaderUpsell @JvmOverloads constructor(
                     // !! relies on that.
                     BonusType.Budget -> {
                         SpanUtils.on(binding.headerText)
-                            .normalText(plural(R.plurals.header_dlx_part_1, indexRequired, indexRequired))
+                            .normalText(R.plurals.header_dlx_part_1.plural(indexRequired, indexRequired))
                             .space()
                             .coloredText(R.string.header_dlx_part_2, R.color.order_orange)
                             .normalText(R.string.header_dlx_part_3)
@@ -68,7 +68,7 @@ class HeaderUpsell @JvmOverloads constructor(
                             .coloredText(
                                 str(
                                     R.string.header_dlx_part_4,
-                                    item.deluxeItem!!.bonus.asPrice(format = "#,##0.##")
+                                    item.deluxeItem!!.bonus.asPrice(decimalFormat = "#,##0.##")
                                 ),
                                 R.color.order_orange
                             )
@@ -79,7 +79,7 @@ class HeaderUpsell @JvmOverloads constructor(
                     }
                     BonusType.Ware -> {
                         SpanUtils.on(binding.headerText)
-                            .normalText(plural(R.plurals.header_dlx_part_1, indexRequired, indexRequired))
+                            .normalText(R.plurals.header_dlx_part_1.plural(indexRequired, indexRequired))
                             .space()
                             .coloredText(R.string.header_dlx_part_2, R.color.order_orange)
                             .normalText(R.string.header_dlx_part_3)

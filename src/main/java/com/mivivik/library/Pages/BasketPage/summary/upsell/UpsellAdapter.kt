@@ -34,12 +34,12 @@ class UpsellAdapter : DeluxeActionListAdapter() {
     private val couponsInConfirmState = mutableSetOf<Int>()
 
     var adapterActivatedCallback: () -> Unit = {}
-    var blockSmallCartChangeDialog: (Boolean, String) -> Unit = { _, _ -> }
+    var blockSmallCartChangeDialog: (Boolean, String?) -> Unit = { _, _ -> }
     var couponDuringRequestCallback: (Boolean) -> Unit = {}
 
     init {
-        registerBinding(this, { it is Coupon }, this::bindCoupon, ViewCouponItemFrameBinding::inflate)
-        registerBinding(this, { it is FastPacketPromotion }, this::bindFastPacket, ItemBargainListFastPacketBinding::inflate)
+        registerBinding({ it is Coupon }, this::bindCoupon, ViewCouponItemFrameBinding::inflate)
+        registerBinding({ it is FastPacketPromotion }, this::bindFastPacket, ItemBargainListFastPacketBinding::inflate)
 
         // Matches any non-null item and binds nothing, showing the empty layout.
         register({ it != null }, this::bindAny, this::EmptyViewHolder, R.layout.item_empty)
@@ -48,14 +48,14 @@ class UpsellAdapter : DeluxeActionListAdapter() {
     private fun bindCoupon(bvh: BVH<ViewCouponItemFrameBinding>, item: Coupon, position: Int) {
         bvh.bindings.couponView.offerSource = OfferSource.COUPON_UPSELL
         bvh.bindings.couponView.setData(item, couponsInConfirmState.contains(item.couponId), CouponSource.ORDER_SUMMARY, position.toLong(), true)
-        bvh.bindings.couponView.setActivatedCallback { adapterActivatedCallback() }
+        bvh.bindings.couponView.activatedCallback = { adapterActivatedCallback() }
         bvh.bindings.couponView.onStateConfirmCallback = { id, confirmed -> updateActivatedItems(id, confirmed) }
         bvh.bindings.root.setBackgroundColor(getColorInt(R.color.bargain_zone_gray))
 
         // Runs on every bind, so scrolling a coupon back into view reports another impression.
-        Tools.getReporter().reportEcommerceProductImpression(item.productId, position.toLong(), OfferSource.COUPON_UPSELL)
+        Tools.getReporter().reportEcommerceProductImpression(item.productId!!, position.toLong(), OfferSource.COUPON_UPSELL)
 
-        bvh.bindings.couponView.setDuringRequestCallback(couponDuringRequestCallback)
+        bvh.bindings.couponView.duringRequestCallback = couponDuringRequestCallback
     }
 
     private fun bindFastPacket(bvh: BVH<ItemBargainListFastPacketBinding>, item: FastPacketPromotion?, position: Int) {
@@ -69,21 +69,21 @@ class UpsellAdapter : DeluxeActionListAdapter() {
         } else {
             maxAmount
         }
-        bvh.bindings.fastPacketView.bindItem(position, item, false, OfferSource.PACKET_UPSELL, fastPacketAmountLimit)
-        margin(bvh.bindings.contentHolder, 8f, 5f, 8f, 5f)
-        bvh.bindings.fastPacketView.setBlockSmallCartChangeDialog(blockSmallCartChangeDialog)
+        bvh.bindings.fastPacketView.bindItem(position, item!!, false, OfferSource.PACKET_UPSELL, fastPacketAmountLimit)
+        bvh.bindings.contentHolder.margin(8f, 5f, 8f, 5f)
+        bvh.bindings.fastPacketView.blockSmallCartChangeDialog = blockSmallCartChangeDialog
     }
 
     override fun bindAction(vh: BVH<PageDeluxeListItemBinding>, item: DeluxeItem, position: Int) {
         super.bindAction(vh, item, position)
-        margin(vh.bindings.cardView, 10f, 10f, 10f, 10f)
+        vh.bindings.cardView.margin(10f, 10f, 10f, 10f)
         // The spaces pad the label inside the button.
         vh.bindings.actionButton.text = " " + getStr(R.string.deluxe_add_to_cart) + " "
     }
 
     override fun navigateToDetails(item: DeluxeItem) {
         // Reported even when promotionId is null. Navigation below happens only for a non-null id.
-        Tools.reporter.reportDeluxeSeePromotionDetails(item.promotionId)
+        Tools.reporter.reportDeluxeSeePromotionDetails(item.promotionId.orEmpty())
         item.promotionId?.let {
             NavigationRequest.toPage(DeluxeActionDetailsPage.newInstance(it, item, true, OfferSource.PZB_UPSELL) as BaseViewFragment).go()
         }

@@ -18,7 +18,7 @@ class ChoiceParameterCategoryDialog : BaseChoiceShelfDialog(), CategoryAdapter.C
      * Shares the view model owned by the grandparent fragment. This throws if the dialog is not
      * nested two fragments deep.
      */
-    private val viewModel: ChemistryShelfPageViewModel by viewModels { requireParentFragment().requireParentFragment() }
+    private val viewModel: ChemistryShelfPageViewModel by viewModels(ownerProducer = { requireParentFragment().requireParentFragment() })
     private var categoryAdapter: CategoryAdapter? = null
 
     private var fetchCategoriesAfterNewData: Boolean = false
@@ -34,7 +34,7 @@ class ChoiceParameterCategoryDialog : BaseChoiceShelfDialog(), CategoryAdapter.C
         viewModel.racks.observe(viewLifecycleOwner) {
             // A null racks value leaves the progress bar showing until real data arrives.
             if (it == null) return@observe
-            setBottomCount(viewModel.productsSize)
+            setBottomCount(viewModel.getProductsSize().toLong())
             // Categories are re-prepared only after a reset, such as clear or any category, not
             // after every data refresh.
             if (fetchCategoriesAfterNewData) {

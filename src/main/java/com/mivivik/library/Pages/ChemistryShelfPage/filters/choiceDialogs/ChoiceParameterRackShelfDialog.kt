@@ -44,7 +44,7 @@ class ChoiceParameterRackShelfDialog : BaseChoiceShelfDialog() {
                 return@observeSticky
             }
 
-            setBottomCount(viewModel.productsSize)
+            setBottomCount(viewModel.getProductsSize().toLong())
             // The flag is consumed once per update and reset inside fetchCategoriesAfterUncheck.
             if (fetchCategoriesAfterNewData) {
                 fetchCategoriesAfterUncheck()
@@ -69,7 +69,7 @@ class ChoiceParameterRackShelfDialog : BaseChoiceShelfDialog() {
     }
 
     private fun fetchCategoriesAfterUncheck() {
-        viewModel.filter.value?.rackShelfFilter?.prepareForEdit(viewModel.filter.value as FilterStore?)
+        viewModel.filter.value?.rackShelfFilter?.prepareForEdit(viewModel.filter.value as FilterStore<*>?)
         fetchCategoriesAfterNewData = false
     }
 

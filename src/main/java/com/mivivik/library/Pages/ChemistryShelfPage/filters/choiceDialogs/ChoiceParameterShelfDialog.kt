@@ -14,7 +14,7 @@ class ChoiceParameterShelfDialog : BaseChoiceShelfDialog() {
     companion object {
         @JvmStatic
         fun newInstance(header: String?, isManufacturer: Boolean): ChoiceParameterShelfDialog = ChoiceParameterShelfDialog()
-            .addArgumentString("header", header)
+            .addArgumentString<ChoiceParameterShelfDialog>("header", header)
             .addArgumentInt("isManufacturer", if (isManufacturer) 1 else 0) as ChoiceParameterShelfDialog
     }
 
@@ -55,7 +55,7 @@ class ChoiceParameterShelfDialog : BaseChoiceShelfDialog() {
         viewModel.racks.observeSticky(viewLifecycleOwner) {
             // A null emission is skipped and leaves the progress bar showing.
             it ?: return@observeSticky
-            setBottomCount(viewModel.productsSize)
+            setBottomCount(viewModel.getProductsSize().toLong())
             if (fetchCategoriesAfterNewData) {
                 fetchCategoriesAfterUncheck()
             }

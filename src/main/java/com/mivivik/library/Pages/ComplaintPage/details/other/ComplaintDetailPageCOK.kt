@@ -179,7 +179,7 @@ class ComplaintDetailPageCOK : BasePageFragment() {
             } else {
                 ComplaintErrorDialog.showErrorDialog(
                     title = R.string.attention,
-                    message = R.string.complaint_error_fetch_file
+                    desc = R.string.complaint_error_fetch_file
                 )
             }
         }
@@ -189,7 +189,7 @@ class ComplaintDetailPageCOK : BasePageFragment() {
         onUi {
             ComplaintErrorDialog.showErrorDialog(
                 title = R.string.attention,
-                message = R.string.complaint_error_fetch_file
+                desc = R.string.complaint_error_fetch_file
             )
         }
     }

@@ -27,7 +27,7 @@ class ComplaintOtherDetailsAdapter: MultiRecyclerAdapter<Any>() {
 	}
 
 	fun bindHeader(vh: BVH<PageComplaintProductTopInfoBinding>, item: ComplaintHistory, itemCount: Int) {
-		vh.bindings.complaintsHeader.refresh { setDataHistory(item) }
+		vh.bindings.complaintsHeader.refresh { dataHistory = item }
 	}
 
 	var onAttachmentClick: (Attachments) -> Unit = {}

@@ -18,14 +18,12 @@ class ComplaintOtherChatAdapter : MultiRecyclerAdapter<Any?>() {
     init {
         // COK comments use the white layout; this binding is registered first so it takes precedence
         registerBinding(
-            this,
-            { it is Comments && it.isCOK() },
+            { it is Comments && it.isCOK },
             this::bindCommentWhite,
             PageComplaintChatCommentItemWhiteBinding::inflate
         )
         // This predicate also matches COK comments, so both registrations apply to them.
         registerBinding(
-            this,
             { it is Comments },
             this::bindComment,
             PageComplaintChatCommentItemBinding::inflate

@@ -10,6 +10,5 @@ import com.mivivik.library.Rest.model.complaint.ComplaintDetailsPosition
  * no product rows.
  */
 class ComplaintProductHeader(@StringRes val name: Int, @ColorRes val circleColor: Int, @ColorRes val textColor: Int, val productsList: List<ComplaintDetailsPosition> = emptyList()) : MultiLevelAdapter.IChildrenContainer<ComplaintDetailsPosition> {
-    override val children: List<ComplaintDetailsPosition>
-        get() = productsList
+    override fun getChildren(): List<ComplaintDetailsPosition> = productsList
 }

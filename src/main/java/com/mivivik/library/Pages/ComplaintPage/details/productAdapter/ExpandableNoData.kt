@@ -6,6 +6,5 @@ import com.mivivik.library.Core.adapters.MultiLevelAdapter
  * Always reports no children, so it shows only itself.
  */
 class ExpandableNoData : MultiLevelAdapter.IChildrenContainer<String> {
-    override val children: List<String>
-        get() = emptyList()
+    override fun getChildren(): List<String> = emptyList()
 }

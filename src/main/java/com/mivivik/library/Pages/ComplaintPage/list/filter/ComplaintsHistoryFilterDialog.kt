@@ -74,7 +74,7 @@ class ComplaintsHistoryFilterDialog: AppLibFullScreenDialogFragment() {
             if (it) {
                 // Snapshot the expanded groups when loading starts, so the rebuild on the next
                 // items emission can reopen them.
-                temporaryExpanded = adapter?.expanded?.toMutableList()
+                temporaryExpanded = adapter?.getExpanded()?.toMutableList()
             }
         }
 

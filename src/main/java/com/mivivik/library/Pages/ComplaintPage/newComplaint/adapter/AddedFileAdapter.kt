@@ -34,15 +34,15 @@ class AddedFileAdapter(val grayBackgroundDivider: Boolean = false,
     var isCentralAssortment : Boolean? = false
 
 	init {
-        registerBinding<FileItem, PageComplaintFileItemBinding>(
-            condition = { it is FileItem },
-            onBind = this::bindFileItem,
-            bindingInflater = PageComplaintFileItemBinding::inflate)
+        registerBinding<Any, FileItem, PageComplaintFileItemBinding>(
+            checkType = { it is FileItem },
+            binder = this::bindFileItem,
+            createBinding = PageComplaintFileItemBinding::inflate)
 
-        registerBinding<Attachment, PageComplaintFileItemBinding>(
-            condition = { it is Attachment },
-            onBind = this::bindAttachment,
-            bindingInflater = PageComplaintFileItemBinding::inflate)
+        registerBinding<Any, Attachment, PageComplaintFileItemBinding>(
+            checkType = { it is Attachment },
+            binder = this::bindAttachment,
+            createBinding = PageComplaintFileItemBinding::inflate)
 	}
 
 	private fun bindFileItem(vh: BVH<PageComplaintFileItemBinding>, item: FileItem, position: Int) {

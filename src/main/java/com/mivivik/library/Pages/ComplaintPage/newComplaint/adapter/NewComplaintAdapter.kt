@@ -94,7 +94,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         registerBinding(
             { it is EditableSpinnerItem },
             ::bindSpinnerItemEditable,
-            { binding, _ -> SpinnerItemEditableVH(binding) },
+            { v, binding -> SpinnerItemEditableVH(v, binding) },
             PageComplaintNewSpinnerItemBinding::inflate
         )
         registerBinding(
@@ -115,7 +115,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         registerBinding(
             { it is ComplaintPosition },
             ::bindComplaintPosition,
-            { binding, _ -> ComplaintPositionVH(binding) },
+            { v, binding -> ComplaintPositionVH(v, binding) },
             PageComplaintPositionItemBinding::inflate
         )
         registerBinding(
@@ -276,7 +276,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
             UI.visible(labelValueEditable, false)
             UI.visible(labelValue, true)
             labelValue.text = spinnerItem.chosenValueText?.trim() ?: ""
-            var str  = spinnerItem.hint.getStr()
+            var str: String?  = spinnerItem.hint.getStr()
             // The hint is cleared once a value is shown, and kept only for an empty field.
             if (!labelValue.text.isNullOrEmpty()) {
                 str = null
@@ -368,7 +368,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
             labelInfoNumber.text = item.topDescription.getStr() ?: ""
             labelValueUnit.hint = item.unit.getStr()
             // A null count leaves the field empty.
-            labelValueNumber.setText(item.count?.let { toDoubleString(num = it) })
+            labelValueNumber.setText(item.count?.let { it.toDoubleString() })
             labelValueNumber.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -409,7 +409,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         dateLong?.let {
             if (it != 0L) {
                 textView.text =
-                    convertDate(it, AppConfig.Server.DATE_OUT_REVERSE_FORMAT)
+                    it.convertDate(AppConfig.Server.DATE_OUT_REVERSE_FORMAT)
             } else textView.text = ""
         } ?: run {
             textView.text = ""
@@ -467,7 +467,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         if (hasFiles) {
             val filesAdapter = AddedFileAdapter()
             filesAdapter.setData(item.files)
-            filesAdapter.setOnFileDeleteClick(item.onDeleteFileClick)
+            filesAdapter.onFileDeleteClick = item.onDeleteFileClick
             val filesRecyclerView = bvh.bindings.addedFilesRecycler
             filesRecyclerView.layoutManager = NonScrollableLinearLayoutManager(filesRecyclerView.context)
 
@@ -535,7 +535,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
 
         val hasFiles = !item.files.isNullOrEmpty()
         UI.visible(photoRecycler, hasFiles)
-        UI.visible(shadowDivider, hasFiles)
+        UI.visible(shadowDivider, hasFiles && !item.isHideBorders)
         UI.visible(starAttachments, item.isRequired)
         addFileButton.isActivated = item.buttonEnabled
 
@@ -544,10 +544,10 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
             filesAdapter.run {
                 // Central-assortment mode is set on the files adapter before the files are passed
                 // in.
-                item.onAttachmentClick.let {  setCentralAssortment(item.isCentralAssortment)
+                item.onAttachmentClick.let {  isCentralAssortment = item.isCentralAssortment
                     setData(item.files)
-                    setOnAttachmentDeleteClick(item.onAttachmentDeleteClick)
-                    setOnAttachmentClick(it)
+                    onAttachmentDeleteClick = item.onAttachmentDeleteClick
+                    onAttachmentClick = it
                 }
 
             }

@@ -70,8 +70,8 @@ class CheckComplaintPage : BasePageFragment() {
 
         setListeners()
         refresh()
-        bindings?.bottomBar?.setOnSendClick {
-            Tools.getReporter().reportComplaintsSendClick(viewModel.complaintPositions.value)
+        bindings?.bottomBar?.onSendClick = {
+            Tools.getReporter().reportComplaintsSendClick(viewModel.complaintPositions.value.orEmpty())
             Tools.getReporter().reportNSComplaintsSendClick()
             viewModel.sendComplaint()
         }
@@ -97,7 +97,7 @@ class CheckComplaintPage : BasePageFragment() {
                 refresh()
         }
 
-        adapter.setOnProductDeleteListener {
+        adapter.onProductDeleteListener = {
             viewModel.deleteComplaintPosition(it) { result ->
                 if (!result) {
                     ComplaintErrorDialog.showErrorDialog(null) {}
@@ -105,12 +105,12 @@ class CheckComplaintPage : BasePageFragment() {
             }
         }
 
-        adapter.setOnProductEditListener {
+        adapter.onProductEditListener = {
             viewModel.editedProduct = it
             EditProductDialog().show(childFragmentManager, "complaintDeliveryDialog")
         }
 
-        adapter.setOnAttachmentClickListener { attachment, isExternal ->
+        adapter.onAttachmentClickListener = { attachment, isExternal ->
             if(!isExternal) {
                 // takeIf yields null for fresh complaints, so the dialog gets the
                 // central-assortment parent type only for non-fresh ones.
@@ -142,7 +142,7 @@ class CheckComplaintPage : BasePageFragment() {
     }
 
     private fun refresh() {
-        val items = ArrayList<Any?>()
+        val items = ArrayList<Any>()
         // The AddedProductInfo header always comes first, so the list is never empty even with no
         // positions.
         items += AddedProductInfo()
@@ -160,7 +160,7 @@ class CheckComplaintPage : BasePageFragment() {
         bindings?.creditLimitExceeded?.text =
             str(
                 R.string.complaint_product_15_exceeded,
-                viewModel.getValueToRequiredPhotos()?.toPriceDoubleStringZl() ?: ""
+                viewModel.valueToRequiredPhotos?.toPriceDoubleStringZl() ?: ""
             )
 
 

@@ -182,7 +182,7 @@ class ComplaintCheckViewModel : ViewModel() {
     private fun updateCountEditedItem(product: ComplaintPosition, qunatity: Double){
         complaintPositions.value?.forEach {
             if (it.complaintId == product.complaintId) {
-                it.setItemValue(qunatity)
+                it.itemValue = qunatity
             }
         }
 

@@ -23,7 +23,7 @@ import com.inverce.mod.integrations.support.recycler.MultiRecyclerAdapter
 class EditProductAdapter(var onCountChange: (Double) -> Unit = {
 }) : MultiRecyclerAdapter<Any>() {
     init {
-        registerBinding<ComplaintPosition, PageComplaintPositionItemImageUpBinding>(
+        registerBinding<Any, ComplaintPosition, PageComplaintPositionItemImageUpBinding>(
             { it is ComplaintPosition },
             ::bindEditableComplaintPosition,
             PageComplaintPositionItemImageUpBinding::inflate

@@ -145,10 +145,10 @@ class EditProductDialog : AppLibDialogFragment(), OnKeyboardSizeChanged {
                     .placeholder(R.drawable.no_image)
                     .into(view.productImage)
 
-            val firstAdapter = ComplaintKeyValueAdapter(itemClickable = true) {
+            val firstAdapter = ComplaintKeyValueAdapter(greenFirstItem = true) {
                 newItemCount = it
             }
-            val secondAdapter = ComplaintKeyValueAdapter(itemClickable = true) {
+            val secondAdapter = ComplaintKeyValueAdapter(greenFirstItem = true) {
                 newItemCount = it
             }
 
@@ -215,17 +215,17 @@ class EditProductDialog : AppLibDialogFragment(), OnKeyboardSizeChanged {
     /**
      * Returns without binding when the counter line is not inflated.
      */
-    private fun bindHeaderItemNoDividerCounter(item: LabelValueItemNoDividerWithCounter) = with(bindings?.editableImageHolder?.lineWithCounter ?: return) {
+    private fun bindHeaderItemNoDividerCounter(item: LabelValueItemNoDividerWithCounter) { with(bindings?.editableImageHolder?.lineWithCounter ?: return) {
         itemHeaderLabelCounter.setText(getStr(item.label))
         itemHeaderCounter.bind(item.startCount?.toDouble() ?: 0.0)
         // Without a max count, no limit is set and last-item deletion stays unblocked.
         item.maxCount?.let { extra ->
-            itemHeaderCounter.max = extra.toDouble()
-            itemHeaderCounter.blockLastItemDelete = true
+            itemHeaderCounter.setMax(extra.toDouble())
+            itemHeaderCounter.setBlockLastItemDelete(true)
         }
-        itemHeaderCounter.useKilogramsAsUnitInstead = true
+        itemHeaderCounter.setUseKilogramsAsUnitInstead(true)
         itemHeaderCounter.setListener { type, itemCount, extra ->
             newItemCount = itemCount
         }
-    }
+    } }
 }

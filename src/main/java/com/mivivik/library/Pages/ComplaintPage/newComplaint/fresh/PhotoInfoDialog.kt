@@ -22,9 +22,9 @@ class PhotoInfoDialog : AppLibDialogFragment() {
      * Scoped to the parent fragment, so this dialog shares the view model of the fragment whose
      * child manager shows it. Throws if the dialog has no parent fragment.
      */
-    val viewModel: NewComplaintViewModel by viewModels {
+    val viewModel: NewComplaintViewModel by viewModels ({
         requireParentFragment()
-    }
+    })
 
     var type: PhotoInfoType = PhotoInfoType.ARTICLE
     var parentType: PhotoInfoDialogParentType = PhotoInfoDialogParentType.FRESH

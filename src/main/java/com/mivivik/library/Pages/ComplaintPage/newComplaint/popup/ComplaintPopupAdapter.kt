@@ -40,7 +40,7 @@ class ComplaintPopupAdapter : MultiRecyclerAdapter<Any>() {
         // With an empty list neither branch runs and popupHeaderDesc keeps any earlier text.
         if (complaints.size > 1) {
             // A null invoice counts as not a delivery document and gets the plain wording.
-            val kind = if (invoiceNumber?.isDeliveryDocument() == true) {
+            val kind = if (invoiceNumber?.isDeliveryDocument == true) {
                 R.string.complaint_popup_multiple_part1_documents
             } else {
                 R.string.complaint_popup_multiple_part1
@@ -64,7 +64,7 @@ class ComplaintPopupAdapter : MultiRecyclerAdapter<Any>() {
                 }.done()
         } else if (complaints.size == 1) {
             val complaint = complaints[0]
-            val part1 = if (invoiceNumber?.isDeliveryDocument() == true) {
+            val part1 = if (invoiceNumber?.isDeliveryDocument == true) {
                 R.string.complaint_popup_one_part1_document
             } else {
                 R.string.complaint_popup_one_part1

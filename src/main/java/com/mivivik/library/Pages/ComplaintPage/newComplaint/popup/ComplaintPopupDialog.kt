@@ -37,7 +37,7 @@ class ComplaintPopupDialog : DialogFragmentMarginTopHeightMatch() {
 
         viewModel.complaintPopups.observe(viewLifecycleOwner) { product ->
             if (product?.complaints == null) return@observe
-            adapter.setInvoiceNumber(viewModel.selectedInvoice.value)
+            adapter.invoiceNumber = viewModel.selectedInvoice.value
             adapter.setData(ArrayList<Any>().apply {
                 // The whole complaints list goes in as a single first element, followed by each
                 // product as its own element, so the adapter gets one mixed list.

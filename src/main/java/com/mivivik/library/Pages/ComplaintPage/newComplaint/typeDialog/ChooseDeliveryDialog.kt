@@ -15,7 +15,7 @@ import com.mivivik.library.str
  */
 class ChooseDeliveryDialog : ChooseOptionDialog<ComplaintDelivery>() {
 
-    override fun setDialogTitle(editDeclaration: TextView?) {
+    override fun setDialogTitle(editDeclaration: TextView) {
         editDeclaration?.text = getStr(R.string.complaint_choose_delivery_title)
     }
 
@@ -49,8 +49,8 @@ class ChooseDeliveryDialog : ChooseOptionDialog<ComplaintDelivery>() {
                     item.item == viewModel.selectedDelivery.value
                 }
             adapter.setDataRadio(
-                dataList = dataList,
-                selectedItem = selectedItem
+                list = dataList,
+                selected = selectedItem
             ) { selectedItem -> }
         }
     }

@@ -16,7 +16,7 @@ import com.mivivik.library.str
  */
 class ChooseInvoiceDialog : ChooseOptionDialog<ComplaintInvoice>() {
 
-    override fun setDialogTitle(editDeclaration: TextView?) {
+    override fun setDialogTitle(editDeclaration: TextView) {
         editDeclaration?.text = getStr(R.string.complaint_choose_invoice_title)
     }
 
@@ -30,7 +30,7 @@ class ChooseInvoiceDialog : ChooseOptionDialog<ComplaintInvoice>() {
                 val keyValueItem = KeyValueItem(
                     item = complaintInvoice,
                     nameToDisplay = complaintInvoice.dokNagId,
-                    isEnable = !complaintInvoice.disabled
+                    enabled = !complaintInvoice.disabled
                 )
                 // isDeliveryDocument is nullable, and only an explicit true selects the document
                 // placeholder. Null counts as a regular invoice.
@@ -62,8 +62,8 @@ class ChooseInvoiceDialog : ChooseOptionDialog<ComplaintInvoice>() {
                     item.item == viewModel.selectedInvoice.value
                 }
             adapter.setDataRadio(
-                dataList = dataList,
-                selectedItem = selectedItem
+                list = dataList,
+                selected = selectedItem
             ) { selectedItem -> }
         }
     }
@@ -73,7 +73,7 @@ class ChooseInvoiceDialog : ChooseOptionDialog<ComplaintInvoice>() {
      * selected entry wraps no item.
      */
     override fun onChooseClick() {
-        adapter.getSelected()?.item?.let {
+        adapter.selected?.item?.let {
             postSelection(viewModel, it)
             dismiss()
         } ?: run {
@@ -88,6 +88,6 @@ class ChooseInvoiceDialog : ChooseOptionDialog<ComplaintInvoice>() {
         viewModel.selectedInvoice.postValue(it)
         // isCentralAssortment is taken from the chosen invoice, so it is always posted together
         // with selectedInvoice.
-        viewModel.isCentralAssortment.postValue(it.isCentralAssortment)
+        viewModel.isCentralAssortment.postValue(it.isCentralAssortment())
     }
 }

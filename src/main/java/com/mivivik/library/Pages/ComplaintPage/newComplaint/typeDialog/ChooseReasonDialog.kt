@@ -14,7 +14,7 @@ import com.mivivik.library.getStr
  */
 class ChooseReasonDialog : ChooseOptionDialog<ComplaintReason>() {
 
-    override fun setDialogTitle(editDeclaration: TextView?) {
+    override fun setDialogTitle(editDeclaration: TextView) {
         editDeclaration?.text = getStr(R.string.complaint_choose_reason_title)
     }
 
@@ -35,8 +35,8 @@ class ChooseReasonDialog : ChooseOptionDialog<ComplaintReason>() {
                     item.item == viewModel.selectedReason.value
                 }
             adapter.setDataRadio(
-                dataList = dataList,
-                selectedItem = selectedItem
+                list = dataList,
+                selected = selectedItem
             ) { selectedItem -> }
         }
     }

@@ -15,7 +15,7 @@ import com.mivivik.library.getStr
  */
 class ChooseTypeDialog : ChooseOptionDialog<ComplaintType>() {
 
-    override fun setDialogTitle(editDeclaration: TextView?) {
+    override fun setDialogTitle(editDeclaration: TextView) {
         editDeclaration?.text = getStr(R.string.complaint_choose_kind_title)
     }
 
@@ -34,8 +34,8 @@ class ChooseTypeDialog : ChooseOptionDialog<ComplaintType>() {
                     item.item == viewModel.selectedComplaintType.value
                 }
             adapter.setDataRadio(
-                dataList = dataList,
-                selectedItem = selectedItem
+                list = dataList,
+                selected = selectedItem
             ) { selectedItem -> }
         }
     }

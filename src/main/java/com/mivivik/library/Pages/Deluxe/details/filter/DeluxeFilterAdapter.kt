@@ -26,15 +26,15 @@ class DeluxeFilterAdapter(
 ) : MultiLevelAdapter<Any>() {
 
     init {
-        register({ it is FilterItem.ChooseOnExpand<*> }, { vh, item, i -> bindChooseOnExpandHeader(vh, item, i) }, {
+        register({ it is FilterItem.ChooseOnExpand<*> }, this::bindChooseOnExpandHeader, {
             TextParametersViewHolder(it)
         }, R.layout.item_filter_callapsible_parameter)
 
-        register({ it is FilterItem.ChooseInDialog }, { vh, item, i -> bindChooseInDialog(vh, item, i) }, {
+        register({ it is FilterItem.ChooseInDialog }, this::bindChooseInDialog, {
             TextParametersViewHolder(it)
         }, R.layout.item_filter_text_parameter)
 
-        register({ it is FilterItem.ExpandItem<*> }, { vh, element, i -> bindChooseOption(vh, element, i) }, {
+        register({ it is FilterItem.ExpandItem<*> }, this::bindChooseOption, {
             ParameterViewHolder(it)
         }, R.layout.item_choice_paramteter)
 
@@ -110,7 +110,7 @@ class DeluxeFilterAdapter(
 
     fun setDataDeluxe(filter: OnlineDeluxeFilters, expandedOnStart: List<OnlineFilterType>? = null) {
         val chooseMapper = Function { it: String -> it }
-        val data = arrayListOf<FilterItem>()
+        val data = arrayListOf<FilterItem<*>>()
         // Null and empty filters produce no row. A null type also adds nothing.
         for (item in filter.filtersList.filterNotNull().filter { !it.isEmpty() }) {
             when (item.type) {

@@ -82,7 +82,7 @@ class DeluxeFilterDialog : AppLibFullScreenDialogFragment() {
             it ?: return@observeSticky
             // Snapshot expanded sections when loading starts so the rebuilt list keeps them open.
             if (it) {
-                temporaryExpanded = adapter?.expanded?.toMutableList()
+                temporaryExpanded = adapter?.getExpanded()?.toMutableList()
             }
         }
 

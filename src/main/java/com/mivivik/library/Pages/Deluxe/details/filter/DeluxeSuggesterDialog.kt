@@ -116,24 +116,24 @@ class DeluxeSuggesterDialog : AppLibFullScreenDialogFragment(), SearchInterface 
         bindings?.deluxeSearchRecycler?.setLayoutManager(manager)
         adapter = AutoCompleteAdapter(this)
         bindings?.deluxeSearchRecycler?.setAdapter(adapter)
-        observeSticky(viewModel.suggestions, viewLifecycleOwner) { adapter?.data = it }
+        viewModel.suggestions.observeSticky(viewLifecycleOwner) { adapter?.setData(it) }
 
         bindings?.topBar?.setBackAction { dismiss() }
         bindings?.topBar?.setBasketClickListener { function() }
     }
 
     private fun observeProgressViewsData() {
-        observeSticky(parentViewModel.check, viewLifecycleOwner) { check ->
+        parentViewModel.check.observeSticky(viewLifecycleOwner) { check ->
             if (check == null) return@observeSticky
             bindings?.deluxeSearchFulfilment?.refresh {
-                this.check = check
+                it.check = check
             }
         }
 
-        observeSticky(parentViewModel.item, viewLifecycleOwner) { item ->
+        parentViewModel.item.observeSticky(viewLifecycleOwner) { item ->
             if (item == null) return@observeSticky
             bindings?.deluxeSearchFulfilment?.refresh {
-                this.item = item
+                it.item = item
             }
         }
 

@@ -89,7 +89,7 @@ class FreshFilterListDialog : AppLibFullScreenDialogFragment() {
             // When loading starts, snapshot the expanded groups so the next item update can reopen
             // them.
             if(it) {
-                temporaryExpanded = adapter?.expanded?.toMutableList()
+                temporaryExpanded = adapter?.getExpanded()?.toMutableList()
             }
         }
 

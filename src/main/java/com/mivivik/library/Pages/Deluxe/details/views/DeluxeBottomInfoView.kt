@@ -40,8 +40,8 @@ class DeluxeBottomInfoView @JvmOverloads constructor(
         state.changeState()
 
         val check = state.check
-        bindings.deluxeTotalValue.text = asPrice(check.basketValue)
-        bindings.deluxeLeftValue.text = asPrice(check.basketValueLeft)
+        bindings.deluxeTotalValue.text = check.basketValue.asPrice()
+        bindings.deluxeLeftValue.text = check.basketValueLeft.asPrice()
         bindings.deluxeTotalCount.text = str(R.string.deluxe_bottom_bar_total_count, check.indexesRequired.toString())
         bindings.deluxeLeftCount.text = str(R.string.deluxe_bottom_bar_left_count, check.indexesLeft.toString())
 
@@ -54,7 +54,7 @@ class DeluxeBottomInfoView @JvmOverloads constructor(
         val bonusValue = when (bonusType){
             // Budget shows profit as a price with up to two decimals. Ware truncates profit to a
             // whole number, so 3.9 shows "3".
-            BonusType.Budget -> asPrice(check.profit, pattern = "#,##0.##")
+            BonusType.Budget -> check.profit.asPrice(decimalFormat = "#,##0.##")
             BonusType.Ware -> check.profit.toInt().toString()
             else -> ""
         }

@@ -65,7 +65,7 @@ class DeluxeHeaderView @JvmOverloads constructor(
             deluxeDescription.setVisible(!description.isNullOrEmpty())
             deluxeDescriptionHeader.setVisible(!description.isNullOrEmpty())
             deluxeDateTo.text = str(R.string.deluxe_tile_date_from_without_bold, Tools.convertDate(validTo, AppConfig.Server.DATE_OUT_REVERSE_FORMAT))
-            deluxePromoId.text = str(R.string.deluxe_promotion_code, (promotionId?.let { deleteLeadingZeroes(it) } ?: ""))
+            deluxePromoId.text = str(R.string.deluxe_promotion_code, (promotionId?.let { it.deleteLeadingZeroes() } ?: ""))
         }
         deluxeWareId.setVisible(bonusType == BonusType.Ware)
         deluxeWareImage.setVisible(true)
@@ -103,7 +103,7 @@ class DeluxeHeaderView @JvmOverloads constructor(
                             .space()
                             .normalText("zł")
                             .done()
-                    deluxeProfit.text = str(R.string.deluxe_header_profit_budget, bonusMax.asPrice(format = "#,##0.##"))
+                    deluxeProfit.text = str(R.string.deluxe_header_profit_budget, bonusMax.asPrice(decimalFormat = "#,##0.##"))
                     deluxeProfitInfo.text = str(R.string.deluxe_header_profit_budget_header).toUpperCase()
                     deluxeBenefitLabel.text = getStr(R.string.deluxe_bonus)
                 }

@@ -62,7 +62,7 @@ open class BaseFilter<T>(var priority: Int = 0, mode: Selection.Mode = Selection
 
     open fun reset() {
         // Keeps the selection mode and clears only the chosen elements.
-        setSelection(getSelection().copy(elements = mutableSetOf()))
+        setSelection(getSelection().copy(selected = linkedSetOf()))
     }
     fun resetTemp(remove: Boolean = false) {
         // Takes a snapshot of the current selection for editing. Passing true drops the temporary

@@ -63,11 +63,11 @@ class SingleFilterDialog : BaseEditFilterDialog<String>() {
         if (this.filter == null || this.options == null) return
 
         acceptSelectionOnDismiss = true
-        setTitle(R.string.filters)
+        title = R.string.filters
 
         bindings?.filterGroupInclude?.filterGroup?.text = options?.title ?: ""
 
-        setClearAction {
+        clearAction = {
             filter?.reset()
             filter?.resetTemp(true)
             dismissAllowingStateLoss()

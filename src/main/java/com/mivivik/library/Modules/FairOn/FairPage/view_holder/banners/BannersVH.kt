@@ -19,13 +19,13 @@ import com.mivivik.library.databinding.PageFairBannersBinding
 import com.inverce.mod.core.Screen
 import com.inverce.mod.integrations.support.annotations.IBinder
 
-class BannersVH(view: View, val onViewClick: (targewUrl: String, bannerId: String, elementId: String, isLocal: Boolean, news: NewsDetailsInformation) -> Unit) : FairPageAdapter.VH(view), IBinder<Element> {
+class BannersVH(view: View, val onViewClick: (targewUrl: String?, bannerId: String?, elementId: String?, isLocal: Boolean?, news: NewsDetailsInformation?) -> Unit) : FairPageAdapter.VH(view), IBinder<Element> {
 
     var binding: PageFairBannersBinding = PageFairBannersBinding.bind(view)
     var timer: EasyTimer?=null
 
     override fun onBindViewHolder(item: Element, position: Int) {
-        binding.root.setMargins(item)
+        setMargins(binding.root, item)
 
         // Banners without a source are dropped before counting, so they affect neither visibility
         // nor arrows.

@@ -24,7 +24,7 @@ class ButtonIconsVH(
     var binding: PageFairButtonsBinding = PageFairButtonsBinding.bind(view)
 
     override fun onBindViewHolder(item: Element, position: Int) {
-        binding.root.setMargins(item)
+        setMargins(binding.root, item)
         // A fresh adapter is built on every bind and takes the current fragment.
         val adapter = ButtonsAdapter(onViewClick).apply {
             fragment = fragmentVH

@@ -21,8 +21,8 @@ class ButtonIconsViewModel : ViewModel() {
     fun getImageFromUrl(url: String?, size: Int, onDownloadSuccess: (bitmap: Bitmap) -> Unit) {
         // Each call builds its own loader, so its memory cache is not shared with other calls.
         val imageLoader = ImageLoader.Builder(IM.context())
-            .components {
-                add(SvgDecoder.Factory())
+            .componentRegistry {
+                add(SvgDecoder(IM.context()))
             }
             .build()
 

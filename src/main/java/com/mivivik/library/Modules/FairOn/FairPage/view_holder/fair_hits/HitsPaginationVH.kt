@@ -29,10 +29,10 @@ class HitsPaginationVH(
 
         binding.fairPagination.apply {
             setCurrentPageValue(item.currentPage)
-            setPagesNumber(item.maxPages)
+            pagesNumber = item.maxPages
             setPaginationText(item.currentPage)
 
-            setOnClickArrow {
+            onClickArrow = {
                 // The chosen page is stored on the item, so a later rebind of this row shows that
                 // page instead of the one it was first bound with.
                 item.currentPage = it

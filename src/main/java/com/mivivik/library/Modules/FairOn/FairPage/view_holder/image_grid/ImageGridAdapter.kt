@@ -27,7 +27,7 @@ class ImageGridAdapter(
             }
             // A null description sets empty text, so a recycled cell never keeps the previous
             // banner's text.
-            imageDesc.text = banner.desc?.let { fromHtml(it) } ?: ""
+            imageDesc.text = banner.desc?.let { it.fromHtml() } ?: ""
 
             FairUtils.loadImage(image, banner.imageSrc)
         }

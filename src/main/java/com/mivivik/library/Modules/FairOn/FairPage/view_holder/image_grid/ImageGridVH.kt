@@ -35,9 +35,9 @@ class ImageGridVH(
         // previously bound element.
         val imageGridAdapter = ImageGridAdapter(onViewClick)
 
-        binding.textView.text = fromHtml(item.data?.title ?: "")
+        binding.textView.text = (item.data?.title ?: "").fromHtml()
         // If there is no data or no buttons, the grid is given an empty list.
-        val data: MutableList<Button> = item.data?.buttons ?: mutableListOf()
+        val data: List<Button> = item.data?.buttons ?: mutableListOf()
         imageGridAdapter.setData(data)
 
         val rv = binding.imageGridRecycler

@@ -69,7 +69,7 @@ class FairNewsItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         position: Int,
         itemsSizeInMainAdapter: Int,
         mainAdapter: FairPageAdapter,
-        onViewClick : (id: String, postType: String, postTypeId: String, autoplay: Boolean, newsDetails: NewsDetailsInformation?) -> Unit,
+        onViewClick : (id: String?, postType: String?, postTypeId: String?, autoplay: Boolean?, newsDetails: NewsDetailsInformation?) -> Unit,
         recyclerView: RecyclerView?
     ) {
         // Without a fragment there is no view model, so no news source and no progress updates.
@@ -99,8 +99,8 @@ class FairNewsItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         // A section that filters out one element is shown without its own title and description.
         val containsHeader = item.newsElementToFilterOut == null
         val text = item.data?.text ?: ""
-        binding.description.text = fromHtml(text)
-        binding.title.text = fromHtml(title)
+        binding.description.text = text.fromHtml()
+        binding.title.text = title.fromHtml()
         UI.visible(binding.description, containsHeader)
         UI.visible(binding.title, containsHeader)
         setNewsRecycler()
@@ -219,7 +219,7 @@ class FairNewsItemView @JvmOverloads constructor(context: Context, attrs: Attrib
                 } else {
                     pageTo
                 }
-                adapter.setItems(if(!forceShowAllItems) it.subList(pageStart, pageEnd) else it)
+                adapter.items = if(!forceShowAllItems) it.subList(pageStart, pageEnd) else it
 
             }
         }

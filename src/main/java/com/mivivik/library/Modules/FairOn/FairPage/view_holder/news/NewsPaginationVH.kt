@@ -11,7 +11,7 @@ import kotlin.math.max
 
 class NewsPaginationVH(
     view: View,
-    val onViewClick: (action: String, resultType: String, content: String, autoScroll: Boolean, newsDetails: NewsDetailsInformation?) -> Unit,
+    val onViewClick: (action: String?, resultType: String?, content: String?, autoScroll: Boolean?, newsDetails: NewsDetailsInformation?) -> Unit,
     val fragment: Fragment?,
     val mainAdapter: FairPageAdapter,
     val recyclerView: RecyclerView?,
@@ -21,7 +21,7 @@ class NewsPaginationVH(
     private var lastCurrentPage = 1
 
     override fun onBindViewHolder(item: NewsPagination, position: Int) {
-        binding.root.setMargins(item.element)
+        setMargins(binding.root, item.element)
         // A bind alone never scrolls; only an arrow click can set this back to true.
         item.needToBeScroll = false
         // Falls back to page 1 when no pagination details exist.
@@ -43,9 +43,9 @@ class NewsPaginationVH(
         val paginationData = item.element.paginationDetails
         with(binding.fairPagination) {
             isVisible = paginationData != null && paginationData.isVisible
-            setPagesNumber(paginationData?.pagesNumber ?: 0)
+            pagesNumber = paginationData?.pagesNumber ?: 0
 
-            setOnClickArrow {
+            onClickArrow = {
                 // Clicking the page already shown does not force a scroll back to this row.
                 if (lastCurrentPage != it) {
                     item.firstPageWasLaunch = true

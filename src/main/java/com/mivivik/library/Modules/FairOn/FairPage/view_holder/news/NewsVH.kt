@@ -23,7 +23,7 @@ import com.inverce.mod.integrations.support.annotations.IBinder
  */
 class NewsVH(
     view: View,
-    val onViewClick: (action: String, resultType: String, content: String, autoScroll: Boolean, newsDetails: NewsDetailsInformation?) -> Unit,
+    val onViewClick: (action: String?, resultType: String?, content: String?, autoScroll: Boolean?, newsDetails: NewsDetailsInformation?) -> Unit,
     val fragment: Fragment?,
     val requestAdapterPosition: (position: Int, offset: Int) -> Unit,
     val itemsSizeInMainAdapter: Int,
@@ -40,13 +40,13 @@ class NewsVH(
     override fun onBindViewHolder(item: Element, position: Int) {
         // Rows without tags are hidden rather than removed, so adapter positions stay unchanged.
         if (item.data?.tags.isNullOrEmpty().not()) {
-            binding.root.setMargins(item)
+            setMargins(binding.root, item)
             binding.root.isVisible = true
             if (item.newsElementToFilterOut != null) {
                 binding.fairNewsItem.forceShowAllItems(item)
             }
             binding.fairNewsItem.bind(
-                elementFairPage = item,
+                item = item,
                 fragment = fragment,
                 requestAdapterPosition = requestAdapterPosition,
                 position = position,
@@ -57,12 +57,12 @@ class NewsVH(
             )
             // Saves the news list's position so NewsPaginationVH can scroll back to it.
             // Measurement failures are swallowed.
-            binding.fairNewsItem.setSetItemElementPaginationOffset {
+            binding.fairNewsItem.setItemElementPaginationOffset = {
                 runCatching {
                     val rvScreenLoc = intArrayOf(0, 0)
                     recyclerView?.getLocationOnScreen(rvScreenLoc)
                     val listScreenLoc = intArrayOf(0, 0)
-                    binding.fairNewsItem.newsRecyclerView.getLocationOnScreen(listScreenLoc)
+                    binding.fairNewsItem.getNewsRecyclerView().getLocationOnScreen(listScreenLoc)
                     // The offset is list top minus list-container top, minus top bar height and 5.
                     // Example: 600 - 200 - 56 - 5 = 339.
                     item.paginationDetails?.paginationDetailsScrollData = PaginationDetailsScrollData(

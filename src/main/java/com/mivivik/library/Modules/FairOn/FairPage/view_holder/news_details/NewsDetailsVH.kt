@@ -34,10 +34,10 @@ class NewsDetailsVH(view: View, val onViewClick: (String, String, String, Boolea
             }
 
             // Prefer the mobile content when it is present and not empty
-            val isMobileContent = item.getNewsElement()?.fullContentMobile?.length ?: 0 > 0
+            val isMobileContent = item.newsElement?.fullContentMobile?.length ?: 0 > 0
             // The length is compared after the elvis, so a null news element counts as no mobile
             // content. The fallback then uses fullContent, or an empty page when that is null too.
-            val webViewData = if (isMobileContent) item.getNewsElement()?.fullContentMobile ?: "" else item.getNewsElement()?.fullContent
+            val webViewData = if (isMobileContent) item.newsElement?.fullContentMobile ?: "" else item.newsElement?.fullContent
                     ?: ""
 
             webView.loadDataWithBaseURL(null, webViewData, "text/html", "UTF-8", null)

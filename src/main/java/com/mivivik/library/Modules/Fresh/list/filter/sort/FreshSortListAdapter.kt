@@ -14,7 +14,7 @@ class FreshSortListAdapter(
 
     init {
         setData(list)
-        registerBinding(this,
+        registerBinding<Any, FreshSort, PageFreshSortItemBinding>(
                 { it is FreshSort },
                 this::bindSort,
                 PageFreshSortItemBinding::inflate)

@@ -11,5 +11,5 @@ data class BeerItem(
     var transporters: Int? = null,
     val selectedProduct: ComplaintProduct? = null,
     val unit: String,
-    val function: (Double, Int) -> Unit,
+    val function: (Double?, Int?) -> Unit,
 )

@@ -15,7 +15,8 @@ class FreshFiles(
     val onAttachmentClick: (Attachment) -> Unit,
     val onAttachmentDeleteClick: (Attachment) -> Unit,
     val headerVisible: Boolean = false,
-    val isCentralAssortment: Boolean = false
+    val isCentralAssortment: Boolean = false,
+    val isHideBorders: Boolean = false
 ) {
     /**
      * Set after construction; starts false for every new instance.

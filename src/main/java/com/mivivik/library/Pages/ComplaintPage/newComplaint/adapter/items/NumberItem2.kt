@@ -8,5 +8,5 @@ data class NumberItem2(
     var count: Double? = null,
     val unit: Int,
     var required: Boolean = true,
-    val function: (Double) -> Unit
+    val function: (Double?) -> Unit
 )

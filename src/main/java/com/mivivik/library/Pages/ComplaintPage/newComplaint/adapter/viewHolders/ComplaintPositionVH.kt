@@ -57,7 +57,7 @@ class ComplaintPositionVH(
 
             // The price is formatted from 0.0 first, then dropped for "-" when it is null.
             val price = Tools.asPriceWithout(item.price ?: 0.0).takeIf { item.price != null } ?: "-"
-            val unitName = item.mappedUnitName ?: DEFAULT_UNIT
+            val unitName = item.getMappedUnitName() ?: DEFAULT_UNIT
             val data = mutableListOf(
                 LabelValueItemNoDivider(R.string.complaints_price_netto, price),
                 LabelValueItemNoDivider(R.string.complaints_document_nr, item.invoiceNumber),
@@ -145,7 +145,7 @@ class ComplaintPositionVH(
         val complaintsAdapter =
             AddedFileAdapter(true, false).apply {
                 // A null central-warehouse flag is treated as false.
-                centralAssortment = position.centralWarehouse ?: false
+                isCentralAssortment = position.centralWarehouse ?: false
                 data = position.attachments
                 onAttachmentClickListener = adapter.onAttachmentClickListener
             }

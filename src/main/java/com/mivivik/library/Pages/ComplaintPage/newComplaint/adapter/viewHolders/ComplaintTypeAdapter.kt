@@ -18,7 +18,7 @@ class ComplaintTypeAdapter: MultiRecyclerAdapter<Any>() {
     var onItemClick: (ComplaintType) -> Unit = {}
 
     init {
-        registerBinding<ComplaintType, PageComplaintTypeItemBinding>(
+        registerBinding<Any, ComplaintType, PageComplaintTypeItemBinding>(
                 { it is ComplaintType },
                 this::bindComplaintType,
                 PageComplaintTypeItemBinding::inflate

@@ -12,17 +12,17 @@ import com.raizlabs.android.dbflow.sql.language.SQLite
 /**
  * Selections are kept as brand name strings, so several can be chosen at once.
  */
-class OffersOwnBrandFilter : GenericFieldFilter<String> {
+class OffersOwnBrandFilter : GenericFieldFilter {
     var ownBrands: List<BrandName> = mutableListOf()
 
     constructor(): super() {
-        mode = FilteringMode.Multi
+        setMode(FilteringMode.Multi)
     }
 
     constructor(filters: OffersFilters) : super(ViewOffersModel::class.java, null, { m ->
         filters.applyFilters(m.where(), filters.ownBrand as BaseFilter<Any>)
     }) {
-        mode = FilteringMode.Multi
+        setMode(FilteringMode.Multi)
         // The edit copy starts with the store's current own-brand selection.
         selectMany(filters.ownBrand.selected)
     }
@@ -36,6 +36,6 @@ class OffersOwnBrandFilter : GenericFieldFilter<String> {
 
         // Sorting before distinct keeps each name once, at its lowest sort position, because
         // distinct keeps the first occurrence.
-        items = ownBrands.sortedBy { it.sort }.map { it.brandName }.distinct()
+        setItems(ownBrands.sortedBy { it.sort }.map { it.brandName }.distinct())
     }
 }

@@ -12,6 +12,7 @@ import com.mivivik.library.Core.dialogs.AppLibFullScreenDialogFragment
 import com.mivivik.library.Events.OnKeyboardSizeChanged
 import com.mivivik.library.Utility.filtering.v2.utils.onUi
 import com.mivivik.library.Utility.filtering.v2.utils.setVisible
+import com.mivivik.library.Utility.filtering.v2.utils.toSentenceCase
 import com.inverce.mod.core.IM
 import com.inverce.mod.core.Screen
 import com.inverce.mod.core.Ui
@@ -93,5 +94,5 @@ abstract class BaseFilterDialog : AppLibFullScreenDialogFragment(), OnKeyboardSi
         override fun onFilterDialogDismissed(dialog: BaseFilterDialog) = this@BaseFilterDialog.onFilterDialogDismissed(dialog)
     }
 
-    fun toSentenceCase(query: String?) = com.mivivik.library.Utility.filtering.v2.utils.toSentenceCase(query)
+    fun toSentenceCase(query: String?) = query.toSentenceCase()
 }

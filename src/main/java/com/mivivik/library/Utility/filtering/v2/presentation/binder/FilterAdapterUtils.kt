@@ -13,7 +13,7 @@ import com.mivivik.library.Utility.filtering.v2.utils.visible
 import com.inverce.mod.integrations.support.recycler.MultiRecyclerAdapter
 
 object FilterAdapterUtils {
-    fun register(adapter: MultiRecyclerAdapter<*>) {
+    fun register(adapter: MultiRecyclerAdapter<Any>) {
         // Rows are picked by item type: a FilterBarActions item gets the filter bar layout, a
         // FilteringNames item gets the category bar.
         adapter.registerBinding({it is FilterBarActions}, this::bindFilters, EkFiltersAdapterBarBinding::inflate)
@@ -41,9 +41,9 @@ object FilterAdapterUtils {
     fun bindFilters(vh: BVH<EkFiltersAdapterBarBinding>, item: FilterBarActions, position: Int) {
         vh.bindings.apply {
             // Each button shows only when its callback is set.
-            searchFilterListItemFilterBy.visible = item.onFilter != null
-            searchFilterListItemSortBy.visible = item.onSort != null
-            searchFilterListItemCategory.visible = item.onCategory != null
+            searchFilterListItemFilterBy.visible(item.onFilter != null)
+            searchFilterListItemSortBy.visible(item.onSort != null)
+            searchFilterListItemCategory.visible(item.onCategory != null)
 
             searchFilterListItemFilterBy.setOnClickListener(item.onFilter)
             searchFilterListItemSortBy.setOnClickListener(item.onSort)

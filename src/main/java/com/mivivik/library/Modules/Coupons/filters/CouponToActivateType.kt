@@ -1,0 +1,5 @@
+package com.mivivik.library.Modules.Coupons.filters
+
+class CouponToActivateType(val name: String) {
+    override fun toString() = name
+}

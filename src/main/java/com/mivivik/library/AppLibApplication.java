@@ -112,7 +112,7 @@ public abstract class AppLibApplication extends MultiDexApplication implements P
         // Listens for connectivity broadcasts for the whole application lifetime.
         registerReceiver(new NetworkReceiver(), filter);
 
-        Event.Bus.register(ChangeEvent.class, this);
+        Event.Bus.register(Preference.ChangeEvent.class, this);
     }
 
     /**

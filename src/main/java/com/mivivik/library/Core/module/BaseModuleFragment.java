@@ -518,13 +518,13 @@ public abstract class BaseModuleFragment<T extends BaseModuleInfo> extends BaseV
         loadModuleWorker((T) module, e);
 
         IM.onUi().execute(() -> {
-            loadModule(module, e);
+            loadModule((T) module, e);
             loadingWatch.done();
 
             if (loadListener != null) {
                 loadListener.moduleLoaded(module, e);
             }
-            postLoadModule(module, e);
+            postLoadModule((T) module, e);
         });
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ButtonGridModule extends ListModuleInfoBase<ButtonGridElement>{
+public class ButtonGridModule extends ListModuleInfoBase {
     static {
         // Runs when the class is loaded; the fragment switches on these three template ids to
         // choose how elements are filtered.

@@ -283,7 +283,7 @@ public class PromoProductsAdapter extends RecyclerViewAdapter<Object, RecyclerVi
      * reporting.
      */
     public <T extends OffersModel & OffersExtra> void bindPromotionHolder(ViewHolderPromotion viewHolderPromotion, final int position) {
-        OffersModel offersModel = (OffersModel) getItem(position);
+        T offersModel = (T) getItem(position);
 
         // Fair mode clears the shelf texts and changes constraints before the normal binding runs.
         if (isFair) {

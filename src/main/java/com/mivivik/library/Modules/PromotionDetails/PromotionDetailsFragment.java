@@ -322,13 +322,13 @@ public class PromotionDetailsFragment<T extends OffersModel & OffersExtra> exten
         if (isFair) {
             // This must run before the fair view is queried.
             OfferUtils.prepareFairPromotionsInfo();
-            positions = SQLite.select().from(ViewFairSaleOffer.class)
+            positions = (List) SQLite.select().from(ViewFairSaleOffer.class)
                     .where(ViewFairSaleOffer_ViewTable.promotionId.eq(getCallerSid()))
                     .and(ViewFairSaleOffer_ViewTable.contractorId.eq(DataSource.CONTRACTOR.get()))
                     .orderBy(ViewFairSaleOffer_ViewTable.wareName, true)
                     .flowQueryList();
         } else {
-            positions = SQLite.select().from(ViewSalePositions.class)
+            positions = (List) SQLite.select().from(ViewSalePositions.class)
                     .where(ViewSaleInfo_ViewTable.promotionId.eq(info.getPromotionId()))
                     .orderBy(ViewSalePositions_ViewTable.wareName, true)
                     .flowQueryList();

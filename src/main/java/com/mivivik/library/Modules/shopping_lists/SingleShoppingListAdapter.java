@@ -54,7 +54,7 @@ public class SingleShoppingListAdapter extends MultiRecyclerAdapter<Object> {
         // switch it.
         boolean hideImages = AppConfigStore.IMAGE.get() != 0;
         register(item -> item instanceof OffersExtra, (vh, item, position) -> {
-                    vh.onBindViewHolder((OffersModel) item, position, productsPositionOffset, shoppingListItem);
+                    vh.onBindViewHolder((OffersModel & OffersExtra) item, position, productsPositionOffset, shoppingListItem);
                 },
                 ShoppingListProductItemVH::new, hideImages ? R.layout.template_shoppinglist_no_image_item : R.layout.template_shoppinglist_item);
     }

@@ -310,7 +310,7 @@ public class DeliveryScheduleTabPage extends BaseViewFragment implements Deliver
             filterDay = startCalendar.get(Calendar.DAY_OF_WEEK) - 1;
         }
 
-        models = DeliveryScheduleTabPageKt.INSTANCE.filterDeliveries(models, startCalendar, filterDay);
+        models = DeliveryScheduleTabPageKt.filterDeliveries(models, startCalendar, filterDay);
 
         return models;
     }

@@ -236,7 +236,7 @@ public class DeliveryStatisticsPage extends BasePageFragment implements OnTabCha
         // lines up with label i.
         Map<String, Float> labelsMap = Stream.of(entries)
                 .map(a -> new Pair<>(prepareLabelForDeliveryStatsGraph(stringMonths, a, (!isDate && !isEcm) ? 1 : 0), a.getPercentile())).distinct()
-                .collect(Collectors.toMap(item -> item.first, item -> item.second, LinkedHashMap::new));
+                .collect(Collectors.toMap(item -> item.first, item -> item.second, () -> new LinkedHashMap<String, Float>()));
         final List<Float> dataList = new ArrayList<>(labelsMap.values());
         final List<String> xAxisValues = new ArrayList<>(labelsMap.keySet());
         List<BarEntry> barEntries = createBarEntriesList(dataList);

@@ -178,7 +178,7 @@ public class GenericFilterAdapter extends MultiLevelAdapter<Object> {
      * Returns the list MultiLevelAdapter keeps as originalData. The page iterates it for reporting
      * on dismiss.
      */
-    List<Object> getData() {
+    public List<Object> getData() {
         return originalData;
     }
 

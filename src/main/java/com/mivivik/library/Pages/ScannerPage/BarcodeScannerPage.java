@@ -374,7 +374,7 @@ public class BarcodeScannerPage<T extends OffersModel & OffersExtra> extends Bas
             UI.pushColorAsState(R.color.base_red, TextView::setTextColor, discount);
             discount.setBackgroundResource(R.color.ek_light_red);
 
-            UI.pushColorAsFilter(R.color.base_red, ImageView::setColorFilter,
+            UI.<ImageView>pushColorAsFilter(R.color.base_red, ImageView::setColorFilter,
                     productHolder.findT(R.id.is_promo),
                     productHolder.findT(R.id.is_promo),
                     productHolder.findT(R.id.is_promo));

@@ -216,7 +216,7 @@ public class Animation {
 	public static void expand(final View view, AnimationAdapter adapter) {
 		// Measures with wrap-content height to learn the full height before collapsing the layout
 		// to start the expansion.
-		view.measure(View.LayoutParams.MATCH_PARENT, View.LayoutParams.WRAP_CONTENT);
+		view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		final int targetHeight = view.getMeasuredHeight();
 		view.getLayoutParams().height = 1;
 		view.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class Animation {
 				// On the last frame it switches to WRAP_CONTENT so the final height follows the
 				// content instead of the measured snapshot.
 				view.getLayoutParams().height = interpolatedTime == 1
-						? View.LayoutParams.WRAP_CONTENT
+						? ViewGroup.LayoutParams.WRAP_CONTENT
 						: (int)(targetHeight * interpolatedTime);
 				view.requestLayout();
 			}

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.inverce.mod.core.IM;
 import com.inverce.mod.events.Event;
 
-public class MenuElementAdapter extends BaseElementAdapter {
+public class MenuElementAdapter extends BaseElementAdapter<ItemViewHolder> {
 
     @Override
     public ItemViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {

@@ -183,9 +183,9 @@ public class FairOfferFragment extends BaseModuleFragment<OfferModule> implement
         if (checkManufacturer) {
             checkManufacturer = false;
 
-            String manufacturerId = Page.param("manufacturerId");
-            String manufacturerName = Page.param("manufacturerName");
-            String search = Page.param("query");
+            String manufacturerId = (String) Page.param("manufacturerId");
+            String manufacturerName = (String) Page.param("manufacturerName");
+            String search = (String) Page.param("query");
             // A manufacturer id wins over a name. The id is resolved to a name through the fair
             // offers of the current contractor, and if no row matches, no manufacturer is
             // selected.

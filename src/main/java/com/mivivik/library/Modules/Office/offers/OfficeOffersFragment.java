@@ -213,7 +213,7 @@ public class OfficeOffersFragment extends BaseModuleFragment<OfficeModule> imple
 
     @Override
     public void loadModule(OfficeModule module, Exception exception) {
-        List<WrapModuleElement> elements = (List<WrapModuleElement>) module.getElements();
+        List<WrapModuleElement> elements = (List<WrapModuleElement>) (List) module.getElements();
 
         // Alco users see the module only if it is meant for alco users, and all other users only
         // if it is meant for ECT users.

@@ -34,7 +34,7 @@ public class ConfirmOrderDetailsPresenter extends BaseConfirmDetailsPresenter
     @Override
     public void prepareProductsRv(Order order) {
         // The progress bar is hidden once rows arrive or the list is reported empty.
-        repository.provideOrderOffers(order, new OrderOffersRepoCallback() {
+        getRepository().provideOrderOffers(order, new OrderOffersRepoCallback() {
             @Override
             public void onSuccess(List<ViewOrderOffers> dbModels) {
                 view.prepareProductsRv(dbModels);
@@ -60,7 +60,7 @@ public class ConfirmOrderDetailsPresenter extends BaseConfirmDetailsPresenter
     public void disableEditMode(List<ViewOrderOffers> offers, Order order) {
         view.showProgressBar();
 
-        List<OrderEditHeader> headers = repository.prepareOrderHeaders(offers, order);
+        List<OrderEditHeader> headers = getRepository().prepareOrderHeaders(offers, order);
         Rest.apiOnline().editQuantity(User.getInstance().getBusinessUnit(), headers)
                 .enqueue(new GenericDefaultCallbackForLists<List<ConfirmOrderRequest>>() {
                     @Override
@@ -73,8 +73,8 @@ public class ConfirmOrderDetailsPresenter extends BaseConfirmDetailsPresenter
                         // The server's totals and status are written to the Order table first. The
                         // returned positions then replace the stored ones for this order, and the
                         // list is rebuilt in the background.
-                        List<OrderOffer> orderPositions = repository.updateOrdersInDb(response);
-                        repository.provideViewOrderOffers(orderPositions, order.getId(), view::prepareProductsRv);
+                        List<OrderOffer> orderPositions = getRepository().updateOrdersInDb(response);
+                        getRepository().provideViewOrderOffers(orderPositions, order.getId(), view::prepareProductsRv);
                         view.hideProgressBar();
                         // The progress bar is hidden and the confirmation shown before the
                         // background reload finishes, because provideViewOrderOffers returns at

@@ -56,7 +56,7 @@ public class Filtering {
 		
 		hasAnyToEdit = Stream.of(orders).anyMatch(Order::isCanEdit);
 		
-        Set<Integer> statuses = new HashSet<>();
+        Set<String> statuses = new HashSet<>();
         Set<Integer> assortment = new HashSet<>();
         Set<String> origins = new HashSet<>();
         if (hasAnyToEdit) {

@@ -16,13 +16,13 @@ public class ButtonAdapter extends BindAdapterBase {
 		switch (viewType) {
 			case 0:
 			default:
-				layout = R.layout.template_single_frame_button_default;
+				layout_2 = R.layout.template_single_frame_button_default;
 				break;
 			case 1:
-				layout = R.layout.template_single_frame_button_gray;
+				layout_2 = R.layout.template_single_frame_button_gray;
 				break;
 			case 2:
-				layout = R.layout.template_single_frame_button_orange;
+				layout_2 = R.layout.template_single_frame_button_orange;
 				break;
 		}
 		// The base class inflates the layout field chosen above, so that field must be set before
@@ -35,7 +35,7 @@ public class ButtonAdapter extends BindAdapterBase {
 		super.onBindViewHolder(holder, position);
 		ButtonElement data = (ButtonElement) getElement(position);
 		String title = data.title;
-		TextView titleView = holder.find(R.id.title);
+		TextView titleView = holder.findT(R.id.title);
 		// Alignment 0 is left and 2 is right; 1 and any other value centre the title.
 		switch (data.textAlignment) {
 			case 1:

@@ -81,7 +81,7 @@ public class BasketCacheAdapter<T extends OffersModel & OffersExtra> extends Rec
     @Override
 	public void onBindViewHolder(BasketItemHolder holder, int position) {
 		final T item = getItem(position);
-		Tools.getReporter().reportEcommerceProductImpression(item.getWareId(), position, OfferSource.CART_FAIR);
+		Tools.getReporter().reportEcommerceProductImpression(item.getWareId(), (long) position, OfferSource.CART_FAIR);
 
 		ActionBindHelper helper = ActionBindHelper.create()
 				.withRoot(holder.itemView)

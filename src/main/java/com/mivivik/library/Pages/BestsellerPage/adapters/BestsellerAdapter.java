@@ -103,7 +103,7 @@ public class BestsellerAdapter extends PagerAdapter {
         }
         Tools.getReporter().reportEcommerceProductImpression(
                 getItem(position).getWareId(),
-                itemPosition(position),
+                (long) itemPosition(position),
                 OfferSource.BESTSELLER);
     }
 

@@ -162,7 +162,7 @@ public class BestsellerPageFragment extends BasePageFragment implements OnTabCha
     }
 
     private void prepareTabs() {
-        List<BestsellerMainTabs> main = new ArrayList<>();
+        List<DefaultTab> main = new ArrayList<>();
         if (!User.getInstance().isEcm()) {
             main = new ArrayList<>(Arrays.asList(
                     new BestsellerMainTabs(BestsellerCategoryMain.YOUR_REGION.getTabName(), BestsellerCategoryMain.YOUR_REGION),
@@ -193,7 +193,7 @@ public class BestsellerPageFragment extends BasePageFragment implements OnTabCha
         tabMainView.setOnTabChangedListener(this);
 
         // Only sub categories whose ecm flag matches the user's are shown.
-        List<BestsellerSubTabs> sub = Stream.of(BestsellerCategorySub.values()).filter(it -> it.isEcm() == User.getInstance().isEcm()).map(
+        List<DefaultTab> sub = Stream.of(BestsellerCategorySub.values()).filter(it -> it.isEcm() == User.getInstance().isEcm()).map(
                 e -> new BestsellerSubTabs(e.getTabName(), e)
                         .setNormalImg(e.getImg())
                         .setSelectedImg(e.getActiveImg())

@@ -49,7 +49,7 @@ public class FinanceFilterItemDocumentType$$Parcelable
       if (InjectionUtil.getField(
               new InjectionUtil.GenericType<List<
                       com.mivivik.library.Pages.FinanceDetailsPage.filterDialog
-                          .FinanceFilterItemCheckbox>>() {},
+                          .FinanceFilterItemCheckbox>>(),
               com.mivivik.library.Pages.FinanceDetailsPage.filterDialog.FinanceFilterItemDocumentType
                   .class,
               financeFilterItemDocumentType$$1,
@@ -61,7 +61,7 @@ public class FinanceFilterItemDocumentType$$Parcelable
             InjectionUtil.getField(
                     new InjectionUtil.GenericType<List<
                             com.mivivik.library.Pages.FinanceDetailsPage.filterDialog
-                                .FinanceFilterItemCheckbox>>() {},
+                                .FinanceFilterItemCheckbox>>(),
                     com.mivivik.library.Pages.FinanceDetailsPage.filterDialog
                         .FinanceFilterItemDocumentType.class,
                     financeFilterItemDocumentType$$1,
@@ -72,7 +72,7 @@ public class FinanceFilterItemDocumentType$$Parcelable
                 InjectionUtil.getField(
                         new InjectionUtil.GenericType<List<
                                 com.mivivik.library.Pages.FinanceDetailsPage.filterDialog
-                                    .FinanceFilterItemCheckbox>>() {},
+                                    .FinanceFilterItemCheckbox>>(),
                         com.mivivik.library.Pages.FinanceDetailsPage.filterDialog
                             .FinanceFilterItemDocumentType.class,
                         financeFilterItemDocumentType$$1,

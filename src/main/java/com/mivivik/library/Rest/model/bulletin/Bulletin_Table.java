@@ -132,7 +132,7 @@ public final class Bulletin_Table extends ModelAdapter<Bulletin> {
             case "`modified`":
                 return modified;
             case "`name`":
-                return name;
+                return Bulletin_Table.name;
             case "`onDashboard`":
                 return onDashboard;
             case "`pagesNumber`":

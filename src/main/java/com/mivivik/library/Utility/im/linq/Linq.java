@@ -49,7 +49,7 @@ public class Linq {
         return new Where<Y>() {
             @Override
             public boolean select(Y fragment) {
-                T o = fragment.getModule();
+                T o = (T) fragment.getModule();
                 return module.select(o);
             }
         };

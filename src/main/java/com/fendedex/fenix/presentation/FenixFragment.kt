@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.fendedex.fenix.domain.navigation.FenixNavigator
 import com.fendedex.fenix.presentation.login.FenixLoginPage
 
@@ -48,6 +49,14 @@ class FenixFragment : Fragment(), FenixNavigator {
         childFragmentManager.beginTransaction()
             .replace(CONTAINER_ID, fragment)
             .addToBackStack(null)
+            .commit()
+    }
+
+    /** Clears the pushed pages and shows the login page afresh. */
+    fun showLogin(showPasswordChanged: Boolean) {
+        childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        childFragmentManager.beginTransaction()
+            .replace(CONTAINER_ID, FenixLoginPage.newInstance(showPasswordChanged = showPasswordChanged, stopAutoLogin = true))
             .commit()
     }
 

@@ -5,6 +5,7 @@ import com.fendedex.fenix.data.model.ApplicationInfoResponse
 import com.fendedex.fenix.data.model.login.FenixLoginRequest
 import com.fendedex.fenix.data.model.login.FenixLoginResponse
 import com.fendedex.fenix.data.model.login.FenixRefreshLoginRequest
+import com.fendedex.fenix.data.model.password.reset.ChangePasswordByCodeRequest
 import com.fendedex.fenix.data.model.password.reset.ResetPasswordRequest
 import com.fendedex.fenix.data.model.password.reset.ResetPasswordResponse
 import com.fendedex.fenix.data.model.password.reset.VerifyCodeRequest
@@ -68,6 +69,9 @@ class FenixRestClient(private val config: FenixConfig) {
 
         suspend fun verifyCode(request: VerifyCodeRequest) =
             call<VerifyCodeResponse, FenixUpsArgs.ApiError> { service.post(endpoints.codeVerification, request) }
+
+        suspend fun changePasswordByCode(request: ChangePasswordByCodeRequest) =
+            call<Any, FenixUpsArgs.ApiError> { service.post(endpoints.changePasswordByCode, request) }
 
         suspend fun applicationInfo() =
             call<ApplicationInfoResponse, FenixUpsArgs.ApiError> { service.get(endpoints.getApplicationInfo, config.clientId) }

@@ -8,9 +8,9 @@ import com.mivivik.library.Modules.Coupons.CouponSource
  * which carries neither.
  */
 interface ReportActionCoupon {
-    fun reportCouponProductClick(coupon: Coupon, couponSource: CouponSource)
-    fun reportCouponActivateClick(coupon: Coupon, couponSource: CouponSource)
-    fun reportCouponConfirmYes(coupon: Coupon, couponSource: CouponSource)
-    fun reportCouponConfirmNo(coupon: Coupon, couponSource: CouponSource)
+    fun reportCouponProductClick(coupon: Coupon?, couponSource: CouponSource)
+    fun reportCouponActivateClick(coupon: Coupon?, couponSource: CouponSource)
+    fun reportCouponConfirmYes(coupon: Coupon?, couponSource: CouponSource)
+    fun reportCouponConfirmNo(coupon: Coupon?, couponSource: CouponSource)
     fun reportCouponBoxHeader()
 }

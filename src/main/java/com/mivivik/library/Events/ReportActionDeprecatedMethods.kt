@@ -9,14 +9,14 @@ import com.mivivik.library.Modules.Offer.OfferSource
  */
 interface ReportActionDeprecatedMethods {
     fun reportException(e: Throwable)
-    fun reportBulletin(bulletinName: String)
+    fun reportBulletin(bulletinName: String?)
 
-    fun setFenixCustomKeys(uuid: String, userId: String)
+    fun setFenixCustomKeys(uuid: String?, userId: String?)
     fun setUserFirebaseDebugData()
 
     /**
      * page is optional and defaults to null. The method takes both oldCount and count.
      */
-    fun reportAddItemToCart(offer: OffersModel, oldCount: Double, count: Double, source: OfferSource, position: Int, page: ReportPage? = null)
+    fun reportAddItemToCart(offer: OffersModel, oldCount: Double, count: Double, source: OfferSource?, position: Int, page: ReportPage? = null)
     fun reportMivivik(method: String, map: Map<String, Any>)
 }

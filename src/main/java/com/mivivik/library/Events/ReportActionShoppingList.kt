@@ -8,8 +8,8 @@ import com.mivivik.library.Modules.Offer.OfferSource
  * OfferSource and the category of the phrase.
  */
 interface ReportActionShoppingList {
-    fun reportNotUserShoppingListClick(source: String, shoppingList: ShoppingList)
-    fun reportSearchWholePhrase(searchPhrase: String, source: OfferSource, phraseCategory: String)
+    fun reportNotUserShoppingListClick(source: String, shoppingList: ShoppingList?)
+    fun reportSearchWholePhrase(searchPhrase: String, source: OfferSource?, phraseCategory: String?)
     fun reportCreateNewListClick()
     fun reportCreatedShoppingList(listName: String)
 }

@@ -6,5 +6,5 @@ import com.mivivik.library.Rest.model.complaint.ComplaintPosition
  * The list may be empty, and implementations must accept that.
  */
 interface ReportActionsComplaints {
-    fun reportComplaintsSendClick(complaintList: List<ComplaintPosition>)
+    fun reportComplaintsSendClick(complaintList: List<ComplaintPosition>?)
 }

@@ -11,7 +11,7 @@ interface ReportActionsNavigation {
     fun reportTop10OfficeModuleClicked()
     fun reportOfficeProductBoxHeaderClick(boxName: String)
     fun reportMenuItemClick(menuItem: String)
-    fun reportBottomBarClick(menuName: String)
+    fun reportBottomBarClick(menuName: String?)
     fun reportHomeTabClicked(tabName: String)
     fun reportReportsTabBoxClick(clickedBox: String)
     fun reportClickShoppingListBox(name: String)
@@ -20,7 +20,7 @@ interface ReportActionsNavigation {
     /**
      * page is nullable, so calls made outside a BasePageFragment still report the section.
      */
-    fun reportSection(page: BasePageFragment?, name: String, callerSid: String, source: OfferSource)
+    fun reportSection(page: BasePageFragment?, name: String?, callerSid: String?, source: OfferSource?)
     /**
      * Takes no arguments and changes how later reportSection calls handle a repeated name.
      */

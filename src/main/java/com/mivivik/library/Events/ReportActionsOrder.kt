@@ -7,7 +7,7 @@ import com.mivivik.library.DataSources.models.stored.OrderOffer
  */
 interface ReportActionsOrder {
     fun reportOrderClick(orderId: Int, tabName: String)
-    fun reportOrderCheckCart(orderId: Int, offerList: List<OrderOffer>, checkText: String)
+    fun reportOrderCheckCart(orderId: Int, offerList: List<OrderOffer>?, checkText: String)
     fun reportOrderDetailsMoveToCartClick(orderId: Int)
     fun reportOrderDetailsShowProductsClick(orderId: Int)
 }

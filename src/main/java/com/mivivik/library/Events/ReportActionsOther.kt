@@ -16,13 +16,13 @@ interface ReportActionsOther {
     fun reportContactPhone(type: String)
     fun reportContactEmail(type: String)
     fun reportAlertMinLogBasketClick()
-    fun reportNewsEntryNew(articleName: String)
+    fun reportNewsEntryNew(articleName: String?)
     fun reportInvoiceShowDetails(id: String)
     fun reportInvoiceDownload(id: String)
     fun reportLicitationTab(tabName: String)
     fun reportSDCBoxSwipe()
     fun reportPromoIconClick(iconType: PromoIconType)
-    fun reportPromotionGridClick(name: String)
+    fun reportPromotionGridClick(name: String?)
     /**
      * data is nullable, so implementations must handle a banner without report data.
      */

@@ -5,7 +5,7 @@ package com.mivivik.library.Events
  */
 interface ReportDeluxe {
     fun reportDeluxeShowFilters()
-    fun reportDeluxeSeePromotionDetails(promotionId: String)
+    fun reportDeluxeSeePromotionDetails(promotionId: String?)
     fun reportDeluxeActivatePromotion()
     fun reportDeluxeClosePromotion()
 }

@@ -20,16 +20,16 @@ interface ReportEcommerce {
     /**
      * isFair is passed with each cart or checkout report that takes a product list.
      */
-    fun reportAddShippingInfo(products: List<OffersModel>, shippingTier: String, isFair: Boolean)
-    fun reportAddPaymentInfo(products: List<OffersModel>, paymentType: String, isFair: Boolean)
+    fun reportAddShippingInfo(products: List<OffersModel>, shippingTier: String?, isFair: Boolean)
+    fun reportAddPaymentInfo(products: List<OffersModel>, paymentType: String?, isFair: Boolean)
     /**
      * The single and list variants exist side by side. Lists may be empty, so implementations must
      * cope with no products.
      */
-    fun reportCartAddProduct(addedProduct: ProductReportAddToCartData, source: OfferSource, page: ReportPage? = null)
-    fun reportCartAddProducts(addedProducts: List<ProductReportAddToCartData>, source: OfferSource, page: ReportPage? = null)
-    fun reportCartRemoveProduct(removedProduct: ProductReportRemoveFromCartData, source: OfferSource, page: ReportPage? = null)
-    fun reportCartRemoveProducts(removedProducts: List<ProductReportRemoveFromCartData>, source: OfferSource, page: ReportPage? = null)
+    fun reportCartAddProduct(addedProduct: ProductReportAddToCartData, source: OfferSource?, page: ReportPage? = null)
+    fun reportCartAddProducts(addedProducts: List<ProductReportAddToCartData>, source: OfferSource?, page: ReportPage? = null)
+    fun reportCartRemoveProduct(removedProduct: ProductReportRemoveFromCartData, source: OfferSource?, page: ReportPage? = null)
+    fun reportCartRemoveProducts(removedProducts: List<ProductReportRemoveFromCartData>, source: OfferSource?, page: ReportPage? = null)
     fun reportViewCart(products: List<OffersModel>, isFair: Boolean)
     fun cartClearAll(offer: List<OffersModel>, isFair: Boolean)
     fun reportOrderButtonClick()
@@ -39,7 +39,7 @@ interface ReportEcommerce {
     /**
      * position is nullable for impressions but required for reportEcommerceProductClick.
      */
-    fun reportEcommerceProductImpression(wareId: String, position: Long?, source: OfferSource)
-    fun reportProductDetailsView(offerModel: OffersModel, offerSource: OfferSource)
-    fun reportEcommerceProductClick(wareId: String, position: Long, offerSource: OfferSource)
+    fun reportEcommerceProductImpression(wareId: String?, position: Long?, source: OfferSource?)
+    fun reportProductDetailsView(offerModel: OffersModel, offerSource: OfferSource?)
+    fun reportEcommerceProductClick(wareId: String?, position: Long, offerSource: OfferSource?)
 }

@@ -115,10 +115,10 @@ class AnalyticsReporterImplementation @JvmOverloads constructor(
      * Reads from the same userPropertiesImpls that setUserId writes to. The value returned is
      * whatever that one helper holds.
      */
-    override var userId: String
+    override var userId: String?
         get() = userPropertiesImpls.userId
         set(s) { userPropertiesImpls.userId = s }
-    override var userLogin: String
+    override var userLogin: String?
         get() = userPropertiesImpls.userLogin
         set(s) { userPropertiesImpls.userLogin = s }
     /**
@@ -131,11 +131,11 @@ class AnalyticsReporterImplementation @JvmOverloads constructor(
      * This legacy add-to-cart path goes to deprecatedMethods, not ecommerceImpl. It does not reach
      * the helper behind reportCartAddProduct or onPagePauseReportEcommerceEvents.
      */
-    override fun reportAddItemToCart(offer: OffersModel, oldCount: Double, count: Double, source: OfferSource, position: Int, page: ReportPage?) =
+    override fun reportAddItemToCart(offer: OffersModel, oldCount: Double, count: Double, source: OfferSource?, position: Int, page: ReportPage?) =
             deprecatedMethods.reportAddItemToCart(offer, oldCount, count, source, position, page)
 
-    override fun reportAddPaymentInfo(products: List<OffersModel>, paymentType: String, isFair: Boolean) = ecommerceImpl.reportAddPaymentInfo(products, paymentType, isFair)
-    override fun reportAddShippingInfo(products: List<OffersModel>, shippingTier: String, isFair: Boolean) = ecommerceImpl.reportAddShippingInfo(products, shippingTier, isFair)
+    override fun reportAddPaymentInfo(products: List<OffersModel>, paymentType: String?, isFair: Boolean) = ecommerceImpl.reportAddPaymentInfo(products, paymentType, isFair)
+    override fun reportAddShippingInfo(products: List<OffersModel>, shippingTier: String?, isFair: Boolean) = ecommerceImpl.reportAddShippingInfo(products, shippingTier, isFair)
     override fun reportAddToFavourite(productName: String, isChecked: Boolean) = otherImpls.reportAddToFavourite(productName, isChecked)
     override fun reportAlertMinLogBasketClick() = otherImpls.reportAlertMinLogBasketClick()
     /**
@@ -150,20 +150,20 @@ class AnalyticsReporterImplementation @JvmOverloads constructor(
      * The menu name may be null. reportNSMenuBottomItemClick is the separate newStrategyOtherImpls
      * counterpart.
      */
-    override fun reportBottomBarClick(menuName: String) = navigationImpls.reportBottomBarClick(menuName)
+    override fun reportBottomBarClick(menuName: String?) = navigationImpls.reportBottomBarClick(menuName)
     override fun reportBoxSwipe(eventName: String, params: SwipeBoxParams) = otherImpls.reportBoxSwipe(eventName, params)
     /**
      * The budget box click is a navigation event, not a budget event, and goes to navigationImpls
      * rather than budgetImpls.
      */
     override fun reportBudgetBoxClick() = navigationImpls.reportBudgetBoxClick()
-    override fun reportBulletin(bulletinName: String) = deprecatedMethods.reportBulletin(bulletinName)
+    override fun reportBulletin(bulletinName: String?) = deprecatedMethods.reportBulletin(bulletinName)
 
     override fun reportCancelCartClick() = ecommerceImpl.reportCancelCartClick()
-    override fun reportCartAddProduct(addedProduct: ProductReportAddToCartData, source: OfferSource, page: ReportPage?) = ecommerceImpl.reportCartAddProduct(addedProduct, source, page)
-    override fun reportCartAddProducts(addedProducts: List<ProductReportAddToCartData>, source: OfferSource, page: ReportPage?) = ecommerceImpl.reportCartAddProducts(addedProducts, source, page)
-    override fun reportCartRemoveProduct(removedProduct: ProductReportRemoveFromCartData, source: OfferSource, page: ReportPage?) = ecommerceImpl.reportCartRemoveProduct(removedProduct, source, page)
-    override fun reportCartRemoveProducts(removedProducts: List<ProductReportRemoveFromCartData>, source: OfferSource, page: ReportPage?) = ecommerceImpl.reportCartRemoveProducts(removedProducts, source, page)
+    override fun reportCartAddProduct(addedProduct: ProductReportAddToCartData, source: OfferSource?, page: ReportPage?) = ecommerceImpl.reportCartAddProduct(addedProduct, source, page)
+    override fun reportCartAddProducts(addedProducts: List<ProductReportAddToCartData>, source: OfferSource?, page: ReportPage?) = ecommerceImpl.reportCartAddProducts(addedProducts, source, page)
+    override fun reportCartRemoveProduct(removedProduct: ProductReportRemoveFromCartData, source: OfferSource?, page: ReportPage?) = ecommerceImpl.reportCartRemoveProduct(removedProduct, source, page)
+    override fun reportCartRemoveProducts(removedProducts: List<ProductReportRemoveFromCartData>, source: OfferSource?, page: ReportPage?) = ecommerceImpl.reportCartRemoveProducts(removedProducts, source, page)
     override fun reportClickBargainBanner() = bargainImpls.reportClickBargainBanner()
     override fun reportClickBarganWidget() = bargainImpls.reportClickBarganWidget()
     override fun reportClickShoppingListBox(name: String) = navigationImpls.reportClickShoppingListBox(name)
@@ -174,14 +174,14 @@ class AnalyticsReporterImplementation @JvmOverloads constructor(
     /**
      * The complaint list may be null and is forwarded without a null check.
      */
-    override fun reportComplaintsSendClick(complaintList: List<ComplaintPosition>) = complaintsImpls.reportComplaintsSendClick(complaintList)
+    override fun reportComplaintsSendClick(complaintList: List<ComplaintPosition>?) = complaintsImpls.reportComplaintsSendClick(complaintList)
     override fun reportContactEmail(type: String) = otherImpls.reportContactEmail(type)
     override fun reportContactPhone(type: String) = otherImpls.reportContactPhone(type)
-    override fun reportCouponActivateClick(coupon: Coupon, couponSource: CouponSource) = couponImpls.reportCouponActivateClick(coupon, couponSource)
+    override fun reportCouponActivateClick(coupon: Coupon?, couponSource: CouponSource) = couponImpls.reportCouponActivateClick(coupon, couponSource)
     override fun reportCouponBoxHeader() = couponImpls.reportCouponBoxHeader()
-    override fun reportCouponConfirmNo(coupon: Coupon, couponSource: CouponSource) = couponImpls.reportCouponConfirmNo(coupon, couponSource)
-    override fun reportCouponConfirmYes(coupon: Coupon, couponSource: CouponSource) = couponImpls.reportCouponConfirmYes(coupon, couponSource)
-    override fun reportCouponProductClick(coupon: Coupon, couponSource: CouponSource) = couponImpls.reportCouponProductClick(coupon, couponSource)
+    override fun reportCouponConfirmNo(coupon: Coupon?, couponSource: CouponSource) = couponImpls.reportCouponConfirmNo(coupon, couponSource)
+    override fun reportCouponConfirmYes(coupon: Coupon?, couponSource: CouponSource) = couponImpls.reportCouponConfirmYes(coupon, couponSource)
+    override fun reportCouponProductClick(coupon: Coupon?, couponSource: CouponSource) = couponImpls.reportCouponProductClick(coupon, couponSource)
     override fun reportCreateNewListClick() = shoppingListImpls.reportCreateNewListClick()
     override fun reportCreatedShoppingList(listName: String) = shoppingListImpls.reportCreatedShoppingList(listName)
 
@@ -189,15 +189,15 @@ class AnalyticsReporterImplementation @JvmOverloads constructor(
     override fun reportDealShowDetailsClick(dealHeaderID: String) = dealImpls.reportDealShowDetailsClick(dealHeaderID)
     override fun reportDeluxeActivatePromotion() = deluxeImpls.reportDeluxeActivatePromotion()
     override fun reportDeluxeClosePromotion() = deluxeImpls.reportDeluxeClosePromotion()
-    override fun reportDeluxeSeePromotionDetails(promotionId: String) = deluxeImpls.reportDeluxeSeePromotionDetails(promotionId)
+    override fun reportDeluxeSeePromotionDetails(promotionId: String?) = deluxeImpls.reportDeluxeSeePromotionDetails(promotionId)
     override fun reportDeluxeShowFilters() = deluxeImpls.reportDeluxeShowFilters()
 
     /**
      * Position is non-null Long here, but nullable in reportEcommerceProductImpression. A click
      * always carries a position, and an impression may not.
      */
-    override fun reportEcommerceProductClick(wareId: String, position: Long, offerSource: OfferSource) = ecommerceImpl.reportEcommerceProductClick(wareId, position, offerSource)
-    override fun reportEcommerceProductImpression(wareId: String, position: Long?, source: OfferSource) = ecommerceImpl.reportEcommerceProductImpression(wareId, position, source)
+    override fun reportEcommerceProductClick(wareId: String?, position: Long, offerSource: OfferSource?) = ecommerceImpl.reportEcommerceProductClick(wareId, position, offerSource)
+    override fun reportEcommerceProductImpression(wareId: String?, position: Long?, source: OfferSource?) = ecommerceImpl.reportEcommerceProductImpression(wareId, position, source)
     override fun reportEnterBargainFromBanner() = bargainImpls.reportEnterBargainFromBanner()
     override fun reportEnterBargainFromWidget() = bargainImpls.reportEnterBargainFromWidget()
     /**
@@ -231,16 +231,16 @@ class AnalyticsReporterImplementation @JvmOverloads constructor(
      * The action is supplied by the caller. The older coupon methods fix the action by method name
      * and pass only the coupon and its source.
      */
-    override fun reportNSCoupon(coupon: Coupon, couponSource: CouponSource, action: String) = newStrategyOtherImpls.reportNSCoupon(coupon, couponSource, action)
+    override fun reportNSCoupon(coupon: Coupon?, couponSource: CouponSource, action: String) = newStrategyOtherImpls.reportNSCoupon(coupon, couponSource, action)
     override fun reportNSCouponBoxHeader() = newStrategyOtherImpls.reportNSCouponBoxHeader()
     override fun reportNSCreateNewListClick() = newStrategyOtherImpls.reportNSCreateNewListClick()
     override fun reportNSGoToPaymentPlatformClick() = newStrategyOtherImpls.reportNSGoToPaymentPlatformClick()
-    override fun reportNSMenuBottomItemClick(menuName: String) = newStrategyOtherImpls.reportNSMenuBottomItemClick(menuName)
+    override fun reportNSMenuBottomItemClick(menuName: String?) = newStrategyOtherImpls.reportNSMenuBottomItemClick(menuName)
     override fun reportNSMenuItemClick(menuItem: String) = newStrategyOtherImpls.reportNSMenuItemClick(menuItem)
-    override fun reportNSOfficeProductBoxHeaderClick(promotionType: String) = newStrategyOtherImpls.reportNSOfficeProductBoxHeaderClick(promotionType)
+    override fun reportNSOfficeProductBoxHeaderClick(promotionType: String?) = newStrategyOtherImpls.reportNSOfficeProductBoxHeaderClick(promotionType)
     override fun reportNSOrderButtonClick() = newStrategyOtherImpls.reportNSOrderButtonClick()
     override fun reportNSPromoIconClick(iconType: PromoIconType) = newStrategyOtherImpls.reportNSPromoIconClick(iconType)
-    override fun reportNSPromotionGridClickEnteredFromBottomBar(name: String) = newStrategyOtherImpls.reportNSPromotionGridClickEnteredFromBottomBar(name)
+    override fun reportNSPromotionGridClickEnteredFromBottomBar(name: String?) = newStrategyOtherImpls.reportNSPromotionGridClickEnteredFromBottomBar(name)
     override fun reportNSReducingBudgetByArrow(reducingBudgetArrowPage: ReducingBudgetArrowPage) = newStrategyOtherImpls.reportNSReducingBudgetByArrow(reducingBudgetArrowPage)
     override fun reportNSReducingBudgetByText() = newStrategyOtherImpls.reportNSReducingBudgetByText()
     override fun reportNSResetBudgetArrow() = newStrategyOtherImpls.reportNSResetBudgetArrow()
@@ -249,20 +249,20 @@ class AnalyticsReporterImplementation @JvmOverloads constructor(
      * Served by newStrategyOtherImpls, not navigationImpls. allowRaportSameSectionNameOnce
      * therefore only concerns reportSection.
      */
-    override fun reportNSSection(page: BasePageFragment?, name: String, callerSid: String, source: OfferSource) = newStrategyOtherImpls.reportNSSection(page, name, callerSid, source)
+    override fun reportNSSection(page: BasePageFragment?, name: String?, callerSid: String?, source: OfferSource?) = newStrategyOtherImpls.reportNSSection(page, name, callerSid, source)
     override fun reportNSShowBudgetDetailsClick() = newStrategyOtherImpls.reportNSShowBudgetDetailsClick()
     override fun reportNSSmallCartClick() = newStrategyOtherImpls.reportNSSmallCartClick()
     override fun reportNSTop10SliderArrowClick(mainTab: BestsellerCategoryMain) = newStrategyOtherImpls.reportNSTop10SliderArrowClick(mainTab)
 
-    override fun reportNewsEntryNew(articleName: String) = otherImpls.reportNewsEntryNew(articleName)
+    override fun reportNewsEntryNew(articleName: String?) = otherImpls.reportNewsEntryNew(articleName)
     /**
      * The source is a plain String and the shopping list may be null, and both are forwarded
      * unchanged.
      */
-    override fun reportNotUserShoppingListClick(source: String, shoppingList: ShoppingList) = shoppingListImpls.reportNotUserShoppingListClick(source, shoppingList)
+    override fun reportNotUserShoppingListClick(source: String, shoppingList: ShoppingList?) = shoppingListImpls.reportNotUserShoppingListClick(source, shoppingList)
 
-    override fun reportOfferFilterCategories(selectedCategories: List<String>) = offerImpls.reportOfferFilterCategories(selectedCategories)
-    override fun reportOfferSearchClick(searchCategory: String, selectedValues: MutableList<String>) = offerImpls.reportOfferSearchClick(searchCategory, selectedValues)
+    override fun reportOfferFilterCategories(selectedCategories: List<String>?) = offerImpls.reportOfferFilterCategories(selectedCategories)
+    override fun reportOfferSearchClick(searchCategory: String, selectedValues: MutableList<String>?) = offerImpls.reportOfferSearchClick(searchCategory, selectedValues)
     override fun reportOfferSortClick(selectedValue: String) = offerImpls.reportOfferSortClick(selectedValue)
     override fun reportOfficeProductBoxHeaderClick(boxName: String) = navigationImpls.reportOfficeProductBoxHeaderClick(boxName)
     /**
@@ -270,26 +270,26 @@ class AnalyticsReporterImplementation @JvmOverloads constructor(
      * newStrategyOtherImpls. The two are independent events.
      */
     override fun reportOrderButtonClick() = ecommerceImpl.reportOrderButtonClick()
-    override fun reportOrderCheckCart(orderId: Int, offerList: List<OrderOffer>, checkText: String) = orderImpls.reportOrderCheckCart(orderId, offerList, checkText)
+    override fun reportOrderCheckCart(orderId: Int, offerList: List<OrderOffer>?, checkText: String) = orderImpls.reportOrderCheckCart(orderId, offerList, checkText)
     override fun reportOrderClick(orderId: Int, tabName: String) = orderImpls.reportOrderClick(orderId, tabName)
     override fun reportOrderDetailsMoveToCartClick(orderId: Int) = orderImpls.reportOrderDetailsMoveToCartClick(orderId)
     override fun reportOrderDetailsShowProductsClick(orderId: Int) = orderImpls.reportOrderDetailsShowProductsClick(orderId)
     override fun reportOrderFromFailureDialog() = ecommerceImpl.reportOrderFromFailureDialog()
 
-    override fun reportProductDetailsView(offerModel: OffersModel, offerSource: OfferSource) = ecommerceImpl.reportProductDetailsView(offerModel, offerSource)
+    override fun reportProductDetailsView(offerModel: OffersModel, offerSource: OfferSource?) = ecommerceImpl.reportProductDetailsView(offerModel, offerSource)
     /**
      * The positions and idx are forwarded unchanged, and any per-position values are computed
      * inside ecommerceImpl.
      */
     override fun reportProductPurchaseNew(model: List<OrderRequestPostition>, idx: String) = ecommerceImpl.reportProductPurchaseNew(model, idx)
     override fun reportPromoIconClick(iconType: PromoIconType) = otherImpls.reportPromoIconClick(iconType)
-    override fun reportPromotionGridClick(name: String) = otherImpls.reportPromotionGridClick(name)
+    override fun reportPromotionGridClick(name: String?) = otherImpls.reportPromotionGridClick(name)
     /**
      * The whole Intent is handed over, so pushImpls decides which extras to read. This class
      * inspects none of them.
      */
     override fun reportPushClick(intent: Intent) = pushImpls.reportPushClick(intent)
-    override fun reportPushImpression(messageId: String, title: String) = pushImpls.reportPushImpression(messageId, title)
+    override fun reportPushImpression(messageId: String?, title: String?) = pushImpls.reportPushImpression(messageId, title)
 
     /**
      * Budget events take a product name here, while their NS counterparts take no name, or only
@@ -306,12 +306,12 @@ class AnalyticsReporterImplementation @JvmOverloads constructor(
      * Phrase search is handled by shoppingListImpls, not offerImpls, so it shares that helper with
      * the list creation events.
      */
-    override fun reportSearchWholePhrase(searchPhrase: String, source: OfferSource, phraseCategory: String) = shoppingListImpls.reportSearchWholePhrase(searchPhrase, source, phraseCategory)
+    override fun reportSearchWholePhrase(searchPhrase: String, source: OfferSource?, phraseCategory: String?) = shoppingListImpls.reportSearchWholePhrase(searchPhrase, source, phraseCategory)
     /**
      * Shares navigationImpls with allowRaportSameSectionNameOnce, so calls to that method and this
      * one act on the same object.
      */
-    override fun reportSection(page: BasePageFragment?, name: String, callerSid: String, source: OfferSource) = navigationImpls.reportSection(page, name, callerSid, source)
+    override fun reportSection(page: BasePageFragment?, name: String?, callerSid: String?, source: OfferSource?) = navigationImpls.reportSection(page, name, callerSid, source)
     override fun reportSettingChange(settingsName: String, settingsValue: String) = otherImpls.reportSettingChange(settingsName, settingsValue)
     override fun reportShowBudgetDetailsClick(budgetId: String) = navigationImpls.reportShowBudgetDetailsClick(budgetId)
     override fun reportSmallCartClick() = ecommerceImpl.reportSmallCartClick()
@@ -324,7 +324,7 @@ class AnalyticsReporterImplementation @JvmOverloads constructor(
      * Goes to deprecatedMethods, not userPropertiesImpls. Setting user id or login does not update
      * these keys, and calling this does not change getUserId.
      */
-    override fun setFenixCustomKeys(uuid: String, userId: String) = deprecatedMethods.setFenixCustomKeys(uuid, userId)
+    override fun setFenixCustomKeys(uuid: String?, userId: String?) = deprecatedMethods.setFenixCustomKeys(uuid, userId)
     override fun setUserFirebaseDebugData() = deprecatedMethods.setUserFirebaseDebugData()
 
     override fun setUserProperties() = userPropertiesImpls.setUserProperties()

@@ -13,7 +13,7 @@ class ReportActionOfferImpls(val utils: UtilsRepository): ReportActionOffer {
         const val OFFER = "Oferta"
     }
 
-    override fun reportOfferFilterCategories(selectedCategories: List<String>) {
+    override fun reportOfferFilterCategories(selectedCategories: List<String>?) {
         utils.report(
                 mapOf(
                         "category" to OFFER,
@@ -37,7 +37,7 @@ class ReportActionOfferImpls(val utils: UtilsRepository): ReportActionOffer {
      * The action embeds searchCategory, giving each filter its own "filtr <name>" action; the
      * values are comma-joined into the label.
      */
-    override fun reportOfferSearchClick(searchCategory: String, selectedValues: MutableList<String>) {
+    override fun reportOfferSearchClick(searchCategory: String, selectedValues: MutableList<String>?) {
         utils.report(
             mapOf(
                 "category" to OFFER,

@@ -18,7 +18,7 @@ class ReportActionPushImpls(private val utils: UtilsRepository) : ReportActionPu
         fun getChinaPushMap() = chinaPushMap
 
     }
-    override fun reportPushImpression(messageId: String, title: String) {
+    override fun reportPushImpression(messageId: String?, title: String?) {
         // Any non-empty messageId marks the push as Hybris; a null or empty one marks it as
         // Pushwoosh.
         val type = if(messageId.isNullOrEmpty())"Pushwoosh" else "Hybris"

@@ -5,7 +5,7 @@ import com.mivivik.library.Events.ReportActionShoppingList
 import com.mivivik.library.Modules.Offer.OfferSource
 
 class ReportActionShoppingListImpls (private val utils: UtilsRepository): ReportActionShoppingList {
-    override fun reportSearchWholePhrase(searchPhrase: String, source: OfferSource, phraseCategory: String) {
+    override fun reportSearchWholePhrase(searchPhrase: String, source: OfferSource?, phraseCategory: String?) {
         // A null source is sent as an empty string.
         val catsrc = source?.gaName() ?: ""
         val data = mapOf("category" to SEARCH,
@@ -18,7 +18,7 @@ class ReportActionShoppingListImpls (private val utils: UtilsRepository): Report
         utils.report(data)
     }
 
-    override fun reportNotUserShoppingListClick(source: String, shoppingList: ShoppingList) {
+    override fun reportNotUserShoppingListClick(source: String, shoppingList: ShoppingList?) {
         // A null list reports nothing.
         shoppingList ?: return
         // The favourites list is reported as "ulubione". Other lists use their name, or an empty

@@ -4,7 +4,7 @@ import com.mivivik.library.Events.ReportActionsComplaints
 import com.mivivik.library.Rest.model.complaint.ComplaintPosition
 
 class ReportActionsComplaintsImpls (private val utils: UtilsRepository) : ReportActionsComplaints {
-    override fun reportComplaintsSendClick(complaintList: List<ComplaintPosition>) {
+    override fun reportComplaintsSendClick(complaintList: List<ComplaintPosition>?) {
         // Product ids are comma-joined, so ids 12 and 34 give "12,34". A null or empty list gives
         // an empty label.
         val positions = complaintList?.map { it.productId }?.joinToString(",")

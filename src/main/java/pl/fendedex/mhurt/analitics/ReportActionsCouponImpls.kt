@@ -6,19 +6,19 @@ import com.mivivik.library.Modules.Coupons.CouponSource
 
 class ReportActionsCouponImpls(private val utils: UtilsRepository): ReportActionCoupon {
 
-    override fun reportCouponActivateClick(coupon: Coupon, couponSource: CouponSource) {
+    override fun reportCouponActivateClick(coupon: Coupon?, couponSource: CouponSource) {
         reportCoupon(coupon, couponSource, "aktywowanie kuponu")
     }
 
-    override fun reportCouponConfirmYes(coupon: Coupon, couponSource: CouponSource) {
+    override fun reportCouponConfirmYes(coupon: Coupon?, couponSource: CouponSource) {
         reportCoupon(coupon, couponSource, "potwierdź aktywację [TAK]")
     }
 
-    override fun reportCouponConfirmNo(coupon: Coupon, couponSource: CouponSource) {
+    override fun reportCouponConfirmNo(coupon: Coupon?, couponSource: CouponSource) {
         reportCoupon(coupon, couponSource, "zrezygnuj z kuponu [NIE]")
     }
 
-    override fun reportCouponProductClick(coupon: Coupon, couponSource: CouponSource) {
+    override fun reportCouponProductClick(coupon: Coupon?, couponSource: CouponSource) {
         reportCoupon(coupon, couponSource, "kliknięcie w produkt")
     }
 

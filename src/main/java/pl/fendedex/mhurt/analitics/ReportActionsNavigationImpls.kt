@@ -46,7 +46,7 @@ class ReportActionsNavigationImpls(private val utils: UtilsRepository) : ReportA
         utils.report(data)
     }
 
-    override fun reportBottomBarClick(menuName: String) {
+    override fun reportBottomBarClick(menuName: String?) {
         val data = mapOf("category" to "Bottom menu",
                 "action" to "bottom menu item klik",
                 "label" to (menuName ?: ""))
@@ -60,7 +60,7 @@ class ReportActionsNavigationImpls(private val utils: UtilsRepository) : ReportA
         lastPageName = ""
     }
 
-    override fun reportSection(page: BasePageFragment?, name: String, callerSid: String, source: OfferSource) {
+    override fun reportSection(page: BasePageFragment?, name: String?, callerSid: String?, source: OfferSource?) {
         val catsrc: String? = null
 
         // A null page reports nothing and leaves lastPageName unchanged.

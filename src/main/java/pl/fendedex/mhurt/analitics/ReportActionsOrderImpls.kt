@@ -30,7 +30,7 @@ class ReportActionsOrderImpls(private val utils: UtilsRepository): ReportActions
         utils.report(data)
     }
 
-    override fun reportOrderCheckCart(orderId: Int, offerList: List<OrderOffer>, checkText: String) {
+    override fun reportOrderCheckCart(orderId: Int, offerList: List<OrderOffer>?, checkText: String) {
         // Ware ids are comma-joined, and a null list gives an empty string.
         val products = offerList?.joinToString(",") { it.wareId } ?: ""
 

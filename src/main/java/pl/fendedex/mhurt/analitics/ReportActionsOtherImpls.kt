@@ -88,7 +88,7 @@ class ReportActionsOtherImpls(val utils: UtilsRepository) : ReportActionsOther {
     /**
      * A null name is sent as an empty label, so the event is still reported.
      */
-    override fun reportPromotionGridClick(name: String) {
+    override fun reportPromotionGridClick(name: String?) {
         utils.report(mapOf(
             ("category" to "Promocje"),
             ("action" to "klik ikona"),
@@ -96,7 +96,7 @@ class ReportActionsOtherImpls(val utils: UtilsRepository) : ReportActionsOther {
         ))
     }
 
-    override fun reportNewsEntryNew(articleName: String) {
+    override fun reportNewsEntryNew(articleName: String?) {
         AppConfig.Server.DATE_IN_2_FORMAT.format(System.currentTimeMillis())
         utils.report(mapOf(
             ("category" to "Aktualności"),

@@ -20,7 +20,7 @@ class ReportDeluxeImpls(val utils: UtilsRepository) : ReportDeluxe {
         ))
     }
 
-    override fun reportDeluxeSeePromotionDetails(promotionId: String) {
+    override fun reportDeluxeSeePromotionDetails(promotionId: String?) {
         reportDeluxe(promotionId)
     }
 

@@ -78,11 +78,11 @@ class ReportEcommerceImpl(val utils: UtilsRepository, val ecommerceUtils: Ecomme
     private val DEFAULT_CURRENCY = "PLN"
 
 
-    override fun reportCartAddProduct(addedProduct: ProductReportAddToCartData, source: OfferSource, page: ReportPage?) {
+    override fun reportCartAddProduct(addedProduct: ProductReportAddToCartData, source: OfferSource?, page: ReportPage?) {
         reportCartAddProducts(listOf(addedProduct), source, page)
     }
 
-    override fun reportCartAddProducts(addedProducts: List<ProductReportAddToCartData>, source: OfferSource, page: ReportPage?) {
+    override fun reportCartAddProducts(addedProducts: List<ProductReportAddToCartData>, source: OfferSource?, page: ReportPage?) {
         val sourceGAName = source?.gaName()
         // A null source, or one whose gaName is null or empty, suppresses the whole call, not just
         // the source field.
@@ -158,7 +158,7 @@ class ReportEcommerceImpl(val utils: UtilsRepository, val ecommerceUtils: Ecomme
      */
     private fun OfferSource?.isSpecialForYouBox() = this?.subType == OfferSourceSubType.BOX_SPECIAL_FOR_YOU
 
-    override fun reportCartRemoveProduct(removedProduct: ProductReportRemoveFromCartData, source: OfferSource, page: ReportPage?) {
+    override fun reportCartRemoveProduct(removedProduct: ProductReportRemoveFromCartData, source: OfferSource?, page: ReportPage?) {
         reportCartRemoveProducts(listOf(removedProduct), source, page)
     }
 
@@ -175,7 +175,7 @@ class ReportEcommerceImpl(val utils: UtilsRepository, val ecommerceUtils: Ecomme
     private fun getProductForWareId(wareId: String): ViewOffersModel? =
             SQLite.select().from(ViewOffersModel::class.java).where(ViewOffersModel_ViewTable.wareId.`in`(wareId)).querySingle()
 
-    override fun reportCartRemoveProducts(removedProducts: List<ProductReportRemoveFromCartData>, source: OfferSource, page: ReportPage?) {
+    override fun reportCartRemoveProducts(removedProducts: List<ProductReportRemoveFromCartData>, source: OfferSource?, page: ReportPage?) {
         val sourceGAName = source?.gaName()
         if (removedProducts.isEmpty() || sourceGAName.isNullOrEmpty()) {
             Log.w(TAG, "reportCartRemoveProducts() --- not reporting, source is empty (value: $sourceGAName) OR no items to report (size: ${removedProducts.size})")
@@ -379,7 +379,7 @@ class ReportEcommerceImpl(val utils: UtilsRepository, val ecommerceUtils: Ecomme
         ))
     }
 
-    override fun reportProductDetailsView(offerModel: OffersModel, offerSource: OfferSource) {
+    override fun reportProductDetailsView(offerModel: OffersModel, offerSource: OfferSource?) {
         val wareId = offerModel.wareId ?: return
         Schedulers.io().scheduleDirect {
             // No ViewOffersModel row means no VIEW_ITEM event.
@@ -404,7 +404,7 @@ class ReportEcommerceImpl(val utils: UtilsRepository, val ecommerceUtils: Ecomme
         }
     }
 
-    override fun reportEcommerceProductClick(wareId: String, position: Long, offerSource: OfferSource) {
+    override fun reportEcommerceProductClick(wareId: String?, position: Long, offerSource: OfferSource?) {
         // A null wareId cannot be looked up, so nothing is reported.
         if (wareId == null) return
 
@@ -459,7 +459,7 @@ class ReportEcommerceImpl(val utils: UtilsRepository, val ecommerceUtils: Ecomme
         Log.i(TAG, "reportViewCart\n${FirebaseAnalytics.Event.VIEW_CART}:\n${ecommerceUtils.logEntireEventData(eventData)}")
     }
 
-    override fun reportAddShippingInfo(products: List<OffersModel>, shippingTier: String, isFair: Boolean) {
+    override fun reportAddShippingInfo(products: List<OffersModel>, shippingTier: String?, isFair: Boolean) {
         val list = products.mapIndexed { index, offers ->
             val count = BudgetService.cartCount(isFair, offers.wareId)
             // Shipping and payment events use the ORDER list name whether or not the cart is a
@@ -478,7 +478,7 @@ class ReportEcommerceImpl(val utils: UtilsRepository, val ecommerceUtils: Ecomme
         Log.i(TAG, "reportAddShippingInfo\n${FirebaseAnalytics.Event.ADD_SHIPPING_INFO}:\n${ecommerceUtils.logEntireEventData(eventData)}")
     }
 
-    override fun reportAddPaymentInfo(products: List<OffersModel>, paymentType: String, isFair: Boolean) {
+    override fun reportAddPaymentInfo(products: List<OffersModel>, paymentType: String?, isFair: Boolean) {
         val list = products.mapIndexed { index, offers ->
             val count = BudgetService.cartCount(isFair, offers.wareId)
             ecommerceUtils.toProduct(offers, count, OfferSource.ORDER.gaName(), listPosition = index.toLong())
@@ -510,6 +510,6 @@ class ReportEcommerceImpl(val utils: UtilsRepository, val ecommerceUtils: Ecomme
 
     }
 
-    override fun reportEcommerceProductImpression(wareId: String, position: Long?, source: OfferSource) {
+    override fun reportEcommerceProductImpression(wareId: String?, position: Long?, source: OfferSource?) {
     }
 }

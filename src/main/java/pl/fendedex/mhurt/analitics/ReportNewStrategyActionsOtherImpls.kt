@@ -89,7 +89,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
      * Reports at most one event per change of page name. A repeat of the same page name reports
      * nothing, even if the source or page flags differ.
      */
-    override fun reportNSSection(page: BasePageFragment?, name: String, callerSid: String, source: OfferSource) {
+    override fun reportNSSection(page: BasePageFragment?, name: String?, callerSid: String?, source: OfferSource?) {
         if (page == null) return
         // A null name skips the whole block and leaves lastPageName untouched.
         val pageName = Page.nameWithoutHint(page)
@@ -188,7 +188,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
         utils.report("zglos_nowa_reklamacje", map)
     }
 
-    override fun reportNSOfficeProductBoxHeaderClick(promotionType: String) {
+    override fun reportNSOfficeProductBoxHeaderClick(promotionType: String?) {
         // Only the SDC box type reports. Other types and null send nothing.
         if (promotionType == OfficeOffersFragment.SDC_BOX_TYPE) {
             val map = mapOf(
@@ -231,7 +231,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
      * The action strings must match these literals exactly, brackets included. Any other
      * combination reports nothing.
      */
-    override fun reportNSCoupon(coupon: Coupon, couponSource: CouponSource, action: String) {
+    override fun reportNSCoupon(coupon: Coupon?, couponSource: CouponSource, action: String) {
         if (couponSource == CouponSource.OFFICE && action == "aktywowanie kuponu") {
             val map = mapOf(
                 "main_category" to "Zakupy",
@@ -385,7 +385,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
         utils.report("anuluj_zamowienie", map)
     }
 
-    override fun reportNSMenuBottomItemClick(menuName: String) {
+    override fun reportNSMenuBottomItemClick(menuName: String?) {
         // Matches exact lowercase literals. A null or differently cased name hits no branch and
         // reports nothing.
         when (menuName) {
@@ -432,7 +432,7 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
     }
 
 
-    override fun reportNSPromotionGridClickEnteredFromBottomBar(name: String) {
+    override fun reportNSPromotionGridClickEnteredFromBottomBar(name: String?) {
         // Exact, case-sensitive match against the grid names. A null name never matches. The
         // matched name is sent as the label.
         if (listOf(

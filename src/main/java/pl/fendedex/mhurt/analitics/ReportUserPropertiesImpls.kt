@@ -19,14 +19,14 @@ class ReportUserPropertiesImpls(val utils : UtilsRepository) : ReportUserPropert
      * An unchanged value returns early, so nothing is re-sent. The id goes out with a "K" prefix,
      * so "123" becomes "K123".
      */
-    override var userId: String = ""
+    override var userId: String? = null
         set(value) { if (field == value) return;  field = value;  utils.setUserId("K$value"); }
 
     /**
      * Repeated identical logins are skipped. A change is stored under the "kontrahent login"
      * property.
      */
-    override var userLogin: String = ""
+    override var userLogin: String? = null
         set(value) { if (field == value) return; field = value; utils.setUserProperty("kontrahent login", value); }
 
     override fun setUserProperties() {

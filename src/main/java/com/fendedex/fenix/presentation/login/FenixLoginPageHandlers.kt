@@ -10,6 +10,7 @@ import com.fendedex.fenix.data.model.login.FenixAction
 import com.fendedex.fenix.domain.auth.Fenix
 import com.fendedex.fenix.domain.auth.FenixAuthState
 import com.fendedex.fenix.presentation.FenixLaunchMode
+import com.fendedex.fenix.presentation.password.remind.FenixRemindPasswordPage
 import com.fendedex.fenix.presentation.views.FenixEditText
 import kotlin.jvm.internal.Ref
 
@@ -82,12 +83,14 @@ internal fun FenixLoginPage.doLoginClickListener() = View.OnClickListener {
 }
 
 /**
- * Outside the plain login (changing the password from the host app) the host's onForgotPassword
- * takes over. The remind-password pages of the login mode are not in the module yet.
+ * The login opens the remind-password pages; outside it (changing the password from the host app)
+ * the host's onForgotPassword takes over.
  */
 internal fun FenixLoginPage.forgotPasswordClickListener() = View.OnClickListener {
-    if (Fenix.instance.isActionAllowed(FenixAction.RemindPassword) &&
-        fenixParent()?.launchMode != FenixLaunchMode.Login) {
+    if (!Fenix.instance.isActionAllowed(FenixAction.RemindPassword)) return@OnClickListener
+    if (fenixParent()?.launchMode == FenixLaunchMode.Login) {
+        navigator(FenixRemindPasswordPage.newInstance(emailField?.text))
+    } else {
         Fenix.instance.onForgotPassword(Bundle().apply { putString("login", emailField?.text) })
     }
 }

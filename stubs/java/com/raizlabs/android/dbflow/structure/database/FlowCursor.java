@@ -37,7 +37,7 @@ public class FlowCursor extends CursorWrapper {
 
     public Integer getIntOrDefault(String columnName, Integer defValue) {
         int index = present(columnName);
-        return index != -1 ? getInt(index) : defValue;
+        return index != -1 ? Integer.valueOf(getInt(index)) : defValue;
     }
 
     public long getLongOrDefault(String columnName) {
@@ -51,7 +51,7 @@ public class FlowCursor extends CursorWrapper {
 
     public Long getLongOrDefault(String columnName, Long defValue) {
         int index = present(columnName);
-        return index != -1 ? getLong(index) : defValue;
+        return index != -1 ? Long.valueOf(getLong(index)) : defValue;
     }
 
     public double getDoubleOrDefault(String columnName) {
@@ -61,7 +61,7 @@ public class FlowCursor extends CursorWrapper {
 
     public Double getDoubleOrDefault(String columnName, Double defValue) {
         int index = present(columnName);
-        return index != -1 ? getDouble(index) : defValue;
+        return index != -1 ? Double.valueOf(getDouble(index)) : defValue;
     }
 
     public float getFloatOrDefault(String columnName) {

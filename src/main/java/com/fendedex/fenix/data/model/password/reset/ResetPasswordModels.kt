@@ -16,6 +16,12 @@ data class VerifyCodeRequest(
     val clientId: String,
 )
 
+data class ChangePasswordByCodeRequest(
+    val changePasswordToken: String,
+    val newPassword: String,
+    val clientId: String,
+)
+
 data class VerifyCodeResponse(
     val changePasswordToken: String? = null,
     val success: Boolean? = null,

@@ -25,6 +25,10 @@ public class Data {
         public String registerPath;
         public List<String> passwordPolicy = new ArrayList<>();
         public List<BusinessUnit> businessUnits = new ArrayList<>();
+        /** Days without deliveries, yyyy-MM-dd. */
+        public List<String> freeDays = new ArrayList<>();
+        /** Order status code → name. */
+        public Map<String, String> orderStatuses = new LinkedHashMap<>();
     }
 
     public static class BusinessUnit {
@@ -32,6 +36,48 @@ public class Data {
         public String name;
         public String image;
         public List<Department> departments = new ArrayList<>();
+        public List<Assortment> assortments = new ArrayList<>();
+        public List<Banner> banners = new ArrayList<>();
+    }
+
+    /** An offer type of a business unit; products carry one. */
+    public static class Assortment {
+        public int type;
+        public String name;
+        public String logisticName;
+    }
+
+    public static class Banner {
+        public int id;
+        public String name;
+        public String slot;
+        public int time;
+        public int priority;
+        public String image;
+        public String link;
+    }
+
+    /** A weekly delivery: day 1 (Monday) … 7, hours, and the order deadline the day before. */
+    public static class DeliveryDay {
+        public int day;
+        public String from;
+        public String to;
+        public String deadline;
+    }
+
+    /** An invoice: the products and quantities sold, its dates and what has been paid of it. */
+    public static class Document {
+        public String id;
+        public String number;
+        public String date;
+        public String dueDate;
+        public double paid;
+        public List<Line> lines = new ArrayList<>();
+    }
+
+    public static class Line {
+        public String product;
+        public double quantity;
     }
 
     public static class Department {
@@ -66,6 +112,12 @@ public class Data {
         public boolean fresh;
         public boolean clickAndCollect;
         public List<Address> logisticAddresses = new ArrayList<>();
+        /** The executing branch (warehouse) code. */
+        public String branch;
+        public double creditLimit;
+        public double logisticMinimum;
+        public List<DeliveryDay> deliveryDays = new ArrayList<>();
+        public List<Document> documents = new ArrayList<>();
     }
 
     public static class User {
@@ -79,6 +131,8 @@ public class Data {
         /** Login attempts left; at 0 the account is locked until the password is reset. */
         public int attempts;
         public boolean requiredPasswordChange;
+        public int rankId;
+        public int typeId;
         public List<String> contractors = new ArrayList<>();
         public Map<String, String> properties = new LinkedHashMap<>();
         /** The properties the app sent with its last checkLogin. */
@@ -105,6 +159,7 @@ public class Data {
         public String brand;
         public String manufacturer;
         public String category;
+        public int offerType = 1;
     }
 
     static class Contractors {
@@ -151,6 +206,20 @@ public class Data {
     public synchronized Contractor contractor(String id) {
         for (Contractor c : contractors) {
             if (c.id.equals(id)) return c;
+        }
+        return null;
+    }
+
+    public Product product(String id) {
+        for (Product p : products.products) {
+            if (p.id.equals(id)) return p;
+        }
+        return null;
+    }
+
+    public Named named(List<Named> list, String id) {
+        for (Named n : list) {
+            if (n.id.equals(id)) return n;
         }
         return null;
     }

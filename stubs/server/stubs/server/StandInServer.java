@@ -104,6 +104,8 @@ public class StandInServer {
         }));
         http.createContext("/", this::serve);
         LoginRoutes.register(this);
+        SyncRoutes.register(this);
+        CmsRoutes.register(this);
         http.start();
     }
 

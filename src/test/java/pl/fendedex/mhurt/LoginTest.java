@@ -63,15 +63,21 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheAttemptsLeft() throws Exception {
+    public void aWrongPasswordShowsTheAttemptsLeftAndABlockedAccountItsMessage() throws Exception {
         LoginActivity activity = logIn("jan.kowalski", "zle-haslo");
-        TextView attempts = waitFor(() -> {
-            TextView box = activity.findViewById(R.id.fenix_login_error_login_attempts);
-            return box.getVisibility() == View.VISIBLE ? box : null;
-        });
+        TextView attempts = waitFor(() -> shown(activity, R.id.fenix_login_error_login_attempts));
         assertNotNull(attempts);
         assertTrue(attempts.getText().toString().endsWith(": 4"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        LoginActivity blocked = logIn("piotr.zablokowany", "Haslo123!");
+        TextView error = waitFor(() -> shown(blocked, R.id.fenix_login_error));
+        assertTrue(error.getText().toString().startsWith("Konto jest zablokowane"));
+    }
+
+    static <V extends View> V shown(LoginActivity activity, int id) {
+        V view = activity.findViewById(id);
+        return view != null && view.getVisibility() == View.VISIBLE ? view : null;
     }
 
     static void type(LoginActivity activity, int field, String text) {
@@ -96,13 +102,24 @@ public class LoginTest {
         type(activity, R.id.fenix_remind_field, "NoweHaslo7");
         activity.findViewById(R.id.fenix_remind_next).performClick();
 
-        View changed = waitFor(() -> {
-            View banner = activity.findViewById(R.id.fenix_login_password_changed);
-            return banner != null && banner.getVisibility() == View.VISIBLE ? banner : null;
-        });
-        assertNotNull(changed);
+        assertNotNull(waitFor(() -> shown(activity, R.id.fenix_login_password_changed)));
         type(activity, R.id.fenix_field_email, "jan.kowalski");
         type(activity, R.id.fenix_change_password_password_input, "NoweHaslo7");
+        activity.findViewById(R.id.fenix_do_login).performClick();
+        Intent next = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(SyncActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRequiredPasswordChangeComesBeforeTheLogin() throws Exception {
+        LoginActivity activity = logIn("ewa.nowak", "Start2024!");
+        assertNotNull(waitFor(() -> activity.findViewById(R.id.fenix_change_password_save)));
+        type(activity, R.id.fenix_change_password_old, "Start2024!");
+        type(activity, R.id.fenix_change_password_new, "Wiosna2025");
+        activity.findViewById(R.id.fenix_change_password_save).performClick();
+        assertNotNull(waitFor(() -> shown(activity, R.id.fenix_login_password_changed)));
+        type(activity, R.id.fenix_field_email, "ewa.nowak");
+        type(activity, R.id.fenix_change_password_password_input, "Wiosna2025");
         activity.findViewById(R.id.fenix_do_login).performClick();
         Intent next = waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(SyncActivity.class.getName(), next.getComponent().getClassName());

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.fendedex.fenix.domain.navigation.FenixNavigator
 import com.fendedex.fenix.presentation.login.FenixLoginPage
+import com.fendedex.fenix.presentation.password.change.FenixChangePasswordPage
 
 /**
  * Hosts the module's pages in its own container; the first page depends on the launch mode and
@@ -39,8 +40,9 @@ class FenixFragment : Fragment(), FenixNavigator {
                 stopAutoLogin = args.getBoolean(ARG_STOP_AUTO_LOGIN),
                 ignoreChangePassNotification = args.getBoolean(ARG_IGNORE_PASS_CHANGE_NOTIFICATION),
             )
-            // No change-password or personal-data page in this module yet: the login page stands in.
-            FenixLaunchMode.ChangePassword, FenixLaunchMode.ChangePersonalInfo ->
+            FenixLaunchMode.ChangePassword -> FenixChangePasswordPage.newInstance(null)
+            // No personal-data page in this module yet: the login page stands in.
+            FenixLaunchMode.ChangePersonalInfo ->
                 FenixLoginPage.newInstance(stopAutoLogin = true, ignoreChangePassNotification = true)
         }
     }

@@ -7,6 +7,7 @@ import com.fendedex.fenix.data.model.login.FenixLoginResponse
 import com.fendedex.fenix.data.model.login.FenixRefreshLoginRequest
 import com.fendedex.fenix.data.model.password.reset.ChangePasswordByCodeRequest
 import com.fendedex.fenix.data.model.password.reset.ResetPasswordRequest
+import com.fendedex.fenix.data.model.password.reset.UserChangePasswordRequest
 import com.fendedex.fenix.data.model.password.reset.ResetPasswordResponse
 import com.fendedex.fenix.data.model.password.reset.VerifyCodeRequest
 import com.fendedex.fenix.data.model.password.reset.VerifyCodeResponse
@@ -22,6 +23,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -36,6 +38,9 @@ class FenixRestClient(private val config: FenixConfig) {
     private interface Service {
         @POST
         suspend fun post(@Url url: String, @Body body: Any): Response<ResponseBody>
+
+        @POST
+        suspend fun post(@Url url: String, @Header("Authorization") authorization: String, @Body body: Any): Response<ResponseBody>
 
         @GET
         suspend fun get(@Url url: String, @Query("clientId") clientId: String): Response<ResponseBody>
@@ -72,6 +77,9 @@ class FenixRestClient(private val config: FenixConfig) {
 
         suspend fun changePasswordByCode(request: ChangePasswordByCodeRequest) =
             call<Any, FenixUpsArgs.ApiError> { service.post(endpoints.changePasswordByCode, request) }
+
+        suspend fun userChangePassword(token: String, request: UserChangePasswordRequest) =
+            call<Any, FenixUpsArgs.ApiError> { service.post(endpoints.userChangePassword, "Bearer $token", request) }
 
         suspend fun applicationInfo() =
             call<ApplicationInfoResponse, FenixUpsArgs.ApiError> { service.get(endpoints.getApplicationInfo, config.clientId) }

@@ -65,16 +65,15 @@ public class Json {
     }
 
     /**
-     * Follows the path of object keys and returns the array under the last key; never null.
-     * optArray(json, "data", "products") reads json.data.products.
+     * The array under the first of the keys that holds one; never null.
+     * optArray(json, "data", "products") reads json.data, else json.products.
      */
-    public static JSONArray optArray(JSONObject object, String... path) {
-        JSONObject current = object;
-        for (int i = 0; i < path.length - 1 && current != null; i++) {
-            current = current.optJSONObject(path[i]);
+    public static JSONArray optArray(JSONObject object, String... keys) {
+        for (String key : keys) {
+            JSONArray array = object != null ? object.optJSONArray(key) : null;
+            if (array != null) return array;
         }
-        JSONArray array = current != null && path.length > 0 ? current.optJSONArray(path[path.length - 1]) : null;
-        return array != null ? array : new JSONArray();
+        return new JSONArray();
     }
 
     public static JSONObject optObject(JSONObject object, String key) {

@@ -10,6 +10,7 @@ import com.fendedex.fenix.data.model.login.FenixAction
 import com.fendedex.fenix.domain.auth.Fenix
 import com.fendedex.fenix.domain.auth.FenixAuthState
 import com.fendedex.fenix.presentation.FenixLaunchMode
+import com.fendedex.fenix.presentation.password.change.FenixChangePasswordPage
 import com.fendedex.fenix.presentation.password.remind.FenixRemindPasswordPage
 import com.fendedex.fenix.presentation.views.FenixEditText
 import kotlin.jvm.internal.Ref
@@ -96,13 +97,19 @@ internal fun FenixLoginPage.forgotPasswordClickListener() = View.OnClickListener
 }
 
 /**
- * After an attempt the form is usable again; a refused refresh token shows the invalid-grant box.
+ * After an attempt the form is usable again; a refused refresh token shows the invalid-grant box,
+ * and a login that requires a new password opens the change-password page.
  */
 internal fun FenixLoginPage.loginEventObserver() = Observer<LoginEvent> { event ->
     if (event !is LoginEvent.Finished) return@Observer
     view?.findViewById<View>(R.id.fenix_login_progress_bar)?.isVisible = false
     if (event.state is FenixAuthState.UnAuthorized && Fenix.instance.invalidGrant) {
         view?.findViewById<View>(R.id.fenix_login_error_invalid_grant)?.isVisible = true
+    }
+    // Only a live attempt (the page resumed) opens it, not the last event shown again when the
+    // page comes back from the back stack.
+    if (event.state is FenixAuthState.ShowIncomingRequirePassChange && isResumed) {
+        navigator(FenixChangePasswordPage.newInstance(event.state.user?.token))
     }
     validateLoginButton()
 }

@@ -11,6 +11,7 @@ import com.mivivik.library.Utility.Tools;
 import com.fendedex.fenix.services.auth.FenixAuthInterceptor;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.Arrays;
 import java.util.concurrent.Semaphore;
 
@@ -21,15 +22,20 @@ import okhttp3.Request;
 public class AuthTokenEhurtApiInterceptor extends FenixAuthInterceptor implements Interceptor {
 
     private final String[] hosts = {
-        FenixEctConfig.INSTANCE.getConfig().getBaseUrl(),
-        AppConfig.PRESET.BULLETIN_HOST ,
-        AppConfig.PRESET.CART_SOCKET_URL,
-            AppConfig.PRESET.SERVER_APP_SOUP,
-            AppConfig.PRESET.SERVER_EHURT_MINE,
+        host(FenixEctConfig.INSTANCE.getConfig().getBaseUrl()),
+        host(AppConfig.PRESET.BULLETIN_HOST),
+        host(AppConfig.PRESET.CART_SOCKET_URL),
+            host(AppConfig.PRESET.SERVER_APP_SOUP),
+            host(AppConfig.PRESET.SERVER_EHURT_MINE),
         HttpUrl.parse(AppConfig.PRESET.SERVER_MERGE_CART).host(),
-        AppConfig.PRESET.SERVER_ONLINE_API,
+        host(AppConfig.PRESET.SERVER_ONLINE_API),
         HttpUrl.parse(AppConfig.PRESET.API_ON_LOGIN).host(),
     };
+
+    /** The host of a configured URL (the socket URL may use ws/wss), compared with request hosts. */
+    private static String host(String url) {
+        return URI.create(url).getHost();
+    }
 
     public AuthTokenEhurtApiInterceptor() {
         setNewTokenCallback((s, s1) -> {

@@ -20,7 +20,7 @@ class AuthTokenPushInterceptor : Interceptor{
         /**
          * Only the host is compared, so any scheme, port or path on the push host matches.
          */
-        protected var HOST_PUSH = URI.create(com.mivivik.library.AppConfigPreset.local("https://push-api.example")).toHttpUrlOrNull()!!.host
+        protected var HOST_PUSH = URI.create(com.mivivik.library.AppConfigPreset.local("https://pushapi.example")).toHttpUrlOrNull()!!.host
     }
 
     /**

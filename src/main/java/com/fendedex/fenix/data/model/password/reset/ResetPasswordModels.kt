@@ -22,6 +22,11 @@ data class ChangePasswordByCodeRequest(
     val clientId: String,
 )
 
+data class UserChangePasswordRequest(
+    val oldPassword: String,
+    val newPassword: String,
+)
+
 data class VerifyCodeResponse(
     val changePasswordToken: String? = null,
     val success: Boolean? = null,

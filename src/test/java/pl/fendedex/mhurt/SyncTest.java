@@ -1,0 +1,67 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.mivivik.library.DataSources.DataSource;
+import com.mivivik.library.DataSources.models.stored.CreditLimits;
+import com.mivivik.library.DataSources.models.stored.LogisticMinimum;
+import com.mivivik.library.DataSources.models.stored.OffersModel;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.fendedex.mhurt.presentation.activity.login.LoginActivity;
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
+import stubs.server.StandInServer;
+
+@RunWith(AppTestRunner.class)
+public class SyncTest {
+
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("mhurt.server", server.url());
+    }
+
+    /** Logs jan.kowalski in and runs the synchronisation it opens; the activity started after it. */
+    static Intent logInAndSync(Runnable beforeSync) throws Exception {
+        LoginActivity login = LoginTest.logIn("jan.kowalski", "Haslo123!");
+        Intent sync = LoginTest.waitFor(() -> shadowOf(login).getNextStartedActivity());
+        beforeSync.run();
+        SyncActivity activity = Robolectric.buildActivity(SyncActivity.class, sync).setup().get();
+        return LoginTest.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void syncFillsTheDatabaseAndOpensMain() throws Exception {
+        Intent next = logInAndSync(() -> { });
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10, SQLite.select().from(OffersModel.class).queryList().size());
+        assertEquals(2, SQLite.select().from(LogisticMinimum.class).queryList().size());
+        // Payer 1001: limit 20000 less what its invoices leave to pay (353.04 + 52.60 - 50 paid).
+        assertEquals(19644.36, SQLite.select().from(CreditLimits.class).querySingle().getRemainingLimit(), 0.001);
+    }
+
+    @Test
+    public void anAbortingSourceFailingReturnsToLogin() throws Exception {
+        List<String> own = server.data.user("jan.kowalski").contractors;
+        List<String> kept = new ArrayList<>(own);
+        // The contractors are taken away after login: their sources answer 403 and the sync aborts.
+        Intent next = logInAndSync(own::clear);
+        own.addAll(kept);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", DataSource.CONTRACTOR.get());
+    }
+}

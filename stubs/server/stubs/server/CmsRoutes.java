@@ -1,0 +1,105 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import static stubs.server.StandInServer.error;
+import static stubs.server.StandInServer.ok;
+
+/**
+ * The stand-in server's CMS endpoints (not part of the app): the page schema the sync saves
+ * (SELECTED_APP_SOUP + /gzip/schema), the module data each schema module downloads from its
+ * json_url, and the button grid at BUTTON_GRID_URL. Pages and static module data come from
+ * data/cms; product lists are built from the products in the server's Data.
+ */
+class CmsRoutes {
+
+    private final Data data;
+    private final String schema;
+    private final JsonObject modules;
+
+    private CmsRoutes(StandInServer server) throws IOException {
+        this.data = server.data;
+        Path dir = Paths.get(System.getProperty(StandInServer.DATA_PROPERTY, "stubs/server/data")).resolve("cms");
+        schema = new String(Files.readAllBytes(dir.resolve("schema.json")), StandardCharsets.UTF_8);
+        modules = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("modules.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    static void register(StandInServer s) throws IOException {
+        CmsRoutes r = new CmsRoutes(s);
+        s.route("GET", "gzip/schema", false, c -> ok(r.schema));
+        s.route("GET", "cms/module/{key}", false, r::module);
+        s.route("GET", "assets/new_promotions.json", false, c -> ok(r.modules.get("button_grid")));
+    }
+
+    /** The data of one module: "products" lists the server's products, any other key its entry in modules.json. */
+    private StandInServer.Reply module(StandInServer.Call c) {
+        String key = c.params.get(0);
+        if ("products".equals(key)) {
+            return ok(products(c));
+        }
+        JsonElement module = modules.get(key);
+        return module == null ? error(404, "NotFound", "Nieznany moduł: " + key) : ok(module);
+    }
+
+    /**
+     * {products: [...], productsCount}: the products (only those in stock with in_stock=1, only one
+     * category with category=), paged by start and limit, in the shape the app's ProductElement reads.
+     */
+    private JsonObject products(StandInServer.Call c) {
+        boolean inStock = "1".equals(c.query.get("in_stock"));
+        String category = c.query.get("category");
+        int start = Math.max(0, parse(c.query.get("start"), 0));
+        int limit = parse(c.query.get("limit"), Integer.MAX_VALUE);
+        JsonArray list = new JsonArray();
+        int count = 0;
+        for (Data.Product p : data.products.products) {
+            if ((inStock && p.stock <= 0) || (category != null && !category.equals(p.category))) continue;
+            if (count++ < start || list.size() >= limit) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", p.id);
+            o.addProperty("order", count);
+            o.addProperty("title", p.name);
+            o.addProperty("image", "");
+            o.addProperty("short_description", p.packUnit + " " + p.packSize + " " + p.unit);
+            o.addProperty("price", p.priceNetto);
+            o.addProperty("retailPrice", p.priceBrutto);
+            o.addProperty("category", name(data.products.categories, p.category));
+            o.addProperty("categoryId", p.category);
+            o.addProperty("author", name(data.products.brands, p.brand));
+            o.addProperty("availability", p.stock > 0 ? "Dostępny" : "Brak");
+            JsonObject action = new JsonObject();
+            action.addProperty("type", 18);
+            action.addProperty("page_type", "product_page");
+            o.add("action", action);
+            list.add(o);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("products", list);
+        reply.addProperty("productsCount", count);
+        return reply;
+    }
+
+    private static String name(Iterable<Data.Named> names, String id) {
+        for (Data.Named n : names) {
+            if (n.id.equals(id)) return n.name;
+        }
+        return "";
+    }
+
+    private static int parse(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}

@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedex.fenix.presentation.views.FenixEditText;
 
@@ -17,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Supplier;
 
@@ -46,10 +51,15 @@ public class LoginTest {
     }
 
     static LoginActivity logIn(String login, String password) throws InterruptedException {
+        return logIn(login, password, false);
+    }
+
+    static LoginActivity logIn(String login, String password, boolean remember) throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNotNull(waitFor(() -> activity.findViewById(R.id.fenix_field_email)));
         type(activity, R.id.fenix_field_email, login);
         type(activity, R.id.fenix_change_password_password_input, password);
+        ((CheckBox) activity.findViewById(R.id.fenix_remember_me)).setChecked(remember);
         activity.findViewById(R.id.fenix_do_login).performClick();
         return activity;
     }
@@ -123,5 +133,86 @@ public class LoginTest {
         activity.findViewById(R.id.fenix_do_login).performClick();
         Intent next = waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(SyncActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Clicks the row of the contacts list that shows the text, once it is laid out. */
+    static View row(LoginActivity activity, String text) throws InterruptedException {
+        return waitFor(() -> {
+            RecyclerView list = list(activity.getWindow().getDecorView());
+            if (list == null) return null;
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                TextView shown = child instanceof TextView ? (TextView) child : child.findViewById(R.id.fenix_item_contact_details);
+                if (shown.getText().toString().contains(text)) return child;
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void theHelpContactsGoDownToAContactToDial() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View footer = waitFor(() -> activity.findViewById(R.id.fenix_footer_text));
+        footer.performClick();
+        row(activity, "Hurtownia Centrala").performClick();
+        row(activity, "Dział Sprzedaży").performClick();
+        row(activity, "Anna").findViewById(R.id.fenix_item_contact_phone).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+48600100200", dial.getDataString());
+    }
+
+    @Test
+    public void anOutdatedVersionIsSentToTheStore() throws Exception {
+        server.data.app.minAppVersion = "3.0";
+        LoginActivity activity = logIn("jan.kowalski", "Haslo123!");
+        View update = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(R.id.deluxe_dialog_one_button));
+        update.performClick();
+        Intent store = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=pl.fendedex.mhurt", store.getDataString());
+    }
+
+    @Test
+    public void aRememberedUserLogsInByItselfOnTheNextStart() throws Exception {
+        LoginActivity activity = logIn("jan.kowalski", "Haslo123!", true);
+        assertNotNull(waitFor(() -> shadowOf(activity).getNextStartedActivity()));
+
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent sync = waitFor(() -> shadowOf(next).getNextStartedActivity());
+        assertEquals(SyncActivity.class.getName(), sync.getComponent().getClassName());
+    }
+
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void thePushQuestionIsAskedOnce() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String decline = activity.getString(R.string.push_permission_decline);
+        TextView button = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
+                : withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), decline));
+        button.performClick();
+        int shown = ShadowDialog.getShownDialogs().size();
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertNotNull(waitFor(() -> next.findViewById(R.id.fenix_field_email)));
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -3,7 +3,9 @@ package pl.fendedex.mhurt;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.mivivik.library.DataSources.DataSource;
 import com.mivivik.library.DataSources.models.stored.CreditLimits;
@@ -15,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,5 +66,28 @@ public class SyncTest {
         own.addAll(kept);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", DataSource.CONTRACTOR.get());
+    }
+
+    @Test
+    public void aRefreshDownloadsWhatChangedOnTheServer() throws Exception {
+        logInAndSync(() -> { });
+        server.data.contractors.stream().filter(c -> c.id.equals("1001")).findFirst().get().creditLimit = 30000;
+        Intent refresh = new Intent(RuntimeEnvironment.getApplication(), SyncActivity.class)
+                .putExtra(SyncActivity.ARG_IS_REFRESH, true);
+        SyncActivity activity = Robolectric.buildActivity(SyncActivity.class, refresh).setup().get();
+        Intent next = LoginTest.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(29644.36, SQLite.select().from(CreditLimits.class).querySingle().getRemainingLimit(), 0.001);
+    }
+
+    @Test
+    public void withoutNetworkTheSyncedUserLogsInOffline() throws Exception {
+        logInAndSync(() -> { });
+        server.stop();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        LoginActivity again = LoginTest.logIn("jan.kowalski", "Haslo123!");
+        Intent next = LoginTest.waitFor(() -> shadowOf(again).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

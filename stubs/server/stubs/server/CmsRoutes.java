@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 
 import static stubs.server.StandInServer.error;
 import static stubs.server.StandInServer.ok;
@@ -17,8 +18,9 @@ import static stubs.server.StandInServer.ok;
 /**
  * The stand-in server's CMS endpoints (not part of the app): the page schema the sync saves
  * (SELECTED_APP_SOUP + /gzip/schema), the module data each schema module downloads from its
- * json_url, and the button grid at BUTTON_GRID_URL. Pages and static module data come from
- * data/cms; product lists are built from the products in the server's Data.
+ * json_url, the button grid at BUTTON_GRID_URL, and the offer check the main screen makes on
+ * start. Pages and static module data come from data/cms; product lists are built from the
+ * products in the server's Data.
  */
 class CmsRoutes {
 
@@ -38,6 +40,21 @@ class CmsRoutes {
         s.route("GET", "gzip/schema", false, c -> ok(r.schema));
         s.route("GET", "cms/module/{key}", false, r::module);
         s.route("GET", "assets/new_promotions.json", false, c -> ok(r.modules.get("button_grid")));
+        s.route("POST", "api/mobile/contractors/checkOffer/{bu}", true, CmsRoutes::checkOffer);
+    }
+
+    /** [{KontrahentId, DataOferty}] for each of the user's contractors asked about: today's offer, as the sync serves it. */
+    private static StandInServer.Reply checkOffer(StandInServer.Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.body != null && c.body.isJsonArray() ? c.body.getAsJsonArray() : new JsonArray()) {
+            JsonElement id = e.getAsJsonObject().get("KontrahentId");
+            if (id == null || !c.user.contractors.contains(id.getAsString())) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("KontrahentId", id.getAsString());
+            o.addProperty("DataOferty", LocalDate.now().atStartOfDay() + ":00");
+            list.add(o);
+        }
+        return ok(list);
     }
 
     /** The data of one module: "products" lists the server's products, any other key its entry in modules.json. */

@@ -106,6 +106,7 @@ public class StandInServer {
         LoginRoutes.register(this);
         SyncRoutes.register(this);
         CmsRoutes.register(this);
+        CartRoutes.register(this);
         http.start();
     }
 

@@ -112,6 +112,11 @@ class SyncRoutes {
         return date.atStartOfDay().toString() + ":00";
     }
 
+    /** The app reads the schedule's hours as HHmmss: "15:00" → "150000". */
+    private static String hms(String hhmm) {
+        return (hhmm + ":00").replace(":", "");
+    }
+
     private static double round(double value) {
         return Math.round(value * 100) / 100.0;
     }
@@ -173,8 +178,8 @@ class SyncRoutes {
         for (Data.Contractor k : ownIn(c, c.params.get(0))) {
             for (Data.DeliveryDay d : k.deliveryDays) {
                 for (Data.Assortment a : data.businessUnit(k.businessUnit).assortments) {
-                    list.add(map("Domyslny", "T", "Dzien", d.day, "GodzinaOd", d.from, "GodzinaDo", d.to,
-                            "GodzinaGraniczna", d.deadline, "KontrahentId", k.id, "Oddzial", k.branch, "OddzialOpis", k.department,
+                    list.add(map("Domyslny", "T", "Dzien", d.day, "GodzinaOd", hms(d.from), "GodzinaDo", hms(d.to),
+                            "GodzinaGraniczna", hms(d.deadline), "KontrahentId", k.id, "Oddzial", k.branch, "OddzialOpis", k.department,
                             "Oferta", String.valueOf(a.type), "WazneOd", "1900-01-01", "WazneDo", "1900-01-01",
                             "PartnerId", k.logisticAddresses.isEmpty() ? null : k.logisticAddresses.get(0).id, "DniGodzGranicz", 1));
                 }

@@ -1,6 +1,7 @@
 package pl.fendedex.mhurt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -112,9 +115,14 @@ public class LoginTest {
         type(activity, R.id.fenix_remind_field, "NoweHaslo7");
         activity.findViewById(R.id.fenix_remind_next).performClick();
 
+        theNewPasswordLogsIn(activity, "jan.kowalski", "NoweHaslo7");
+    }
+
+    /** The login page comes back saying the password changed, and the new one logs in. */
+    static void theNewPasswordLogsIn(LoginActivity activity, String login, String password) throws InterruptedException {
         assertNotNull(waitFor(() -> shown(activity, R.id.fenix_login_password_changed)));
-        type(activity, R.id.fenix_field_email, "jan.kowalski");
-        type(activity, R.id.fenix_change_password_password_input, "NoweHaslo7");
+        type(activity, R.id.fenix_field_email, login);
+        type(activity, R.id.fenix_change_password_password_input, password);
         activity.findViewById(R.id.fenix_do_login).performClick();
         Intent next = waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(SyncActivity.class.getName(), next.getComponent().getClassName());
@@ -127,12 +135,7 @@ public class LoginTest {
         type(activity, R.id.fenix_change_password_old, "Start2024!");
         type(activity, R.id.fenix_change_password_new, "Wiosna2025");
         activity.findViewById(R.id.fenix_change_password_save).performClick();
-        assertNotNull(waitFor(() -> shown(activity, R.id.fenix_login_password_changed)));
-        type(activity, R.id.fenix_field_email, "ewa.nowak");
-        type(activity, R.id.fenix_change_password_password_input, "Wiosna2025");
-        activity.findViewById(R.id.fenix_do_login).performClick();
-        Intent next = waitFor(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals(SyncActivity.class.getName(), next.getComponent().getClassName());
+        theNewPasswordLogsIn(activity, "ewa.nowak", "Wiosna2025");
     }
 
     static RecyclerView list(View view) {
@@ -161,8 +164,14 @@ public class LoginTest {
     }
 
     @Test
-    public void theHelpContactsGoDownToAContactToDial() throws Exception {
+    public void theRegisterLinkAndTheHelpContactsComeFromTheApplicationInfo() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView register = waitFor(() -> shown(activity, R.id.fenix_register_box) == null ? null : activity.findViewById(R.id.fenix_register));
+        Spanned link = (Spanned) register.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(register);
+        Intent form = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(server.url() + "rejestracja", form.getDataString());
+
         View footer = waitFor(() -> activity.findViewById(R.id.fenix_footer_text));
         footer.performClick();
         row(activity, "Hurtownia Centrala").performClick();
@@ -214,5 +223,24 @@ public class LoginTest {
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNotNull(waitFor(() -> next.findViewById(R.id.fenix_field_email)));
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aLoginThatCannotReachTheServerShowsTheErrorScreen() throws Exception {
+        server.stop();
+        LoginActivity activity = logIn("jan.kowalski", "Haslo123!");
+        TextView error = waitFor(() -> activity.findViewById(R.id.fenix_footer_error_text));
+        assertTrue(error.getText().toString().startsWith("Błąd połączenia z api"));
+    }
+
+    @Test
+    public void anEmptyFieldKeepsTheLoginButtonOff() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertNotNull(waitFor(() -> activity.findViewById(R.id.fenix_field_email)));
+        type(activity, R.id.fenix_field_email, "jan.kowalski");
+        type(activity, R.id.fenix_change_password_password_input, "   ");
+        assertFalse(activity.findViewById(R.id.fenix_do_login).isEnabled());
+        type(activity, R.id.fenix_change_password_password_input, "Haslo123!");
+        assertTrue(activity.findViewById(R.id.fenix_do_login).isEnabled());
     }
 }

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import com.mivivik.library.DataSources.DataSource;
 import com.mivivik.library.DataSources.models.stored.CreditLimits;
 import com.mivivik.library.DataSources.models.stored.LogisticMinimum;
+import com.mivivik.library.DataSources.models.stored.LogisticMinimum_Table;
 import com.mivivik.library.DataSources.models.stored.OffersModel;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -89,5 +90,17 @@ public class SyncTest {
         LoginActivity again = LoginTest.logIn("jan.kowalski", "Haslo123!");
         Intent next = LoginTest.waitFor(() -> shadowOf(again).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void oneSourceRefreshesAlone() throws Exception {
+        logInAndSync(() -> { });
+        server.data.contractors.stream().filter(c -> c.id.equals("1001")).findFirst().get().logisticMinimum = 900;
+        boolean[] done = {false};
+        DataSource.Defaults.LOGISTICAL_MIN.refresh(request -> done[0] = true);
+        LoginTest.waitFor(() -> done[0] ? done : null);
+        LogisticMinimum minimum = SQLite.select().from(LogisticMinimum.class)
+                .where(LogisticMinimum_Table.contractorId.eq("1001")).querySingle();
+        assertEquals(900, minimum.getValue(), 0.001);
     }
 }

@@ -29,7 +29,7 @@ class ActionLogOut : IAction, KoinComponent {
 
     constructor() : super()
 
-    public override fun performAction(v: View, wrapper: ActionWrapper) {
+    public override fun performAction(v: View?, wrapper: ActionWrapper) {
         LoginService.fenixLogout()
         Event.Bus.post(SnackbarListener::class.java).removeAll()
         PushHelper.onUserLogout()

@@ -1,6 +1,9 @@
 package pl.fendedex.mhurt.di
 
+import com.mivivik.library.Pages.BasketPage.BasketPageViewModel
+import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPageViewModel
 import com.mivivik.library.di.ActivityNavHelper
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import pl.fendedex.mhurt.di.activity.ActivityNavHelperImpl
 import pl.fendedex.mhurt.di.activity.ActivityProvider
@@ -9,4 +12,6 @@ fun activityModule() = module {
     // Application comes from the container; the helper shares this single provider.
     single { ActivityProvider(get()) }
     single<ActivityNavHelper> { ActivityNavHelperImpl(get(), get()) }
+    viewModel { BasketPageViewModel() }
+    viewModel { OrderSummaryPageViewModel() }
 }

@@ -198,7 +198,7 @@ class BasketView : FrameLayout, ProductCounterListener, AppInternetStateCheckLis
         UI.visible(redInfo, CreditLimitManager.creditLimitBlockade)
     }
 
-    override fun countChanged(view: ProductCounterView, newCount: Double, oldCount: Double) {
+    override fun countChanged(view: ProductCounterView?, newCount: Double, oldCount: Double) {
         refreshData()
     }
 

@@ -73,6 +73,7 @@ public class TransformerFragment extends PaginationHelperFragment<TransformerMod
         listView.setEnabled(false);
 
         switchContentButton = mView.findViewById(R.id.switch_content);
+        filterButton = mView.findViewById(R.id.filter);
 
         header = mView.findViewById(R.id.header_text);
 

@@ -632,7 +632,7 @@ interface ApiOnline {
     fun orderFromBasket(
         @Path("bu") bu: String,
         @Path("clearCart") clearCart: Boolean,
-        @Body request: List<OrderRequest>
+        @Body request: List<@JvmSuppressWildcards OrderRequest>
     ): Call<Boolean>
 
     @POST("api/mobile/form/setFormEstimation")

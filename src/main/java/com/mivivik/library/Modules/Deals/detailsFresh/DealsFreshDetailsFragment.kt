@@ -68,7 +68,7 @@ import androidx.fragment.app.viewModels
 class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, NavigationWatchListener {
 
     var bindings: PageDealDetailsFreshBinding? = null
-    private val viewModel: DealsDetailsFreshViewModel by viewModels()
+    internal val viewModel: DealsDetailsFreshViewModel by viewModels()
     private val adapter by lazy { DealsDetailsAdapter.dealsFreshDetailsAdapter() }
     private var id: String? = null
     private val showOnceStartDialogIfNeeded by lazy {

@@ -20,11 +20,11 @@ class ChoiceParameterShelfDialogOldDelete : ChoiceParameterDialog() {
     companion object {
         @JvmStatic
         fun newInstance(header: String, store: FilterStore<*>, filter: BaseFilter<String>, isFair: Boolean, showSearch: Boolean): ChoiceParameterShelfDialogOldDelete = ChoiceParameterShelfDialogOldDelete()
-            .addArgumentString("header", header)
-            .addArgumentInt("isFair", if (isFair) 1 else 0)
-            .addArgumentSerializable("filter", filter as Serializable)
-            .addArgumentSerializable("store", store as Serializable)
-            .addArgumentSerializable("showSearch", showSearch) as ChoiceParameterShelfDialogOldDelete
+            .addArgumentString<ChoiceParameterShelfDialogOldDelete>("header", header)
+            .addArgumentInt<ChoiceParameterShelfDialogOldDelete>("isFair", if (isFair) 1 else 0)
+            .addArgumentSerializable<ChoiceParameterShelfDialogOldDelete>("filter", filter as Serializable)
+            .addArgumentSerializable<ChoiceParameterShelfDialogOldDelete>("store", store as Serializable)
+            .addArgumentSerializable<ChoiceParameterShelfDialogOldDelete>("showSearch", showSearch) as ChoiceParameterShelfDialogOldDelete
 
 
     }
@@ -43,7 +43,7 @@ class ChoiceParameterShelfDialogOldDelete : ChoiceParameterDialog() {
         // arrive.
         viewModel.racks.observeSticky(viewLifecycleOwner) {
             if(it == null) return@observeSticky
-            setBottomCount(viewModel.productsSize)
+            setBottomCount(viewModel.getProductsSize().toLong())
         }
     }
 
@@ -53,6 +53,6 @@ class ChoiceParameterShelfDialogOldDelete : ChoiceParameterDialog() {
      */
     override fun updateBottomCountFromFilterStore() {
         viewModel.refreshFilter()
-        setBottomCount(viewModel.productsSize)
+        setBottomCount(viewModel.getProductsSize().toLong())
     }
 }

@@ -211,7 +211,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private fun bindSpinnerItemEditable(vh: SpinnerItemEditableVH, spinnerItem: EditableSpinnerItem, position: Int) {
+    internal fun bindSpinnerItemEditable(vh: SpinnerItemEditableVH, spinnerItem: EditableSpinnerItem, position: Int) {
         with(vh.bindings) {
             Log.e("TTTT","bindSpinnerItemEditable "+ searchText)
             UI.visible(labelValueEditable, true)
@@ -267,7 +267,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private fun bindSpinnerItem(
+    internal fun bindSpinnerItem(
         vh: BVH<PageComplaintNewSpinnerItemBinding>,
         spinnerItem: SpinnerItem,
         position: Int
@@ -354,7 +354,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private fun bindNumberItem2(
+    internal fun bindNumberItem2(
         vh: BVH<PageComplaintNumberItemBinding>,
         item: NumberItem2,
         i: Int
@@ -383,7 +383,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private fun bindComplaintPosition(
+    internal fun bindComplaintPosition(
         vh: ComplaintPositionVH,
         item: ComplaintPosition,
         i: Int
@@ -391,7 +391,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         vh.bind(this, item, i)
     }
 
-    private fun bindAddButton(
+    internal fun bindAddButton(
         vh: BVH<PageComplaintAddButtonItemBinding>,
         item: AddButtonItem,
         i: Int
@@ -416,7 +416,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private fun bindDateItem(
+    internal fun bindDateItem(
         vh: BVH<PageComplaintDateItemBinding>,
         item: DateItem,
         i: Int
@@ -452,7 +452,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private fun bindAddFileButton(
+    internal fun bindAddFileButton(
         bvh: BVH<PageComplaintAddFileButtonItemBinding>,
         item: AddFileButtonItem,
         pos: Int
@@ -476,7 +476,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
 
     }
 
-    private fun bindFreshBanner(
+    internal fun bindFreshBanner(
         vh: BVH<PageComplaintFreshBannerBinding>,
         item: FreshBanner,
         p: Int
@@ -496,7 +496,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private fun bindFreshInfo(
+    internal fun bindFreshInfo(
         vh: BVH<PageComplaintFreshInfoBinding>,
         item: FreshInfo,
         p: Int
@@ -519,7 +519,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindFreshFiles(
+    internal fun bindFreshFiles(
         bvh: BVH<PageComplaintFreshFilesBinding>,
         item: FreshFiles,
         position: Int
@@ -559,7 +559,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private fun bindPhoneNumberItem(
+    internal fun bindPhoneNumberItem(
         bvh: BVH<PageComplaintNewEditTextBinding>,
         item: PhoneNumberItem,
         position: Int
@@ -622,7 +622,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         )
     }
 
-    private fun bindPackageAmountItem(
+    internal fun bindPackageAmountItem(
         bvh: BVH<PageComplaintNewEditTextBinding>,
         item: PackageAmountItem,
         position: Int
@@ -673,7 +673,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
         )
     }
 
-    private fun bindAddedProductInfo(
+    internal fun bindAddedProductInfo(
         bvh: BVH<PageAddProductInfoItemBinding>,
         item: AddedProductInfo,
         position: Int

@@ -1,0 +1,134 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.DataSources.models.stored.BasketItem;
+import com.mivivik.library.DataSources.models.stored.OffersModel;
+import com.mivivik.library.DataSources.utils.BasketUtils;
+import com.mivivik.library.Modules.Offer.OfferSource;
+import com.mivivik.library.Pages.BasketPage.CartSyncManager;
+import com.mivivik.library.Pages.BasketPage.repository.CartManager;
+import com.mivivik.library.Pages.BasketPage.summary.AssortmentOrderIItem;
+import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPageViewModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+import stubs.server.StandInServer;
+
+@RunWith(AppTestRunner.class)
+public class CartTest {
+
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("mhurt.server", server.url());
+    }
+
+    /** Sets the count as an offer list's counter does and waits for the cart's answer. */
+    static void count(String wareId, double count) throws Exception {
+        BasketItem item = BasketUtils.cart().findBasket(wareId);
+        AtomicReference<Object> done = new AtomicReference<>();
+        CartManager.INSTANCE.updateCartItemCount(OffersModel.from(wareId), item == null ? 0 : item.getCount(), count,
+                OfferSource.OFFER, 0, false).subscribe(done::set, done::set);
+        assertNotNull(LoginTest.waitFor(done::get));
+    }
+
+    /** Merges the cart with the server; the server's cart after it, ware id → count. */
+    static Map<String, Double> merge() throws Exception {
+        AtomicReference<Object> done = new AtomicReference<>();
+        CartSyncManager.sync(false, false, r -> { done.set(r); return kotlin.Unit.INSTANCE; });
+        String result = String.valueOf(LoginTest.waitFor(done::get));
+        assertTrue(result, result.startsWith("Success"));
+        Map<String, Double> cart = new TreeMap<>();
+        for (BasketItem i : CartManager.INSTANCE.getBaseCartRepositoryOnline().getCartItemsRawObs().blockingGet()) {
+            cart.put(i.getWareId(), i.getCount());
+        }
+        return cart;
+    }
+
+    @Test
+    public void addedProductsAreInTheDatabaseAndOnTheServer() throws Exception {
+        SyncTest.logInAndSync(() -> { });
+        count("10001", 3);
+        count("10002", 1);
+        assertEquals(3, BasketUtils.cart().findBasket("10001").getCount(), 0);
+        assertEquals(2, BasketUtils.cart().count());
+        assertEquals(Map.of("10001", 3.0, "10002", 1.0), merge());
+    }
+
+    @Test
+    public void countsChangeCheckedItemsDeleteAndTheCartCleans() throws Exception {
+        SyncTest.logInAndSync(() -> { });
+        count("10001", 3);
+        count("10002", 1);
+        count("10003", 2);
+        merge();
+        count("10001", 5);
+        AtomicReference<Object> deleted = new AtomicReference<>();
+        CartManager.INSTANCE.getCartRepository(false).deleteSelectedItemsFromCart(List.of("10002"), OfferSource.CART,
+                () -> { deleted.set(true); return kotlin.Unit.INSTANCE; }).subscribe();
+        assertNotNull(LoginTest.waitFor(deleted::get));
+        assertNull(BasketUtils.cart().findBasket("10002"));
+        assertEquals(Map.of("10001", 5.0, "10003", 2.0), merge());
+
+        AtomicReference<Object> cleaned = new AtomicReference<>();
+        CartManager.INSTANCE.getCartRepository(false).cleanCart(false, null, OfferSource.CART).subscribe(cleaned::set, cleaned::set);
+        assertEquals(true, LoginTest.waitFor(cleaned::get));
+        assertEquals(0, BasketUtils.cart().count());
+        assertEquals(Map.of(), merge());
+        assertEquals(0, BasketUtils.cart().count());
+    }
+
+    @Test
+    public void aSentOrderIsTakenByTheServerAndEmptiesTheCart() throws Exception {
+        SyncTest.logInAndSync(() -> { });
+        count("10001", 2);
+        count("10005", 4);
+        merge();
+        List<String> ids = List.of("10001", "10005");
+        OrderSummaryPageViewModel summary = new OrderSummaryPageViewModel();
+        summary.refreshDataDb(ids, new HashMap<>());
+        List<AssortmentOrderIItem> rows = LoginTest.waitFor(() -> summary.getData().getValue());
+        assertEquals(1, rows.size());
+        summary.executeOrderRequest(ids, rows, false, false);
+        assertEquals("Success(OK)", String.valueOf(LoginTest.waitFor(() -> summary.getOrderSendResult().getValue())));
+        assertEquals(0, BasketUtils.cart().count());
+        assertEquals(Map.of(), merge());
+    }
+
+    @Test
+    public void theCartPageListsTheCartAndItsValue() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        count("10001", 3);
+        count("10002", 1);
+        NavigationRequest.toPage(SpecialPage.Cart).go();
+        View cart = MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.Cart) ? MainScreenTest.page(main).getView() : null);
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        assertEquals(2, MainScreenTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list.getAdapter().getItemCount() : null).intValue());
+        // 3 × 3.20 + 1 × 6.90 of the checked products.
+        assertEquals("16,50 zł", ((TextView) cart.findViewById(R.id.checked_netto)).getText().toString());
+    }
+}

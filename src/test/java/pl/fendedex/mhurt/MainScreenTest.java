@@ -1,0 +1,152 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.mivivik.library.Core.page.BasePageFragment;
+import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.DataSources.DataSource;
+import com.mivivik.library.Singletons.User.User;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import pl.fendedex.mhurt.presentation.activity.login.LoginActivity;
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+import stubs.server.StandInServer;
+
+@RunWith(AppTestRunner.class)
+public class MainScreenTest {
+
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("mhurt.server", server.url());
+    }
+
+    /** After login and sync, MainActivity from the intent the sync started, up to its home page filled with products. */
+    static MainActivity openMain() throws Exception {
+        Intent intent = SyncTest.logInAndSync(() -> { });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertNotNull(waitFor(() -> shown(activity, "Mleko 3,2% 1 l")));
+        return activity;
+    }
+
+    /** Like LoginTest.waitFor, with the main looper's clock going on, so the app's delayed tasks run. */
+    static <T> T waitFor(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = what.get();
+            if (value != null) return value;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** The shown view with this text, under the activity's window. */
+    static View shown(MainActivity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Clicks the view or the nearest parent that takes clicks, as a tap does. */
+    static void tap(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static BasePageFragment page(MainActivity activity) {
+        return (BasePageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layout_root);
+    }
+
+    @Test
+    public void homeShowsItsModulesFromTheServer() throws Exception {
+        MainActivity activity = openMain();
+        assertTrue(page(activity).isPage(-1, SpecialPage.Home));
+        // Navigation bar, finance report (limit less what the invoices leave to pay), product grid.
+        assertNotNull(shown(activity, "Zamówienia"));
+        assertNotNull(shown(activity, "19 644,36 zł / 20 000,00 zł"));
+        assertNotNull(shown(activity, "Kawa mielona 250 g"));
+    }
+
+    @Test
+    public void theDrawerOpensAndTheNavigationBarOpensAPageThatBackLeaves() throws Exception {
+        MainActivity activity = openMain();
+        tap(shown(activity, "Menu"));
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        // The drawer slides in over frames: each computeScroll is one.
+        assertNotNull(waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(Gravity.LEFT) ? drawer : null; }));
+        // The user, the contractor and the schema's menu entries.
+        assertNotNull(shown(activity, "jan.kowalski"));
+        assertNotNull(shown(activity, "Sklep Spożywczy Pod Lipą s.c."));
+        assertNotNull(waitFor(() -> shown(activity, "Promocje")));
+        activity.onBackPressed();
+        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
+
+        tap(shown(activity, "Oferta"));
+        assertNotNull(waitFor(() -> page(activity).isPage(-1, SpecialPage.OfferList) ? page(activity) : null));
+        activity.onBackPressed();
+        assertNotNull(waitFor(() -> page(activity).isPage(-1, SpecialPage.Home) ? shown(activity, "Kawa mielona 250 g") : null));
+    }
+
+    @Test
+    public void logoutFromTheDrawerReturnsToLogin() throws Exception {
+        MainActivity activity = openMain();
+        tap(shown(activity, "Menu"));
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        tap(waitFor(() -> { drawer.computeScroll(); return shown(activity, "Wyloguj"); }));
+        Intent next = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(User.getInstance().isLoggedIn());
+        assertEquals("", DataSource.CONTRACTOR.get());
+    }
+
+    @Test
+    public void anOfferCheckThatFindsNoOfferLogsOutToLogin() throws Exception {
+        List<String> own = server.data.user("jan.kowalski").contractors;
+        List<String> kept = new ArrayList<>(own);
+        Intent intent = SyncTest.logInAndSync(() -> { });
+        // The contractor is taken away after the sync: the offer check answers no offer date for it.
+        own.clear();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        String ok = activity.getString(R.string.ok);
+        View button = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ok));
+        own.addAll(kept);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        tap(button);
+        Intent next = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,160 @@
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stubs.server.StandInServer.error;
+import static stubs.server.StandInServer.ok;
+
+/**
+ * The stand-in server's cart endpoints (not part of the app): one cart per user and contractor,
+ * kept in step with the app's cart by the offline-sync merge. The app sends every product it holds
+ * (quantity 0 for one deleted offline); the later edit of a product wins. What the cart holds and
+ * the app did not send goes back to the app, unless the app held it after its previous merge (then
+ * the app has deleted it since). A sent order takes its products out of the cart.
+ */
+class CartRoutes {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+
+    /** Product id → the row as last written (Quantity 0: deleted); per merge client the ids it holds. */
+    static class Cart {
+        final Map<String, JsonObject> rows = new LinkedHashMap<>();
+        final Map<String, Set<String>> held = new HashMap<>();
+    }
+
+    private final Data data;
+    private final Map<String, Cart> carts = new HashMap<>();
+    /** Login → the contractor of the user's last merge, whose cart getCartList reads (its request names none). */
+    private final Map<String, String> merged = new HashMap<>();
+    /** Contractor id → the orders sent for it (OrderRequest objects as sent). */
+    private final Map<String, List<JsonObject>> orders = new HashMap<>();
+
+    private CartRoutes(StandInServer server) {
+        this.data = server.data;
+    }
+
+    static void register(StandInServer s) {
+        CartRoutes r = new CartRoutes(s);
+        s.route("POST", "api/OfflineSync/delta/mergeCart2", true, r::merge);
+        s.route("POST", "api/OfflineSync/delta/acknowledgeDeletion", true, c -> ok(Map.of("Success", true)));
+        s.route("POST", "api/cart/getCartList", true, r::list);
+        s.route("GET", "api/mobile/offer/IsCartPriceUpdate", true, c -> ok(false));
+        s.route("PUT", "api/mobile/orders/sendZam2/{bu}/{clearCart}", true, r::order);
+    }
+
+    private Cart cart(StandInServer.Call c, String contractor) {
+        return carts.computeIfAbsent(c.user.login + "/" + contractor, k -> new Cart());
+    }
+
+    private static double quantity(JsonObject row) {
+        return row.has("Quantity") && !row.get("Quantity").isJsonNull() ? row.get("Quantity").getAsDouble() : 0;
+    }
+
+    private static String edited(JsonObject row) {
+        return row.has("LastEditDate") ? row.get("LastEditDate").getAsString() : "";
+    }
+
+    private static JsonObject answer(JsonObject row, String operation) {
+        JsonObject o = row.deepCopy();
+        o.addProperty("_operation", operation);
+        return o;
+    }
+
+    /** MergeResponse: the rows the app must insert, update or delete to hold what the cart holds. */
+    private StandInServer.Reply merge(StandInServer.Call c) {
+        JsonObject parameters = c.body.getAsJsonObject().getAsJsonObject("Parameters");
+        String contractor = null;
+        for (JsonElement p : parameters.getAsJsonArray("Parameters")) {
+            if ("@customerId".equals(p.getAsJsonObject().get("Name").getAsString())) contractor = p.getAsJsonObject().get("Value").getAsString();
+        }
+        if (!c.user.contractors.contains(contractor)) return error(403, "Forbidden", "Kontrahent nie należy do użytkownika.");
+        Cart cart = cart(c, contractor);
+        merged.put(c.user.login, contractor);
+        String client = parameters.get("ClientId").getAsString();
+        Set<String> held = cart.held.getOrDefault(client, Set.of());
+        List<JsonObject> reply = new ArrayList<>();
+        Set<String> sent = new HashSet<>();
+        for (JsonElement e : c.body.getAsJsonObject().getAsJsonArray("ClientObjects")) {
+            JsonObject o = e.getAsJsonObject();
+            String id = o.get("ProductId").getAsString();
+            sent.add(id);
+            JsonObject row = cart.rows.get(id);
+            if (row == null || edited(o).compareTo(edited(row)) >= 0) {
+                cart.rows.put(id, o);
+            } else {
+                reply.add(answer(row, quantity(row) > 0 ? "Update" : "Delete"));
+            }
+        }
+        String now = LocalDateTime.now().format(DATE);
+        for (Map.Entry<String, JsonObject> e : cart.rows.entrySet()) {
+            if (sent.contains(e.getKey()) || quantity(e.getValue()) == 0) continue;
+            if (held.contains(e.getKey())) {
+                e.getValue().addProperty("Quantity", 0);
+                e.getValue().addProperty("LastEditDate", now);
+            } else {
+                reply.add(answer(e.getValue(), "Insert"));
+            }
+        }
+        Set<String> holds = new HashSet<>();
+        cart.rows.forEach((id, row) -> { if (quantity(row) > 0) holds.add(id); });
+        cart.held.put(client, holds);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("SynchronizationObjects", reply);
+        result.put("SynchronizationTime", now);
+        return ok(Map.of("Data", result, "Success", true));
+    }
+
+    /** CartListResponse: the products in the cart last merged, valued at their prices. */
+    private StandInServer.Reply list(StandInServer.Call c) {
+        List<Object> items = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (JsonObject row : cart(c, merged.get(c.user.login)).rows.values()) {
+            Data.Product p = data.product(row.get("ProductId").getAsString());
+            double q = quantity(row);
+            if (q == 0 || p == null) continue;
+            double netto = Math.round(p.priceNetto * q * 100) / 100.0;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("TowarId", p.id);
+            item.put("IloscZam", q);
+            item.put("CenaNettoRealizacja", p.priceNetto);
+            item.put("WartoscNetto", netto);
+            item.put("WartoscBrutto", Math.round(netto * (100 + p.vat)) / 100.0);
+            items.add(item);
+            ids.add(p.id);
+        }
+        return ok(Map.of("Data", Map.of("Items", items, "AllItemsIds", ids, "TotalCount", items.size()), "Success", true));
+    }
+
+    /**
+     * sendZam2: each OrderRequest becomes an order of its contractor; with clearCart its products
+     * leave the user's cart. Answers true.
+     */
+    private StandInServer.Reply order(StandInServer.Call c) {
+        String now = LocalDateTime.now().format(DATE);
+        for (JsonElement e : c.body.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            String contractor = o.get("KontrahentId").getAsString();
+            if (!c.user.contractors.contains(contractor)) return error(403, "Forbidden", "Kontrahent nie należy do użytkownika.");
+            orders.computeIfAbsent(contractor, k -> new ArrayList<>()).add(o);
+            if (!Boolean.parseBoolean(c.params.get(1))) continue;
+            for (JsonElement p : o.getAsJsonArray("Pozycje")) {
+                JsonObject row = cart(c, contractor).rows.get(p.getAsJsonObject().get("TowarId").getAsString());
+                if (row == null) continue;
+                row.addProperty("Quantity", 0);
+                row.addProperty("LastEditDate", now);
+            }
+        }
+        return ok(true);
+    }
+}

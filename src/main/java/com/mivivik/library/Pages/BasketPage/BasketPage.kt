@@ -82,11 +82,11 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
 
     private var _binding: PageBasketBinding? = null
     // Usable only after onCreateView has bound the layout. Any access before that throws.
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val model: OfferOnDemandViewModel by activityViewModels()
 
-    private val viewModel by viewModel<BasketPageViewModel>()
+    internal val viewModel by viewModel<BasketPageViewModel>()
 
     companion object {
         var TAG = "BasketPage"

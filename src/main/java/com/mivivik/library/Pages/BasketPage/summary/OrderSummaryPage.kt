@@ -69,7 +69,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
     OnKeyboardSizeChanged, RefreshSmallCartListener, AlertMinLogEvent {
     private var _binding: PageOrderSummaryBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     val KEY_FAIR = "isFair"
     val KEY_IS_SAVE = "isSave"
     val SAVED_ORDER_ID = "savedOrderId"
@@ -610,13 +610,13 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
         viewModel.setButtonsEnabled(false)
     }
 
-    private fun enableButtons() {
+    internal fun enableButtons() {
         viewModel.setButtonsEnabled(true)
     }
 
     var clickLastRefreshFor = 0.0
     var clickMinimumShown = false
-    private fun refreshClick() {
+    internal fun refreshClick() {
         val value = viewModel.selectedValue.value
         // The minimum is fetched only when the selected net value has changed. onStateChanged
         // resets this to 0.0 to force a fetch after the connection returns.
@@ -634,7 +634,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
         }
     }
 
-    private fun executeOrderRequest(checkIfIsLastDialog: Boolean = true) {
+    internal fun executeOrderRequest(checkIfIsLastDialog: Boolean = true) {
         disableButtons()
         onSendingStarted()
         viewModel.executeOrderRequest(checkedStartIds, adapter.getSelectedItems(), isFair, checkIfIsLastDialog)
@@ -697,7 +697,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
      * the first leaves the page, the second only clears the dialogs, and the third stores the
      * valid ids and continues the order.
      */
-    private fun validateAndExecuteOrderWithDeluxeCheck() {
+    internal fun validateAndExecuteOrderWithDeluxeCheck() {
         if (isFair || isSaveOption) {
             validateAndExecuteOrder()
             return
@@ -732,7 +732,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
      * From here until the order finishes, cart changes must not open the cart-changed dialog.
      * blockSmallCartListener also keeps onResume from registering the listener again.
      */
-    private fun validateAndExecuteOrder(checkIfIsLastDialog: Boolean = true) {
+    internal fun validateAndExecuteOrder(checkIfIsLastDialog: Boolean = true) {
         Event.Bus.unregister(RefreshSmallCartListener::class.java, this)
         blockSmallCartListener = true
 
@@ -845,7 +845,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
      * Also clears the order-in-progress flag set by showProgressDialog, so every path that ends an
      * order attempt must call this.
      */
-    protected fun hideProgressDialog() {
+    internal fun hideProgressDialog() {
         Log.v("ORDER", "SHOW HIDE...")
         CartManager.setOrderInProgress(false)
         if (progressDialog != null) {
@@ -919,7 +919,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
     /**
      * The stack is cleared first so that Home becomes the only page.
      */
-    protected fun clearStackGoHome() {
+    internal fun clearStackGoHome() {
         NavigationRequest.clearStack(null).go()
         NavigationRequest.toPage(SpecialPage.Home).go()
     }

@@ -22,9 +22,7 @@ import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 import com.mivivik.library.Pages.BasketPage.summary.AssortmentOrderIItem;
 import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPageViewModel;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.util.HashMap;
@@ -34,18 +32,8 @@ import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
-import stubs.server.StandInServer;
 
-@RunWith(AppTestRunner.class)
-public class CartTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("mhurt.server", server.url());
-    }
+public class CartTest extends AppTest {
 
     /** Sets the count as an offer list's counter does and waits for the cart's answer. */
     static void count(String wareId, double count) throws Exception {

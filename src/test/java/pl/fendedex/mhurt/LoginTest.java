@@ -20,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedex.fenix.presentation.views.FenixEditText;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,18 +28,8 @@ import java.util.function.Supplier;
 
 import pl.fendedex.mhurt.presentation.activity.login.LoginActivity;
 import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
-import stubs.server.StandInServer;
 
-@RunWith(AppTestRunner.class)
-public class LoginTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("mhurt.server", server.url());
-    }
+public class LoginTest extends AppTest {
 
     static <T> T waitFor(Supplier<T> what) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -203,21 +191,12 @@ public class LoginTest {
         assertEquals(SyncActivity.class.getName(), sync.getComponent().getClassName());
     }
 
-    static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void thePushQuestionIsAskedOnce() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String decline = activity.getString(R.string.push_permission_decline);
-        TextView button = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
-                : withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), decline));
+        View button = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
+                : MainScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), decline));
         button.performClick();
         int shown = ShadowDialog.getShownDialogs().size();
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();

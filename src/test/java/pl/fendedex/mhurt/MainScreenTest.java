@@ -21,9 +21,7 @@ import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.DataSource;
 import com.mivivik.library.Singletons.User.User;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,18 +32,8 @@ import java.util.function.Supplier;
 
 import pl.fendedex.mhurt.presentation.activity.login.LoginActivity;
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
-import stubs.server.StandInServer;
 
-@RunWith(AppTestRunner.class)
-public class MainScreenTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("mhurt.server", server.url());
-    }
+public class MainScreenTest extends AppTest {
 
     /** After login and sync, MainActivity from the intent the sync started, up to its home page filled with products. */
     static MainActivity openMain() throws Exception {
@@ -71,7 +59,7 @@ public class MainScreenTest {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

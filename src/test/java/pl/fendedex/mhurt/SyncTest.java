@@ -14,9 +14,7 @@ import com.mivivik.library.DataSources.models.stored.LogisticMinimum_Table;
 import com.mivivik.library.DataSources.models.stored.OffersModel;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,18 +24,8 @@ import java.util.List;
 import pl.fendedex.mhurt.presentation.activity.login.LoginActivity;
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
-import stubs.server.StandInServer;
 
-@RunWith(AppTestRunner.class)
-public class SyncTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("mhurt.server", server.url());
-    }
+public class SyncTest extends AppTest {
 
     /** Logs jan.kowalski in and runs the synchronisation it opens; the activity started after it. */
     static Intent logInAndSync(Runnable beforeSync) throws Exception {

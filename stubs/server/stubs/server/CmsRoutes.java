@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.util.stream.Stream;
 
 import static stubs.server.StandInServer.error;
 import static stubs.server.StandInServer.ok;
@@ -31,8 +32,21 @@ class CmsRoutes {
     private CmsRoutes(StandInServer server) throws IOException {
         this.data = server.data;
         Path dir = Paths.get(System.getProperty(StandInServer.DATA_PROPERTY, "stubs/server/data")).resolve("cms");
-        schema = new String(Files.readAllBytes(dir.resolve("schema.json")), StandardCharsets.UTF_8);
-        modules = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("modules.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject pages = read(dir.resolve("schema.json"));
+        modules = read(dir.resolve("modules.json"));
+        // Each area's pages and module data stand in their own schema-*.json and modules-*.json.
+        try (Stream<Path> files = Files.list(dir)) {
+            for (Path f : (Iterable<Path>) files.sorted()::iterator) {
+                String name = f.getFileName().toString();
+                if (name.startsWith("schema-")) pages.getAsJsonArray("pages").addAll(read(f).getAsJsonArray("pages"));
+                if (name.startsWith("modules-")) read(f).entrySet().forEach(e -> modules.add(e.getKey(), e.getValue()));
+            }
+        }
+        schema = pages.toString();
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     static void register(StandInServer s) throws IOException {

@@ -38,23 +38,49 @@ class CartRoutes {
     /** Login → the contractor of the user's last merge, whose cart getCartList reads (its request names none). */
     private final Map<String, String> merged = new HashMap<>();
     /** Contractor id → the orders sent for it (OrderRequest objects as sent). */
-    private final Map<String, List<JsonObject>> orders = new HashMap<>();
+    final Map<String, List<JsonObject>> orders = new HashMap<>();
 
     private CartRoutes(StandInServer server) {
         this.data = server.data;
     }
 
-    static void register(StandInServer s) {
+    static CartRoutes register(StandInServer s) {
         CartRoutes r = new CartRoutes(s);
+        s.hub = new SocketRoutes(s, r);
         s.route("POST", "api/OfflineSync/delta/mergeCart2", true, r::merge);
         s.route("POST", "api/OfflineSync/delta/acknowledgeDeletion", true, c -> ok(Map.of("Success", true)));
         s.route("POST", "api/cart/getCartList", true, r::list);
         s.route("GET", "api/mobile/offer/IsCartPriceUpdate", true, c -> ok(false));
+        s.route("GET", "api/mobile/delivery/ClickAndCollectLogisticMinimum", true, r::clickMinimum);
+        s.route("GET", "api/mobile/finances/CreditLimits", true, r::creditLimit);
         s.route("PUT", "api/mobile/orders/sendZam2/{bu}/{clearCart}", true, r::order);
+        return r;
     }
 
-    private Cart cart(StandInServer.Call c, String contractor) {
-        return carts.computeIfAbsent(c.user.login + "/" + contractor, k -> new Cart());
+    Cart cart(StandInServer.Call c, String contractor) {
+        return cart(c.user.login, contractor);
+    }
+
+    Cart cart(String login, String contractor) {
+        return carts.computeIfAbsent(login + "/" + contractor, k -> new Cart());
+    }
+
+    /** The contractor of the user's last merge, whose cart the calls naming none read and change. */
+    String contractor(String login) {
+        return merged.get(login);
+    }
+
+    /** A change made through the cart hub or the cart API: the product's count (0: deleted), edited now. */
+    void put(String login, String contractor, String wareId, double quantity) {
+        JsonObject row = cart(login, contractor).rows.computeIfAbsent(wareId, id -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("ProductId", id);
+            Data.Product p = data.product(id);
+            if (p != null) o.addProperty("NetPrice", p.priceNetto);
+            return o;
+        });
+        row.addProperty("Quantity", quantity);
+        row.addProperty("LastEditDate", LocalDateTime.now().format(DATE));
     }
 
     private static double quantity(JsonObject row) {
@@ -134,6 +160,43 @@ class CartRoutes {
             ids.add(p.id);
         }
         return ok(Map.of("Data", Map.of("Items", items, "AllItemsIds", ids, "TotalCount", items.size()), "Success", true));
+    }
+
+    /** Click and collect: the cart value sent against the logistic minimum of the contractor last merged. */
+    private StandInServer.Reply clickMinimum(StandInServer.Call c) {
+        String id = merged.get(c.user.login);
+        Data.Contractor k = data.contractors.stream().filter(x -> x.id.equals(id)).findFirst().orElse(null);
+        if (k == null) return error(404, "NotFound", "Brak kontrahenta.");
+        double missing = Math.max(0, Math.round((k.logisticMinimum - Double.parseDouble(c.query.getOrDefault("cartValue", "0"))) * 100) / 100.0);
+        return ok(Map.of("ShowIncompleteLogisticMinimum", missing > 0, "LogisticMinimum", k.logisticMinimum, "Missing", missing,
+                "Description", String.format(java.util.Locale.ROOT, "Do minimum logistycznego brakuje %.2f zł.", missing)));
+    }
+
+    /**
+     * CreditLimits of the contractor last merged: blocked when what its payer's limit leaves (less what
+     * the payer's invoices leave to pay) is below the cart's net value.
+     */
+    private StandInServer.Reply creditLimit(StandInServer.Call c) {
+        Data.Contractor k = data.contractor(merged.get(c.user.login));
+        if (k == null) return error(404, "NotFound", "Brak kontrahenta.");
+        Data.Contractor payer = data.contractor(k.payerId);
+        double limit = payer != null ? payer.creditLimit : k.creditLimit, left = limit, cart = 0;
+        for (Data.Contractor o : data.contractors) {
+            if (!k.payerId.equals(o.payerId)) continue;
+            for (Data.Document d : o.documents) {
+                left += d.paid;
+                for (Data.Line l : d.lines) left -= data.product(l.product).priceBrutto * l.quantity;
+            }
+        }
+        for (JsonObject row : cart(c, k.id).rows.values()) {
+            Data.Product p = data.product(row.get("ProductId").getAsString());
+            if (p != null) cart += p.priceNetto * quantity(row);
+        }
+        left = Math.round(left * 100) / 100.0;
+        boolean blocked = left < cart;
+        return ok(Map.of("Blokada", blocked, "LimitKredytowy", limit, "LimitPozostaly", left, "WartoscNetto", cart, "BlockadeId", 0,
+                "BlocadeText1", blocked ? String.format(java.util.Locale.ROOT, "Pozostały limit kredytowy: %.2f zł.", left) : "",
+                "BlocadeText2", blocked ? "Opłać zaległe faktury, aby wysłać zamówienie." : ""));
     }
 
     /**

@@ -64,7 +64,11 @@ public class StandInServer {
         final List<String> params = new ArrayList<>();
         final Map<String, String> query = new LinkedHashMap<>();
         JsonElement body;
+        /** The body as sent (a multipart body has no JSON). */
+        String raw;
         Data.User user;
+        /** The contractor of the app's KHid header (contractor id:business unit), or null. */
+        String contractor;
 
         String str(String name) {
             JsonElement e = body != null && body.isJsonObject() ? body.getAsJsonObject().get(name) : null;
@@ -83,6 +87,8 @@ public class StandInServer {
     }
 
     private final HttpServer http;
+    /** The cart hub, which also takes the server's port (set by CartRoutes). */
+    SocketRoutes hub;
     private final List<Route> routes = new ArrayList<>();
     public final Data data;
     private final SecureRandom random = new SecureRandom();
@@ -96,7 +102,7 @@ public class StandInServer {
 
     private StandInServer(int port, Data data) throws IOException {
         this.data = data;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
@@ -104,10 +110,18 @@ public class StandInServer {
         }));
         http.createContext("/", this::serve);
         LoginRoutes.register(this);
+        ListRoutes.register(this);
+        ComplaintRoutes.register(this); // before SyncRoutes: its empty complaint lists stand for no complaints
+        PromoRoutes.register(this);
+        FairRoutes.register(this); // before SyncRoutes: its fair offer answer replaces the empty one there
         SyncRoutes.register(this);
         CmsRoutes.register(this);
-        CartRoutes.register(this);
+        MessageRoutes.register(this);
+        OrderRoutes.register(this, CartRoutes.register(this));
+        MainRoutes.register(this);
+        OfferRoutes.register(this);
         http.start();
+        hub.listen(port, http.getAddress().getPort());
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -130,10 +144,11 @@ public class StandInServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return hub.port();
     }
 
     public void stop() {
+        hub.stop();
         http.stop(0);
     }
 
@@ -217,11 +232,14 @@ public class StandInServer {
             }
             try (InputStream in = ex.getRequestBody()) {
                 String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                call.body = text.isBlank() ? null : JsonParser.parseString(text);
+                call.raw = text;
+                call.body = text.isBlank() || text.startsWith("--") ? null : JsonParser.parseString(text);
             }
             String token = token(ex);
             String login = token == null ? null : accessTokens.get(token);
             call.user = login == null ? null : data.user(login);
+            String khid = ex.getRequestHeaders().getFirst("KHid");
+            call.contractor = khid == null ? null : khid.split(":")[0];
             if (route.auth && call.user == null) {
                 return error(401, "Unauthorized", "Brak lub nieważny token");
             }

@@ -51,7 +51,6 @@ class SyncRoutes {
         s.route("GET", "api/user/getBudget/0", true, c -> ok(map("Success", true)));
         s.route("GET", "api/mobile/shelf/getShelfExists", true, c -> ok(map("IsPlanogram", false, "IsShelf", false)));
         s.route("GET", "api/mobile/market/getMarketButton", true, c -> ok(map("Success", true)));
-        s.route("GET", "news/get", false, c -> ok(map("success", "true", "data", List.of())));
         // Per-contractor sources the data has nothing for yet: an empty list for an own contractor.
         for (String path : new String[]{"api/mobile/promotions/promotionsHeaders2/{bu}/{cid}",
                 "api/mobile/promotions/promotionsPositions2/{bu}/{cid}", "api/mobile/promotions/promotionsRules2/{bu}/{cid}",
@@ -62,12 +61,11 @@ class SyncRoutes {
         }
         s.route("GET", "api/mobile/promotions/promotionsFairs/{cid}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
         s.route("GET", "api/mobile/complaint/complaints2/{cid}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
-        s.route("GET", "api/mobile/documents/getDocumentsLas/{bu}/{cid}/{payer}", true, c -> r.own(c, c.params.get(1)) == null ? r.notOwn() : ok(List.of()));
         s.route("GET", "api/Leaflets/getLeaflets/{cid}/{bu}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
         for (String path : new String[]{"api/mobile/offer/getZablokowaneTowary/{bu}", "api/mobile/offer/getRecommendationProducts",
                 "api/mobile/hitoftheday/GetHitOfTheDay",
                 "api/mobile/contractors/getContractorsGroup/{bu}", "api/mobile/finances/getBudzety",
-                "api/mobile/finances/budgetSources", "api/mobile/orders/GetOrderHeaders", "api/mobile/shoppinglist/ShoppingListCRM",
+                "api/mobile/finances/budgetSources", "api/mobile/shoppinglist/ShoppingListCRM",
                 "api/mobile/dictionary/{bu}/categoryPimAlco", "api/mobile/dictionary/capacityfilter",
                 "api/mobile/offer/getProgramsGoodsR66"}) {
             s.route("GET", path, true, c -> ok(List.of()));
@@ -153,7 +151,7 @@ class SyncRoutes {
                     "KodEANTow", p.ean.isEmpty() ? null : p.ean.get(0), "KodEANOpak", p.ean.size() > 1 ? p.ean.get(1) : null,
                     "JednostkaMiary", p.unit, "JednostkaSprzedazy", 1, "IloscOpakowanie", p.packSize,
                     "CenaNettoRealizacja", p.priceNetto, "VAT", p.vat, "OddzialRealizujacy", k.branch,
-                    "TypOferty2", p.offerType, "DataOferty", time(LocalDate.now()), "Rodzaj", "N",
+                    "TypOferty2", p.offerType, "DataOferty", time(LocalDate.now()), "Rodzaj", "N", "PromocjaDeluxeId", "",
                     "MarkaProducenta", brand == null ? null : brand.name, "ProducentId", p.manufacturer,
                     "ProducentNazwa", maker == null ? null : maker.name,
                     "KategoriaSAP", root == null ? null : root.name, "PodkategoriaSAPId", p.category,

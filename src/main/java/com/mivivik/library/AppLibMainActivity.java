@@ -646,6 +646,7 @@ public abstract class AppLibMainActivity extends AppCompatActivity implements In
         Log.d(NAV_TAG, "onResume");
         destroyed = false;
         Event.Bus.register(InteractionListener.class, this);
+        Event.Bus.register(UserListener.class, this);
         disableNavigation = false;
         checkInternet();
         // A logged-out user is sent to the login activity on every resume.
@@ -674,6 +675,7 @@ public abstract class AppLibMainActivity extends AppCompatActivity implements In
         isXResumed = false;
         Log.d(NAV_TAG, "onPause");
         Event.Bus.unregister(InteractionListener.class, this);
+        Event.Bus.unregister(UserListener.class, this);
         // Blocks commits between onPause and onResume. A normal commit after the state is saved
         // throws IllegalStateException.
         disableNavigation = true;

@@ -625,7 +625,7 @@ infix fun <T> Property<T>.on(tag: String): Property<T> {
 }
 
 inline fun <T> Observable<T>.subscribeUi(crossinline success: (T) -> Unit, crossinline failure: (Throwable) -> Unit): Disposable {
-    return observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe({success(it)}, {failure(it)})
+    return observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({success(it)}, {failure(it)})
 }
 
 suspend fun <T : Any> Single<T>.asSuspendFunction() {

@@ -167,6 +167,8 @@ public class Rest {
                 .addInterceptor(new AuthTokenEhurtApiInterceptor())
                 .addInterceptor(new UatApiMobUrlInterceptor())
                 .addInterceptor(new ClientAplicationHeaderInterceptor())
+                // The news calls name their own host: on the stand-in server it takes them too.
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(AppConfigPreset.local(chain.request().url().toString())).build()))
                 .build();
 
         clientFair = simple.build().newBuilder()

@@ -1,7 +1,9 @@
 package pl.fendedex.mhurt.di
 
+import com.mivivik.library.Modules.Order.details.view.OrderDetailsViewModel
 import com.mivivik.library.Pages.BasketPage.BasketPageViewModel
 import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPageViewModel
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintViewModel
 import com.mivivik.library.di.ActivityNavHelper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -14,4 +16,6 @@ fun activityModule() = module {
     single<ActivityNavHelper> { ActivityNavHelperImpl(get(), get()) }
     viewModel { BasketPageViewModel() }
     viewModel { OrderSummaryPageViewModel() }
+    viewModel { OrderDetailsViewModel() }
+    viewModel { NewComplaintViewModel() }
 }

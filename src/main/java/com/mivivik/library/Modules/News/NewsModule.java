@@ -6,6 +6,8 @@ import com.mivivik.library.Core.module.BaseModuleInfo;
 import com.mivivik.library.Core.module.ListModuleInfoBase;
 import com.mivivik.library.Core.module.ModuleType;
 import com.mivivik.library.Core.module.TargetLayer;
+import com.mivivik.library.Core.module.WrapModuleElement;
+import com.mivivik.library.Core.adapters.bind.BindElement;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.Core.templates.TemplateRegisterHelper;
 import com.mivivik.library.Custom.entity.ModuleHeader;
@@ -96,6 +98,12 @@ public class NewsModule extends ListModuleInfoBase {
         NewsListData data = Rest.getGson().fromJson(json, NewsListData.class);
 
         newsList = data.news;
+        // The strip binds each entry; a tap opens its details with the entry as the caller.
+        elements.clear();
+        for (NewsElement news : newsList) {
+            elements.add(new WrapModuleElement(news).setNullAction(new ActionPageSpecial(SpecialPage.NewsDetails)).<BindElement>cast()
+                    .addText(R.id.title, news.getTitle()).addImage(R.id.image, news.getImage()).addText(R.id.l_date_day, news.getNewsDate()));
+        }
         // Only a list-template load with no filter yet takes the city filters from the response;
         // every other load replaces filterCity with an empty one.
         if (isTemplateOneOf(2902) && filterCity == null)

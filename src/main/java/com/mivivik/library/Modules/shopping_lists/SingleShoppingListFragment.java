@@ -140,6 +140,7 @@ public class SingleShoppingListFragment extends BasePageFragment implements
 
         containerRv.setLayoutManager(layoutManager);
         saveListBtn.setOnClickListener(v -> saveShoppingListButtonClick());
+        deleteShoppingListBtn.setOnClickListener(v -> deleteShoppingListButtonClick());
         // Must run after the presenter, repository and layout manager exist, because it loads data
         // and sets the adapter.
         prepareViewForShoppingList();
@@ -281,7 +282,7 @@ public class SingleShoppingListFragment extends BasePageFragment implements
 
     @Override
     public void deleteShoppingListButtonClick() {
-        presenter.saveShoppingList();
+        presenter.showDeleteShoppingList(shoppingListItemId);
     }
 
     /**

@@ -32,14 +32,14 @@ public class DeliveryScheduleItemsAdapter extends MultiRecyclerAdapter<Object> {
     private static final SimpleDateFormat DEADLINE_TIME_FORMAT = new SimpleDateFormat("EEEE: HH:mm",
             Stream.of(Locale.getAvailableLocales())
                     .filter(locale -> "PL".equals(locale.getCountry()))
-                    .findSingle()
+                    .findFirst()
                     .orElse(Locale.getDefault())
     );
 
     static final SimpleDateFormat DATE_ITEM_TIME_FORMAT = new SimpleDateFormat("dd, EEEE",
             Stream.of(Locale.getAvailableLocales())
                     .filter(locale -> "PL".equals(locale.getCountry()))
-                    .findSingle()
+                    .findFirst()
                     .orElse(Locale.getDefault())
     );
 

@@ -375,7 +375,7 @@ class SearchViewModel : ViewModel(), AppInternetStateCheckListener {
         setTask(null)
     }
 
-    fun currentWaresDrawnRecommendations(adapterItems: List<Any>): List<Int> {
+    fun currentWaresDrawnRecommendations(adapterItems: List<Any>?): List<Int> {
         // filters must be a ShowOfferFilters here; the cast throws otherwise.
         return (filters as ShowOfferFilters).currentWaresDrawnRecommendations(adapterItems)
     }

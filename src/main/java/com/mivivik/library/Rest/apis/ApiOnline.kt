@@ -396,6 +396,9 @@ interface ApiOnline {
     @Headers("Cache-Control: no-cache")
     fun retrieveShoppingList(@Path("bu") bu: String, @Path("listId") listId: Long): Call<List<ShoppingList>>
 
+    @DELETE("/api/mobile/shoppinglist/ShoppingList/{bu}/{listId}")
+    fun deleteShoppingList(@Path("bu") bu: String, @Path("listId") listId: Long): Call<List<ShoppingList>>
+
     @POST("/api/mobile/orders/CheckOrderLogisticMinimum")
     fun checkOrderLogisticMinimum(@Body request: CheckOrderLogisticMinimumRequest): Call<CheckOrderLogisticMinimumResponse>
 

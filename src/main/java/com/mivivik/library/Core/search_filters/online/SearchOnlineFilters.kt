@@ -63,7 +63,7 @@ class SearchOnlineFilters : FiltersSource<ViewOffersModel>(), ShowOfferFilters {
             listOf(JoinBy(SearchResults::class.java, "SR",
                     conditions = arrayOf<SQLOperator>(
                             SearchResults_Table.wareId.on("SR").eq(ViewOffersModel_ViewTable.wareId.on("O")),
-                            SearchResults_Table.hash.eq(hashCode().toString()))))
+                            SearchResults_Table.hash.eq(this@SearchOnlineFilters.hashCode().toString()))))
         })
 
         // This runs after every filter is registered, so the first search already includes all of

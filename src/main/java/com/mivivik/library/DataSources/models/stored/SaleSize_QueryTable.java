@@ -6,8 +6,8 @@ import com.raizlabs.android.dbflow.structure.QueryModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
- * Adapter for a query result, not a table. loadFromCursor reads only `countPositions`, so
- * `promotionId` keeps whatever value the new instance had.
+ * Adapter for a query result, not a table. loadFromCursor reads `countPositions` and
+ * `promotionId`, which ViewSaleInfo joins on.
  */
 public final class SaleSize_QueryTable extends QueryModelAdapter<SaleSize> {
 
@@ -23,6 +23,7 @@ public final class SaleSize_QueryTable extends QueryModelAdapter<SaleSize> {
     public final void loadFromCursor(FlowCursor cursor, SaleSize model) {
         // A missing or NULL `countPositions` column yields the default instead of throwing.
         model.countPositions = cursor.getIntOrDefault("countPositions");
+        model.promotionId = cursor.getStringOrDefault("promotionId");
     }
 
     @Override

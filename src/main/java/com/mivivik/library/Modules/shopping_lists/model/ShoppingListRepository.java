@@ -75,8 +75,25 @@ public class ShoppingListRepository extends BaseShoppingListRepository {
         saveSingleShoppingListIntoDb(offlineShoppingList, false);
     }
 
+    /**
+     * Deletes the list on the server; once it is gone there, its local and temp rows go too.
+     */
     public void deleteShoppingList(long listId){
+        Rest.apiOnline()
+                .deleteShoppingList(User.getInstance().getBusinessUnit(), listId)
+                .enqueue(new GenericDefaultCallbackForLists<List<ShoppingList>>() {
+                    @Override
+                    protected void onSuccessfulResponse(List<ShoppingList> shoppingLists) {
+                        deleteTempShoppingListPositions(listId);
+                        deleteTempShoppingList(listId);
+                        deleteActualShoppingListPositions(listId);
+                        deleteActualShoppingList(listId);
+                    }
 
+                    @Override
+                    protected void standardResponse() {
+                    }
+                });
     }
 
     private void deleteTempShoppingListPosition(long localListId, String wareId) {

@@ -36,13 +36,13 @@ internal class CartItemCountBudgetRequest(private val offer: OffersModel,
 
         // newPrice is read from the ref when invoke runs, not at construction, so writes made in
         // between are seen.
-        BudgetService.onBudgedSaved(isUserContext = true,
+        BudgetService.onBudgedSaved(success = true,
                 productBudgetIcons = productBudgetIcons,
                 productCounterView = productCounterView,
                 isFair = isFair,
                 newPrice = newPrice.element,
-                oldPrice = productBudgetIcons?.itemPriceChanged,
-                budgetSaveResponse = result.second,
+                itemPriceChanged = productBudgetIcons?.itemPriceChanged,
+                it = result.second,
                 offer = offer)
 
         // Returns a new wrapper around the same basket item rather than the incoming value.

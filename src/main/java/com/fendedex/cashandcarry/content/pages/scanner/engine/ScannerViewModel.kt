@@ -122,7 +122,7 @@ class ScannerViewModel: ViewModel() {
     var checkingRetry = false
     private fun recheck() {
         // Guards against re-entrant calls; a call made while a check runs returns at once.
-        if(checking) return else checking = true
+        if(checking) { checkingRetry = true; return } else checking = true
 
         // Live codes, newest first, joined into one key so a change in the set can be told by a
         // string compare.

@@ -26,6 +26,13 @@ import com.mivivik.library.toDoubleString
 import com.mivivik.library.Modules.Form.SpanUtils
 import com.mivivik.library.Pages.ComplaintPage.details.header.NonScrollableLinearLayoutManager
 import com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.items.AddButtonItem
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.items.BeerItem
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.items.ComplaintTypeItem
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.items.DescriptionItem
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.items.NumberItem
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.viewHolders.bindDescriptionItem
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.viewHolders.bindNumberItem
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.viewHolders.onBindBearItem
 import com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.items.AddFileButtonItem
 import com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.items.AddedProductInfo
 import com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.items.DateItem
@@ -163,6 +170,10 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
             ::bindAddedProductInfo,
             PageAddProductInfoItemBinding::inflate
         )
+        registerBinding({ it is ComplaintTypeItem }, ComplaintTypeBinder, ComplaintTypeInflater)
+        registerBinding({ it is NumberItem }, ::bindNumberItem, NumberItemInflater)
+        registerBinding({ it is BeerItem }, { item: BeerItem, pos -> onBindBearItem(this, item, pos) }, NumberItemInflater)
+        registerBinding({ it is DescriptionItem }, { item: DescriptionItem, pos -> bindDescriptionItem(this, item, pos) }, DescriptionItemInflater)
     }
 
     @SuppressLint("NotifyDataSetChanged")

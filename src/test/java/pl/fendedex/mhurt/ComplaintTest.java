@@ -1,0 +1,128 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static pl.fendedex.mhurt.MainScreenTest.find;
+import static pl.fendedex.mhurt.MainScreenTest.page;
+import static pl.fendedex.mhurt.MainScreenTest.shown;
+import static pl.fendedex.mhurt.MainScreenTest.tap;
+import static pl.fendedex.mhurt.MainScreenTest.waitFor;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivivik.library.Core.page.BasePageFragment;
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.Pages.ComplaintPage.ComplaintSentSuccessfully;
+import com.mivivik.library.Pages.ComplaintPage.details.ComplaintDetailsPage;
+import com.mivivik.library.Pages.ComplaintPage.details.ComplaintOtherDetailsViewModel;
+import com.mivivik.library.Pages.ComplaintPage.details.other.ComplaintDetailPageCOK;
+import com.mivivik.library.Pages.ComplaintPage.details.otherChat.ComplaintOtherChatPage;
+import com.mivivik.library.Pages.ComplaintPage.list.ComplaintListPage;
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintPage;
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintViewModel;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+
+/** On a tall screen, so the form's rows below the page's bars are laid out. */
+@Config(qualifiers = "h2000dp")
+public class ComplaintTest extends AppTest {
+
+    static <T> T first(Supplier<List<T>> list) throws InterruptedException {
+        return waitFor(() -> list.get() == null || list.get().isEmpty() ? null : list.get().get(0));
+    }
+
+    /** The new complaint form with its type, product and invoice chosen as the choice dialogs set them. */
+    static NewComplaintViewModel form(MainActivity main) throws Exception {
+        NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
+        BasePageFragment page = waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null);
+        NewComplaintViewModel vm = new ViewModelProvider(page).get(NewComplaintViewModel.class);
+        vm.getSelectedComplaintType().setValue(first(vm.getComplaintTypes()::getValue));
+        vm.getSelectedProduct().setValue(first(vm.getComplaintProducts()::getValue));
+        vm.getSelectedInvoice().setValue(first(vm.getComplaintInvoices()::getValue));
+        return vm;
+    }
+
+    /** The form's add button once its requests are done, active when the position is complete. */
+    static View add(MainActivity main, NewComplaintViewModel vm, boolean active) throws Exception {
+        RecyclerView form = page(main).getView().findViewById(R.id.recycler_view);
+        return waitFor(() -> {
+            form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+            View b = form.findViewById(R.id.add_complaint_button);
+            return !vm.isFormRequestsInProgress() && b != null && b.isActivated() == active ? b : null;
+        });
+    }
+
+    static View dialogText(String text) throws Exception {
+        return waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void aComplaintWithAProductIsCheckedSentAndShownInTheListAndDetails() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        NewComplaintViewModel vm = form(main);
+        vm.getSelectedReason().setValue(first(vm.getComplaintReasons()::getValue));
+        tap(add(main, vm, true));
+        String name = first(vm.getComplaintPositions()::getValue).getProductName();
+        tap(waitFor(() -> shown(main, "Wyślij reklamację")));
+        tap(waitFor(() -> shown(main, "Wyślij inną reklamację")));
+        assertNotNull(waitFor(() -> page(main) instanceof ComplaintSentSuccessfully ? page(main) : null));
+
+        NavigationRequest.toPage(SpecialPage.ComplaintsPage).go();
+        tap(waitFor(() -> page(main) instanceof ComplaintListPage ? shown(main, "Nr 110010001") : null));
+        // The products wait for a decision under their group's header, which opens them.
+        RecyclerView details = waitFor(() -> page(main) instanceof ComplaintDetailsPage ? page(main).getView().findViewById(R.id.recyclerView) : null);
+        tap(waitFor(() -> details.getChildAt(0)));
+        assertNotNull(waitFor(() -> shown(main, name)));
+    }
+
+    @Test
+    public void anIncompletePositionAndOneOverTheInvoicedQuantityAreRefusedWithTheirMessages() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        NewComplaintViewModel vm = form(main);
+        tap(add(main, vm, false));
+        assertNotNull(dialogText("Uzupełnij wszystkie pola"));
+        tap(dialogText("Zamknij"));
+
+        vm.getSelectedReason().setValue(first(vm.getComplaintReasons()::getValue));
+        vm.getSelectedCount().setValue(first(vm.getComplaintProducts()::getValue).getDocumentsCount() + 1);
+        tap(add(main, vm, true));
+        assertNotNull(dialogText("Ilość większa niż na fakturze."));
+        assertTrue(vm.getComplaintPositions().getValue().isEmpty());
+    }
+
+    @Test
+    public void anOtherComplaintIsSentAndItsChatWithTheServiceSendsAComment() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
+        BasePageFragment page = waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null);
+        NewComplaintViewModel vm = new ViewModelProvider(page).get(NewComplaintViewModel.class);
+        vm.getSelectedComplaintType().setValue(waitFor(() -> vm.getComplaintTypes().getValue()).get(3));
+        vm.getDescription().setValue("Brak faktury za listopad");
+        tap(waitFor(() -> shown(main, "Wyślij inną reklamację")));
+        assertNotNull(waitFor(() -> page(main) instanceof ComplaintSentSuccessfully ? page(main) : null));
+
+        NavigationRequest.toPage(SpecialPage.ComplaintsPage).go();
+        tap(waitFor(() -> page(main) instanceof ComplaintListPage ? shown(main, "Nr 410010001") : null));
+        tap(waitFor(() -> page(main) instanceof ComplaintDetailPageCOK ? page(main).getView().findViewById(R.id.contact_cok_button) : null));
+        View chat = waitFor(() -> page(main) instanceof ComplaintOtherChatPage && shown(main, "Brak faktury za listopad") != null ? page(main).getView() : null);
+        ((EditText) chat.findViewById(R.id.chat_message)).setText("Proszę o korektę");
+        tap(chat.findViewById(R.id.chat_send_icon));
+        ComplaintOtherDetailsViewModel details = new ViewModelProvider(page(main)).get(ComplaintOtherDetailsViewModel.class);
+        assertEquals(true, waitFor(() -> details.getSendMessageSuccess().getValue()));
+        RecyclerView comments = chat.findViewById(R.id.recyclerView);
+        assertNotNull(waitFor(() -> { comments.scrollToPosition(comments.getAdapter().getItemCount() - 1); return shown(main, "Proszę o korektę"); }));
+    }
+}

@@ -1,0 +1,119 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.fendedex.mhurt.MainScreenTest.openMain;
+import static pl.fendedex.mhurt.MainScreenTest.page;
+import static pl.fendedex.mhurt.MainScreenTest.shown;
+import static pl.fendedex.mhurt.MainScreenTest.tap;
+import static pl.fendedex.mhurt.MainScreenTest.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Core.page.tag.SpecialPage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
+
+public class MainModulesTest extends AppTest {
+
+    /** The home page, with the login and sync screens stopped as starting the next screen stops them on a device. */
+    static MainActivity openMainAlone() throws Exception {
+        return alone(openMain());
+    }
+
+    static MainActivity alone(MainActivity activity) {
+        for (Activity other : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (other != activity) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(other);
+                InstrumentationRegistry.getInstrumentation().callActivityOnStop(other);
+            }
+        }
+        return activity;
+    }
+
+    @Test
+    public void theNewsStripShowsTheServersNewsAndATapOpensOne() throws Exception {
+        MainActivity activity = openMain();
+        tap(waitFor(() -> shown(activity, "Dostawy w okresie świątecznym")));
+        WebView body = waitFor(() -> page(activity).isPage(-1, SpecialPage.NewsDetails) ? activity.findViewById(R.id.web_view) : null);
+        assertEquals("<p>24 i 31 grudnia dostawy kończą się o 12:00.</p>", shadowOf(body).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void aDeepLinkInTheIntentOpensItsPageOverHome() throws Exception {
+        Intent intent = SyncTest.logInAndSync(() -> { });
+        intent.setData(Uri.parse("fendedex://mhurt?page=news"));
+        MainActivity activity = alone(Robolectric.buildActivity(MainActivity.class, intent).setup().get());
+        assertNotNull(waitFor(() -> page(activity) != null && page(activity).isPage(-1, SpecialPage.News) ? shown(activity, "Nowe godziny pracy biura") : null));
+    }
+
+    @Test
+    public void theTabbedPageShowsEachTabsModulesFilledFromTheServer() throws Exception {
+        MainActivity activity = openMainAlone();
+        NavigationRequest.toPage(20).go();
+        // Slide show, carousel, single frame, alternative grid.
+        for (String text : new String[]{"Nowości w ofercie", "Kawa i herbata", "pon.-pt. 7:00-17:00", "Wydarzenia"}) {
+            assertNotNull(text, waitFor(() -> shown(activity, text)));
+        }
+        tap(shown(activity, "Informacje"));
+        // Key-value list, collapsible menu, calendar.
+        for (String text : new String[]{"Minimum logistyczne", "Zakupy", "Inwentaryzacja magazynu"}) {
+            assertNotNull(text, waitFor(() -> shown(activity, text)));
+        }
+        assertNull(shown(activity, "Kawa i herbata"));
+        tap(shown(activity, "Produkty"));
+        assertNotNull(waitFor(() -> shown(activity, "Płatki owsiane 500 g")));
+    }
+
+    @Test
+    public void aPhoneLinkInAFrameDials() throws Exception {
+        MainActivity activity = openMainAlone();
+        NavigationRequest.toPage(21).go();
+        tap(waitFor(() -> shown(activity, "+48 22 100 20 30")));
+        Intent dial = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals("tel:+48221002030", dial.getDataString());
+    }
+
+    @Test
+    public void aPopupCommuniqueShowsAfterTheHomePage() throws Exception {
+        openMain();
+        // The RODO notice may show beside it.
+        assertNotNull(waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(androidx.appcompat.R.id.alertTitle) != null
+                && "Zmiana godzin dostaw".equals(((TextView) d.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString())).findFirst().orElse(null)));
+    }
+
+    @Test
+    public void clearingTheCacheInTheSettingsReloadsTheHomePage() throws Exception {
+        MainActivity activity = openMainAlone();
+        NavigationRequest.toPage(SpecialPage.Settings).go();
+        tap(waitFor(() -> shown(activity, "Wyczyść pamięć")));
+        assertNotNull(waitFor(() -> page(activity).isPage(-1, SpecialPage.Home) ? shown(activity, "Kawa mielona 250 g") : null));
+    }
+
+    @Test
+    public void aRefreshShortcutStartsARefreshSync() throws Exception {
+        MainActivity activity = openMainAlone();
+        NavigationRequest.toPage(100).go();
+        tap(waitFor(() -> shown(activity, "Odśwież dane")));
+        Intent sync = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(SyncActivity.class.getName(), sync.getComponent().getClassName());
+        assertTrue(sync.getBooleanExtra(SyncActivity.ARG_IS_REFRESH, false));
+    }
+}

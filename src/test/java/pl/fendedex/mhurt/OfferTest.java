@@ -1,0 +1,122 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.DataSources.utils.BasketUtils;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+
+/** A tall screen: the pages' lists lie below a tall top bar. */
+@Config(qualifiers = "w400dp-h2000dp")
+public class OfferTest extends AppTest {
+
+    static MainActivity openOffer() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        MainScreenTest.tap(MainScreenTest.shown(main, "Oferta"));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.OfferList) ? main : null));
+        MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Masło ekstra 200 g"));
+        return main;
+    }
+
+    /** The list row that shows the product's name. */
+    static View row(MainActivity main, String name) throws Exception {
+        View v = MainScreenTest.waitFor(() -> MainScreenTest.shown(main, name));
+        while (v.getId() != R.id.basket_content) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void theCounterOfARowAddsItsProductToTheCart() throws Exception {
+        MainActivity main = openOffer();
+        View row = row(main, "Herbata czarna 100 torebek");
+        assertNotNull(MainScreenTest.find(row, "8,49 zł"));
+        MainScreenTest.tap(row.findViewById(R.id.plus));
+        assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10007")));
+        assertEquals(Map.of("10007", 12.0), CartTest.merge());
+    }
+
+    @Test
+    public void aRowOpensTheProductPage() throws Exception {
+        MainActivity main = openOffer();
+        MainScreenTest.tap(row(main, "Herbata czarna 100 torebek").findViewById(R.id.view_product_texts));
+        View card = MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.ProductPage) ? MainScreenTest.page(main).getView() : null);
+        assertNotNull(MainScreenTest.find(card, "8,49 zł"));
+        MainScreenTest.tap(card.findViewById(R.id.plus));
+        assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10007")));
+        // The favourite stays: the favourites page lists it.
+        MainScreenTest.tap(card.findViewById(R.id.favourite_icon));
+        NavigationRequest.toPage(SpecialPage.Favourites).go();
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.Favourites) ? MainScreenTest.shown(main, "Herbata czarna 100 torebek") : null));
+        assertNull(MainScreenTest.shown(main, "Kawa mielona 250 g"));
+    }
+
+    @Test
+    public void aSearchListsTheProductsHoldingThePhraseAndAFilterNarrowsThem() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        MainScreenTest.tap(main.findViewById(R.id.l_button_action));
+        EditText input = MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.SEARCH) ? main.findViewById(R.id.page_search_search_input) : null);
+        input.requestFocus();
+        input.setText("0 g");
+        // The suggestions: the phrase in each category of its products.
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "w kategorii Kawa i herbata")));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = main.findViewById(R.id.page_search_recycler_view);
+        // 200 g, 250 g, 400 g and 500 g.
+        assertNotNull(MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 4 ? list : null));
+        // Filters, Producer, one of the producers: only its product of the phrase stays.
+        MainScreenTest.tap(main.findViewById(R.id.search_filter_list_item_filter_by));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : MainScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Producent")));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zakłady Zbożowe Kłos")));
+        assertNotNull(MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 1 ? list : null));
+    }
+
+    /** A camera frame showing the code. */
+    static Bitmap frame(String text, BarcodeFormat format) throws Exception {
+        BitMatrix code = new MultiFormatWriter().encode(text, format, 400, 400);
+        Bitmap frame = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < code.getWidth(); x++) {
+            for (int y = 0; y < code.getHeight(); y++) frame.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        return frame;
+    }
+
+    @Test
+    public void aFedEanFrameShowsItsProductAndAQrFrameFollowsItsLink() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainScreenTest.tap(main.findViewById(R.id.l_button_action));
+        View scanner = MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.SEARCH) ? main.findViewById(R.id.page_search_navigate_to_scanner) : null);
+        MainScreenTest.tap(scanner);
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.BarcodeScanner) ? main : null));
+        ProcessCameraProvider.feed(frame("5900000000077", BarcodeFormat.EAN_13));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Kawa mielona 250 g")));
+        // The product's code leaves the camera's view: after its 2 s the next code counts.
+        Thread.sleep(2100);
+        ProcessCameraProvider.feed(frame("fendedex://mhurt?page=product_page&caller_sid=10002", BarcodeFormat.QR_CODE));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.ProductPage) ? MainScreenTest.shown(main, "Masło ekstra 200 g") : null));
+    }
+}

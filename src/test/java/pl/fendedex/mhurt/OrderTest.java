@@ -1,0 +1,88 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static pl.fendedex.mhurt.MainScreenTest.page;
+import static pl.fendedex.mhurt.MainScreenTest.shown;
+import static pl.fendedex.mhurt.MainScreenTest.tap;
+import static pl.fendedex.mhurt.MainScreenTest.waitFor;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.Pages.BasketPage.summary.AssortmentOrderIItem;
+import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPageViewModel;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+
+public class OrderTest extends AppTest {
+
+    /** Sends the cart's products as the order summary does. */
+    static void sendOrder(String... ids) throws Exception {
+        CartTest.merge();
+        OrderSummaryPageViewModel summary = new OrderSummaryPageViewModel();
+        summary.refreshDataDb(List.of(ids), new HashMap<>());
+        List<AssortmentOrderIItem> rows = LoginTest.waitFor(() -> summary.getData().getValue());
+        summary.executeOrderRequest(List.of(ids), rows, false, false);
+        assertEquals("Success(OK)", String.valueOf(LoginTest.waitFor(() -> summary.getOrderSendResult().getValue())));
+    }
+
+    /** Opens the order list from the navigation bar. */
+    static View orders(MainActivity main) throws Exception {
+        tap(shown(main, "Zamówienia"));
+        return waitFor(() -> page(main).isPage(-1, SpecialPage.OrderList) ? shown(main, "Nowe") : null);
+    }
+
+    /** The view with this id in the dialog shown last, once it is there. */
+    static View inDialog(int id) throws Exception {
+        return waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d == null || !d.isShowing() ? null : d.findViewById(id);
+        });
+    }
+
+    @Test
+    public void aSentOrderIsListedWithItsStatusAndValue() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        CartTest.count("10001", 2);
+        CartTest.count("10005", 4);
+        sendOrder("10001", "10005");
+        assertNotNull(orders(main));
+        assertNotNull(shown(main, "18,80 zł"));
+        assertNotNull(shown(main, "Do potwierdzenia"));
+    }
+
+    @Test
+    public void cancellingFromTheListCancelsTheOrderOnTheServer() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        CartTest.count("10001", 2);
+        sendOrder("10001");
+        View row = orders(main);
+        while (row.findViewById(R.id.button_cancel_order) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.button_cancel_order));
+        tap(inDialog(R.id.button_yes));
+        assertNotNull(waitFor(() -> shown(main, "Anulowane")));
+        assertEquals(null, shown(main, "Nowe"));
+    }
+
+    @Test
+    public void confirmingAnAwaitingOrderAcceptsItOnTheServer() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        tap(shown(main, "Zamówienia"));
+        assertNotNull(waitFor(() -> shown(main, "Do potwierdzenia")));
+        tap(page(main).getView().findViewById(R.id.show_confirm_bar));
+        tap(waitFor(() -> { View v = page(main).getView().findViewById(R.id.selected_holder); return v.isShown() && v.hasOnClickListeners() ? v : null; }));
+        tap(page(main).getView().findViewById(R.id.confirm));
+        tap(inDialog(R.id.yes_btn));
+        // The status filter of the confirmation mode hides it until the filter is cleared.
+        tap(page(main).getView().findViewById(R.id.filter_clear_btn));
+        assertNotNull(waitFor(() -> shown(main, "Przyjęte")));
+    }
+}

@@ -1,0 +1,72 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivivik.library.DataSources.models.stored.BasketItem;
+import com.mivivik.library.DataSources.utils.BasketUtils;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+
+public class PromotionTest extends AppTest {
+
+    /** Opens a drawer entry as the user does. */
+    static void fromDrawer(MainActivity activity, String entry) throws Exception {
+        MainScreenTest.tap(MainScreenTest.shown(activity, "Menu"));
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        View v = MainScreenTest.waitFor(() -> { drawer.computeScroll(); return MainScreenTest.shown(activity, "Promocje"); });
+        // The drawer's list lays out the entries it has room for: it scrolls on to the entry.
+        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
+        RecyclerView list = (RecyclerView) v;
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> { list.scrollBy(0, 100); return MainScreenTest.find(list, entry); }));
+    }
+
+    @Test
+    public void aPromotionFromTheListAddsItsPacketToTheCart() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        fromDrawer(main, "Promocje");
+        View row = MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Pakiet śniadaniowy"));
+        assertNotNull(row);
+        assertNotNull(MainScreenTest.shown(main, "Rabat na kawę i herbatę"));
+        MainScreenTest.tap(row);
+        View add = MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.add_packet); return v != null && v.isShown() ? v : null; });
+        add.performClick();
+        assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10005")));
+        assertEquals(Map.of("10001", 12.0, "10005", 15.0), CartTest.merge());
+    }
+
+    @Test
+    public void theHitOfTheDayOpensWithItsProduct() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        fromDrawer(main, "Promocje");
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Hit dnia: woda mineralna")));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Woda mineralna 1,5 l")));
+        // 1.20 less 25%, while the product's stock keeps it well available.
+        assertNotNull(MainScreenTest.shown(main, "0,90 zł"));
+        assertNotNull(MainScreenTest.shown(main, "Duża dostępność"));
+    }
+
+    @Test
+    public void aCouponActivatedPutsItsProductInTheCartAndLessInTheCartDeactivatesIt() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        fromDrawer(main, "Kupony");
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Masło ekstra 200 g")));
+        MainScreenTest.tap(main.findViewById(R.id.coupon_activate));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> main.findViewById(R.id.coupon_yes)));
+        BasketItem item = MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10002"));
+        assertEquals(20, item.getCount(), 0);
+        assertEquals(11, MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10002").getCouponId() == 0 ? null : BasketUtils.cart().findBasket("10002")).getCouponId());
+        CartTest.count("10002", 5);
+        assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10002").getCouponId() == 0 ? true : null));
+    }
+}

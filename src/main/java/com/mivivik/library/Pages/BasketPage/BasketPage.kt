@@ -460,7 +460,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
         }
     }
 
-    private fun refreshBottomInfo(immediateBlockCheck: Boolean) {
+    internal fun refreshBottomInfo(immediateBlockCheck: Boolean) {
         val checkedNum = getNettoChecked(true)
         // The logistical minimum is rechecked only when the amount changes. Example: two calls at
         // 120.0 query ClickService once. onStateChanged resets the value to 0.0 to force a

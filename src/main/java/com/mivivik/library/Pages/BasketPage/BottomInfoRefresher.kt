@@ -7,6 +7,6 @@ class BottomInfoRefresher(
      * The emitted value is ignored. Any emission refreshes the bottom info.
      */
     suspend operator fun invoke(value: Boolean) = Unit.run {
-        basketPage.refreshBottomInfo()
+        basketPage.refreshBottomInfo(false)
     }
 }

@@ -7,7 +7,7 @@ class SelectionChangedCollector(
      * Selection contents are ignored. Refreshes the bottom info first, then the top checkbox.
      */
     suspend operator fun invoke(selection: Set<*>) = Unit.run {
-        basketPage.refreshBottomInfo()
+        basketPage.refreshBottomInfo(false)
         basketPage.refreshTopCheckbox()
     }
 }

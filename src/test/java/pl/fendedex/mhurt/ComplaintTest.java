@@ -28,7 +28,6 @@ import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintPage;
 import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintViewModel;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -36,8 +35,6 @@ import java.util.function.Supplier;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
-/** On a tall screen, so the form's rows below the page's bars are laid out. */
-@Config(qualifiers = "h2000dp")
 public class ComplaintTest extends AppTest {
 
     static <T> T first(Supplier<List<T>> list) throws InterruptedException {

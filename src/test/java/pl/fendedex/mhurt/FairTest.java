@@ -12,12 +12,9 @@ import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
-/** A tall screen: the fair offer's rows stand below the page's top bar and filter bars. */
-@Config(qualifiers = "h1200dp")
 public class FairTest extends AppTest {
 
     @Test

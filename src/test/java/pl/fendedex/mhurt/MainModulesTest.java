@@ -5,13 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.fendedex.mhurt.MainScreenTest.alone;
 import static pl.fendedex.mhurt.MainScreenTest.openMain;
+import static pl.fendedex.mhurt.MainScreenTest.openMainAlone;
 import static pl.fendedex.mhurt.MainScreenTest.page;
 import static pl.fendedex.mhurt.MainScreenTest.shown;
 import static pl.fendedex.mhurt.MainScreenTest.tap;
 import static pl.fendedex.mhurt.MainScreenTest.waitFor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -24,29 +25,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
-
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
 
 public class MainModulesTest extends AppTest {
-
-    /** The home page, with the login and sync screens stopped as starting the next screen stops them on a device. */
-    static MainActivity openMainAlone() throws Exception {
-        return alone(openMain());
-    }
-
-    static MainActivity alone(MainActivity activity) {
-        for (Activity other : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (other != activity) {
-                InstrumentationRegistry.getInstrumentation().callActivityOnPause(other);
-                InstrumentationRegistry.getInstrumentation().callActivityOnStop(other);
-            }
-        }
-        return activity;
-    }
 
     @Test
     public void theNewsStripShowsTheServersNewsAndATapOpensOne() throws Exception {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
@@ -15,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.mivivik.library.Core.page.BasePageFragment;
 import com.mivivik.library.Core.page.tag.SpecialPage;
@@ -40,6 +44,21 @@ public class MainScreenTest extends AppTest {
         Intent intent = SyncTest.logInAndSync(() -> { });
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertNotNull(waitFor(() -> shown(activity, "Mleko 3,2% 1 l")));
+        return activity;
+    }
+
+    /** The home page, with the login and sync screens stopped as starting the next screen stops them on a device. */
+    static MainActivity openMainAlone() throws Exception {
+        return alone(openMain());
+    }
+
+    static MainActivity alone(MainActivity activity) {
+        for (Activity other : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (other != activity) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(other);
+                InstrumentationRegistry.getInstrumentation().callActivityOnStop(other);
+            }
+        }
         return activity;
     }
 

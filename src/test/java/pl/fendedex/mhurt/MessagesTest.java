@@ -24,28 +24,14 @@ import android.view.View;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
-@Config(qualifiers = "h2000dp")
 public class MessagesTest extends AppTest {
-
-    @BeforeClass
-    public static void retrofitOnAndroid() {
-        ShoppingListTest.retrofitOnAndroid();
-    }
-
-    @AfterClass
-    public static void retrofitOnJvm() {
-        ShoppingListTest.retrofitOnJvm();
-    }
 
     static BaseMessage onServer(int id) throws Exception {
         return Rest.apiOnline().getInboxMessages(User.getInstance().getBusinessUnit(), "1001").execute().body()

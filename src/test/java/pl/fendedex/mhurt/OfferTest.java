@@ -23,15 +23,12 @@ import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.utils.BasketUtils;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
-/** A tall screen: the pages' lists lie below a tall top bar. */
-@Config(qualifiers = "w400dp-h2000dp")
 public class OfferTest extends AppTest {
 
     static MainActivity openOffer() throws Exception {

@@ -21,27 +21,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fendedex.fenix.presentation.views.FenixEditText;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import pl.fendedex.mhurt.presentation.activity.login.LoginActivity;
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
 
-@Config(qualifiers = "h2000dp")
 public class SettingsTest extends AppTest {
-
-    @BeforeClass
-    public static void retrofitOnAndroid() {
-        ShoppingListTest.retrofitOnAndroid();
-    }
-
-    @AfterClass
-    public static void retrofitOnJvm() {
-        ShoppingListTest.retrofitOnJvm();
-    }
 
     @Test
     public void aSelectorChosenInTheSettingsTreeIsKept() throws Exception {

@@ -25,33 +25,15 @@ import com.mivivik.library.Rest.Rest;
 import com.mivivik.library.Singletons.User.User;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
-/** A tall screen: the lists sit under a tall top bar. */
-@Config(qualifiers = "h2000dp")
 public class ShoppingListTest extends AppTest {
-
-    /** Retrofit as on a device: its callbacks on the main thread (it tells Android by the VM name). */
-    @BeforeClass
-    public static void retrofitOnAndroid() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @AfterClass
-    public static void retrofitOnJvm() {
-        System.setProperty("java.vm.name", VM);
-    }
-
-    static final String VM = System.getProperty("java.vm.name");
 
     /** The shown view with this text on the current page. */
     static View onPage(MainActivity main, String text) {

@@ -14,16 +14,27 @@ import static stubs.server.StandInServer.ok;
 /**
  * The stand-in server's shopping list endpoints (not part of the app): the users' own lists, kept
  * per contractor as the app sent them (ShoppingListUser), each with its positions; a list sent
- * with id 0 gets a new id.
+ * with id 0 gets a new id. The admin lists of data/lists.json, for the contractors they name: their
+ * headers (getListHeaders2) and each one, by its id or (id -1) by its type (getList).
  */
 class ListRoutes {
+
+    private final List<JsonObject> admin;
+
+    private ListRoutes(StandInServer s) {
+        admin = s.adminLists;
+    }
 
     /** List id → the list as stored (Id, Nazwa, Rodzaj, KontrahentId, Status, Count, Pozycje). */
     private final Map<Long, JsonObject> lists = new LinkedHashMap<>();
     private long nextId = 1;
 
-    static void register(StandInServer s) {
-        ListRoutes r = new ListRoutes();
+    static void register(StandInServer s) throws java.io.IOException {
+        ListRoutes r = new ListRoutes(s);
+        com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(java.nio.file.Paths.get(System.getProperty(StandInServer.DATA_PROPERTY,
+                "stubs/server/data")).resolve("lists.json"))).getAsJsonObject().getAsJsonArray("admin").forEach(e -> r.admin.add(e.getAsJsonObject()));
+        s.route("GET", "api/shoppingList/getListHeaders2", true, r::adminHeaders);
+        s.route("GET", "api/shoppingList/getList/{id}", true, r::adminList);
         s.route("PUT", "api/mobile/shoppinglist/ShoppingListUser/{bu}", true, r::save);
         s.route("GET", "api/mobile/shoppinglist/getShoppingList/{bu}/{cid}", true, r::ofContractor);
         s.route("GET", "api/mobile/shoppinglist/ShoppingList/{bu}/{id}", true, c -> r.one(c, false));
@@ -71,5 +82,33 @@ class ListRoutes {
         }
         if (delete) lists.remove(list.get("Id").getAsLong());
         return ok(List.of(list));
+    }
+
+    private boolean adminOf(StandInServer.Call c, JsonObject list) {
+        return c.user.contractors.contains(c.contractor) && list.getAsJsonArray("contractors").contains(new com.google.gson.JsonPrimitive(c.contractor));
+    }
+
+    /** {Success, Data: {admin: [{Id, Nazwa, Typ, Ilosc}], user: []}} for the KHid contractor. */
+    private StandInServer.Reply adminHeaders(StandInServer.Call c) {
+        List<Map<String, Object>> headers = new ArrayList<>();
+        for (JsonObject l : admin) {
+            if (adminOf(c, l)) headers.add(Map.of("Id", l.get("Id").getAsInt(), "Nazwa", l.get("Nazwa").getAsString(),
+                    "Typ", l.get("Typ").getAsString(), "Ilosc", String.valueOf(l.getAsJsonArray("Pozycje").size())));
+        }
+        return ok(Map.of("Success", true, "Data", Map.of("admin", headers, "user", List.of())));
+    }
+
+    /** {Success, Data: list} for the admin list of this id (id -1: of the type asked). */
+    private StandInServer.Reply adminList(StandInServer.Call c) {
+        for (JsonObject l : admin) {
+            if (adminOf(c, l) && l.get("Id").getAsString().equals(c.params.get(0))
+                    && (!"-1".equals(c.params.get(0)) || l.get("Typ").getAsString().equals(c.query.get("type")))) {
+                JsonObject list = l.deepCopy();
+                list.remove("contractors");
+                list.add("Rodzaj", list.remove("Typ"));
+                return ok(Map.of("Success", true, "Data", list));
+            }
+        }
+        return ok(Map.of("Success", false));
     }
 }

@@ -67,6 +67,8 @@ public class StandInServer {
         /** The body as sent (a multipart body has no JSON). */
         String raw;
         Data.User user;
+        /** The Authorization token as sent. */
+        String token;
         /** The contractor of the app's KHid header (contractor id:business unit), or null. */
         String contractor;
 
@@ -89,6 +91,10 @@ public class StandInServer {
     private final HttpServer http;
     /** The cart hub, which also takes the server's port (set by CartRoutes). */
     SocketRoutes hub;
+    /** The admin shopping lists, each with the contractors it is for (filled by ListRoutes). */
+    public final List<JsonObject> adminLists = new ArrayList<>();
+    /** The push API's devices (set by PushRoutes). */
+    public PushRoutes push;
     private final List<Route> routes = new ArrayList<>();
     public final Data data;
     private final SecureRandom random = new SecureRandom();
@@ -112,6 +118,8 @@ public class StandInServer {
         LoginRoutes.register(this);
         ListRoutes.register(this);
         ComplaintRoutes.register(this); // before SyncRoutes: its empty complaint lists stand for no complaints
+        NewsRoutes.register(this); // before SyncRoutes: its leaflets replace the empty list there
+        push = PushRoutes.register(this);
         PromoRoutes.register(this);
         FairRoutes.register(this); // before SyncRoutes: its fair offer answer replaces the empty one there
         SyncRoutes.register(this);
@@ -238,6 +246,7 @@ public class StandInServer {
             String token = token(ex);
             String login = token == null ? null : accessTokens.get(token);
             call.user = login == null ? null : data.user(login);
+            call.token = token;
             String khid = ex.getRequestHeaders().getFirst("KHid");
             call.contractor = khid == null ? null : khid.split(":")[0];
             if (route.auth && call.user == null) {

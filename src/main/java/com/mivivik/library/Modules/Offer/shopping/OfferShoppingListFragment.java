@@ -307,8 +307,8 @@ public class OfferShoppingListFragment extends BaseModuleFragment<OfferModule>
         // Lists of type "ADMIN" are fetched by their original id. Other non-user lists are fetched
         // by type header alone.
         Call<ShoppingListResponse> call = shoppingList.getType().equalsIgnoreCase("ADMIN")
-                ? Rest.apiOnline().retrieveShoppingListAdminById(shoppingList.getOryginalId(), shoppingList.getTypeHeader())
-                : Rest.apiOnline().retrieveShoppingListAdmin(shoppingList.getTypeHeader());
+                ? Rest.apiOnline().retrieveShoppingListAdminById(shoppingList.getOryginalId(), shoppingList.getType())
+                : Rest.apiOnline().retrieveShoppingListAdmin(shoppingList.getType());
         call.enqueue(new GenericDefaultCallback<ShoppingListResponse>() {
             @Override
             public void onResponse(Call<ShoppingListResponse> call, Response<ShoppingListResponse> response) {

@@ -50,7 +50,6 @@ public class ShoppingListRepository extends BaseShoppingListRepository {
                 .enqueue(new GenericDefaultCallbackForLists<List<ShoppingList>>() {
                     @Override
                     protected void onSuccessfulResponse(List<ShoppingList> shoppingLists) {
-                        shoppingListModel.save();
                         saveShoppingListIntoDb(shoppingLists);
                         view.onShoppingListUpdateSuccess(shoppingLists.get(0));
                     }

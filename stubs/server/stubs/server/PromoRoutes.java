@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
 
 import static stubs.server.StandInServer.error;
 import static stubs.server.StandInServer.ok;
@@ -70,10 +71,42 @@ class PromoRoutes {
         List<String> contractors = new ArrayList<>();
     }
 
+    /** A deluxe promotion: each targetValue of its products (of targetIndexes products at least) in the cart is one packet of bonus (zł or pieces of bonusProduct). */
+    static class Deluxe {
+        String id;
+        String name;
+        String type;
+        String description;
+        String bonusProduct;
+        int from;
+        int to;
+        List<String> products = new ArrayList<>();
+        double targetValue;
+        int targetIndexes;
+        double bonus;
+        int packageLimit;
+        List<String> contractors = new ArrayList<>();
+    }
+
     static class Promos {
         List<Promo> promotions = new ArrayList<>();
         List<Coupon> coupons = new ArrayList<>();
+        List<Deluxe> deluxe = new ArrayList<>();
+        List<Occasion> occasions = new ArrayList<>();
+        Map<String, String> occasionNews;
     }
+
+    /** A bargain zone box: type C lists its products, K the user's coupons. */
+    static class Occasion {
+        int id;
+        String name;
+        String type;
+        List<String> products = new ArrayList<>();
+    }
+
+    /** Login/contractor → the ids of the deluxe promotions activated. */
+    private final Map<String, Set<String>> deluxeActive = new HashMap<>();
+    private StandInServer server;
 
     /** Login → the ids of the coupons the user has activated. */
     private final Map<String, Set<Integer>> activated = new HashMap<>();
@@ -90,7 +123,32 @@ class PromoRoutes {
 
     static void register(StandInServer s) throws IOException {
         PromoRoutes r = new PromoRoutes(s);
+        r.server = s;
         String base = "api/mobile/promotions/";
+        s.route("GET", base + "getOccasionNews", true, c -> ok(map("Title", r.promos.occasionNews.get("title"), "Lead", r.promos.occasionNews.get("lead"))));
+        s.route("GET", base + "getOccasionList", true, c -> {
+            List<Object> boxes = new ArrayList<>();
+            for (Occasion o : r.promos.occasions) {
+                List<Object> products = new ArrayList<>();
+                for (String id : o.products) products.add(map("TowarId", id, "TowarNazwa", r.data.product(id).name, "Name", o.name));
+                boxes.add(map("Id", o.id, "Name", o.name, "Order", String.valueOf(boxes.size()), "Type", o.type, "Products", products,
+                        "Coupons", "K".equals(o.type) ? r.coupons(c) : List.of()));
+            }
+            return ok(boxes);
+        });
+        s.route("POST", base + "getPromotionsViewExtended/{bu}/{cid}", true, r::deluxeList);
+        s.route("GET", base + "getPromotionInfo/{id}/{cid}", true, c -> r.deluxe(c, 1, (d, row) -> ok(row)));
+        s.route("GET", base + "getPromotionCheck/{id}/{cid}/{deactivate}", true, c -> r.deluxe(c, 1, (d, row) -> ok(row)));
+        s.route("PUT", base + "activatePromo/{id}/{cid}", true, c -> r.deluxe(c, 1, (d, row) -> ok((Boolean) row.get("SpelnionyPakiet")
+                && r.deluxeActive.computeIfAbsent(c.user.login + "/" + c.params.get(1), k -> new HashSet<>()).add(d.id))));
+        s.route("POST", base + "getPromotionProducts/{id}/{bu}/{cid}", true, c -> r.deluxe(c, 2, (d, row) -> {
+            JsonObject page = c.body.getAsJsonObject().getAsJsonObject("PaginationOptions");
+            String phrase = c.body.getAsJsonObject().getAsJsonObject("Filter").get("Search").getAsString().toLowerCase();
+            List<Object> items = new ArrayList<>();
+            for (String id : d.products) if (r.data.product(id).name.toLowerCase().contains(phrase)) items.add(map("TowarId", id));
+            int skip = Math.min(items.size(), page.get("Skip").getAsInt());
+            return ok(map("TotalCount", items.size(), "Items", items.subList(skip, Math.min(items.size(), skip + page.get("Size").getAsInt()))));
+        }));
         s.route("GET", base + "promotionsHeaders2/{bu}/{cid}", true, c -> r.each(c, (p, list) -> list.add(map("PromocjaNagId", p.headerId,
                 "PromocjaId", p.id, "RodzajPromocji", p.kind, "TypPromocji", p.type, "OznaczenieUzgodnienia", p.name, "Priorytet", "1",
                 "Status", "3", "WazneOd", day(p.from), "WazneDo", day(p.to), "TypPakietu", p.packageType, "Box", p.box))));
@@ -122,6 +180,53 @@ class PromoRoutes {
                         "PromocjaId", p.id, "Rabat", i.discount, "TowarId", i.product, "StabilneCenyWLC", false));
             }
         }));
+    }
+
+    /** The deluxe promotions of the contractor in the path that are valid today, sorted as the body asks (ByUsed: active first; ByBenefit: largest bonus first). */
+    private StandInServer.Reply deluxeList(StandInServer.Call c) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Deluxe d : promos.deluxe) {
+            if (d.contractors.contains(c.params.get(1)) && d.from <= 0 && d.to >= 0) list.add(deluxeRow(c, d, c.params.get(1)));
+        }
+        String sort = c.str("sort");
+        if ("ByUsed".equals(sort)) list.sort((a, b) -> Boolean.compare((Boolean) b.get("Aktywny"), (Boolean) a.get("Aktywny")));
+        if ("ByBenefit".equals(sort)) list.sort((a, b) -> Double.compare((Double) b.get("MaxGratisow"), (Double) a.get("MaxGratisow")));
+        return ok(list);
+    }
+
+    /** The answer for the deluxe promotion in the first path parameter, for the user's contractor in parameter contractorAt. */
+    private StandInServer.Reply deluxe(StandInServer.Call c, int contractorAt, BiFunction<Deluxe, Map<String, Object>, StandInServer.Reply> answer) {
+        String contractor = c.params.get(contractorAt);
+        for (Deluxe d : promos.deluxe) {
+            if (d.id.equals(c.params.get(0)) && d.contractors.contains(contractor) && c.user.contractors.contains(contractor)) {
+                return answer.apply(d, deluxeRow(c, d, contractor));
+            }
+        }
+        return error(404, "NotFound", "Brak promocji.");
+    }
+
+    /** The promotion (DeluxeItem) with its check (DeluxeCheck) worked out from the contractor's cart on the server. */
+    private Map<String, Object> deluxeRow(StandInServer.Call c, Deluxe d, String contractor) {
+        double value = 0;
+        int indexes = 0;
+        for (String id : d.products) {
+            JsonObject row = server.hub.carts.cart(c.user.login, contractor).rows.get(id);
+            double n = row == null || !row.has("Quantity") ? 0 : row.get("Quantity").getAsDouble();
+            value += n * data.product(id).priceNetto;
+            if (n > 0) indexes++;
+        }
+        value = Math.round(value * 100) / 100.0;
+        boolean met = value >= d.targetValue && indexes >= d.targetIndexes;
+        int packets = met ? Math.min(d.packageLimit, (int) (value / d.targetValue)) : 0;
+        boolean active = deluxeActive.getOrDefault(c.user.login + "/" + contractor, Set.of()).contains(d.id);
+        Data.Product bonus = d.bonusProduct == null ? null : data.product(d.bonusProduct);
+        return map("PromocjaId", d.id, "NazwaPromocji", d.name, "Opis", d.description, "TypGratisu", d.type, "WazneOd", day(d.from), "WazneDo", day(d.to),
+                "Gratis", d.bonus, "MaxPakietow", d.packageLimit, "MaxGratisow", d.bonus * d.packageLimit, "DocelowaWartosc", d.targetValue,
+                "TowarId", bonus == null ? "" : bonus.id, "Nazwa", bonus == null ? null : bonus.name,
+                "WymaganeIndeksy", indexes, "DoceloweIndeksy", d.targetIndexes, "BrakujaceIndeksy", Math.max(0, d.targetIndexes - indexes),
+                "WartoscKoszyka", value, "BrakujacaWartosc", Math.max(0, Math.round((d.targetValue - value) * 100) / 100.0),
+                "SpelnionyPakiet", met, "Aktywny", active, "Pakiety", packets, "Korzysc", packets * d.bonus,
+                "Status", active ? (packets == d.packageLimit ? "AW" : "A") : met ? "S" : value > 0 ? "CS" : null);
     }
 
     private Set<Integer> activated(StandInServer.Call c) {

@@ -81,7 +81,7 @@ class SocketRoutes {
     }
 
     private final StandInServer server;
-    private final CartRoutes carts;
+    final CartRoutes carts;
     private final List<Hub> hubs = new CopyOnWriteArrayList<>();
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> daemon(r, "stand-in-socket"));
     private final ScheduledExecutorService pings = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "stand-in-ping"));

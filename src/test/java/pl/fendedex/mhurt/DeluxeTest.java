@@ -1,0 +1,78 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivivik.library.Pages.Deluxe.list.DeluxeActionListPage;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+
+public class DeluxeTest extends AppTest {
+
+    /** The dialog's view with this text, once the dialog shows it. */
+    static View dialog(String text) throws Exception {
+        return MainScreenTest.waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
+                : MainScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Dairy for 66,50 zł of two products: one packet of the 60 zł, two-product promotion. */
+    static MainActivity withDairyInTheCart() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        CartTest.count("10001", 10);
+        CartTest.count("10002", 5);
+        CartTest.merge();
+        PromotionTest.fromDrawer(main, "Akcje Deluxe");
+        return main;
+    }
+
+    @Test
+    public void aDeluxePromotionFromTheListActivatesWhenTheCartMeetsItsCriteria() throws Exception {
+        MainActivity main = withDairyInTheCart();
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Deluxe: nabiał")));
+        MainScreenTest.tap(MainScreenTest.shown(main, "Aktywuj promocję"));
+        assertNotNull(dialog("Pakiet aktywowany, budżet: 5 zł"));
+    }
+
+    @Test
+    public void theDetailsCheckTheCartAndLeavingAsksToActivateOnceTheCriteriaAreMet() throws Exception {
+        // The cart's changes reach the server over the socket, which the check then reads.
+        MainActivity main = MainScreenTest.alone(CartSocketTest.openMainConnected());
+        PromotionTest.fromDrawer(main, "Akcje Deluxe");
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Deluxe: nabiał")));
+        RecyclerView products = MainScreenTest.waitFor(() -> main.findViewById(R.id.recyclerView));
+        assertNotNull(MainScreenTest.waitFor(() -> products.getAdapter().getItemCount() == 3 ? products : null));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Niespełniono")));
+        CartTest.count("10001", 10);
+        CartTest.count("10002", 5);
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "66,50 zł")));
+        assertNotNull(MainScreenTest.shown(main, "Spełniono"));
+        main.onBackPressed();
+        MainScreenTest.tap(dialog("AKTYWUJ PAKIET"));
+        assertNotNull(dialog("Pakiet aktywowany, budżet: 5 zł"));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Aktywowano")));
+    }
+
+    @Test
+    public void leavingTheDetailsWithTheCriteriaUnmetAndNothingChangedIsNotBlocked() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Akcje Deluxe");
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Deluxe: nabiał")));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Niespełniono")));
+        main.onBackPressed();
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main) instanceof DeluxeActionListPage ? true : null));
+    }
+
+    @Test
+    public void theBargainZoneShowsItsBoxesWithTheirItems() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Strefa okazji");
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Okazje tygodnia")));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Jogurt naturalny 400 g")));
+    }
+}

@@ -1,0 +1,107 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.fendedex.mhurt.MainScreenTest.alone;
+import static pl.fendedex.mhurt.MainScreenTest.find;
+import static pl.fendedex.mhurt.MainScreenTest.openMain;
+import static pl.fendedex.mhurt.MainScreenTest.openMainAlone;
+import static pl.fendedex.mhurt.MainScreenTest.page;
+import static pl.fendedex.mhurt.MainScreenTest.shown;
+import static pl.fendedex.mhurt.MainScreenTest.tap;
+import static pl.fendedex.mhurt.MainScreenTest.waitFor;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.DataSources.DataSource;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
+
+public class MainShellTest extends AppTest {
+
+    static MainActivity drawer(MainActivity activity) throws Exception {
+        tap(shown(activity, "Menu"));
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        assertNotNull(waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(Gravity.LEFT) ? drawer : null; }));
+        return activity;
+    }
+
+    static View dialog(String text) {
+        return ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** The drawer's switch to the second contractor, its refresh sync and the main screen after it. */
+    static MainActivity secondContractor() throws Exception {
+        MainActivity activity = drawer(openMain());
+        tap(shown(activity, "Sklep Spożywczy Pod Lipą s.c."));
+        // The user scrolls the list down to the second contractor.
+        ((RecyclerView) activity.findViewById(R.id.menu_items_list)).scrollToPosition(1);
+        tap(waitFor(() -> shown(activity, "Market Osiedlowy Anna Kowalska")));
+        assertEquals("1002", DataSource.CONTRACTOR.get());
+        Intent sync = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertTrue(sync.getBooleanExtra(SyncActivity.ARG_IS_REFRESH, false));
+        SyncActivity syncing = Robolectric.buildActivity(SyncActivity.class, sync).setup().get();
+        // The permission request the sync screen starts on its way is passed over.
+        Intent main = waitFor(() -> { Intent next = shadowOf(syncing).getNextStartedActivity(); return next != null && next.getComponent() != null ? next : null; });
+        return alone(Robolectric.buildActivity(MainActivity.class, main).setup().get());
+    }
+
+    @Test
+    public void aContractorWithoutAnOfferAsksForOneAndSyncsWhenItIsMade() throws Exception {
+        MainActivity activity = secondContractor();
+        tap(waitFor(() -> shown(activity, "Oferta nie jest dostępna")));
+        assertNotNull(waitFor(() -> shown(activity, activity.getString(R.string.no_offer_desc_in_progress))));
+        // The app checks the offer every 10 s: the first check finds it made and starts a refresh.
+        Intent sync = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(SyncActivity.class.getName(), sync.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewCustomersOfferListShowsTheStopper() throws Exception {
+        MainActivity activity = secondContractor();
+        tap(waitFor(() -> shown(activity, "Oferta")));
+        assertNotNull(waitFor(() -> dialog("Ważna informacja")));
+    }
+
+    @Test
+    public void aPromotionBoxOpensItsPageGoBackLeavesItAndADialogShows() throws Exception {
+        MainActivity activity = openMainAlone();
+        NavigationRequest.toPage(150).go();
+        tap(waitFor(() -> shown(activity, "Pakiet startowy")));
+        tap(waitFor(() -> page(activity).isPage(151, null) ? shown(activity, "Wróć") : null));
+        tap(waitFor(() -> page(activity).isPage(150, null) ? shown(activity, "Godziny pracy") : null));
+        assertNotNull(waitFor(() -> dialog("Czynne pon.-pt. 7:00-17:00")));
+    }
+
+    /** The drawer's row with this title, scrolled to as a user does. */
+    static View row(MainActivity activity, String title) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.menu_items_list);
+        for (int i = 0; shown(activity, title) == null; i++) {
+            list.scrollToPosition(i);
+            waitFor(() -> list.isDirty() ? null : list);
+        }
+        return (View) shown(activity, title).getParent();
+    }
+
+    @Test
+    public void drawerRowsShowTheUnreadCommuniquesAndTheirBadges() throws Exception {
+        MainActivity activity = drawer(openMain());
+        assertEquals("Nowość", ((TextView) row(activity, "Kupony").findViewById(R.id.menu_badge_text)).getText().toString());
+        // The two communiqués of the contractor, both unread.
+        assertNotNull(find(row(activity, "Wiadomości"), "2"));
+    }
+}

@@ -1,0 +1,73 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.fendedex.mhurt.MainScreenTest.find;
+import static pl.fendedex.mhurt.MainScreenTest.page;
+import static pl.fendedex.mhurt.MainScreenTest.shown;
+import static pl.fendedex.mhurt.MainScreenTest.tap;
+import static pl.fendedex.mhurt.MainScreenTest.waitFor;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Modules.Order.details.view.OrderDetailsFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+
+public class OrderDetailsTest extends AppTest {
+
+    /** The text in a shown dialog, once it is there. */
+    static View inDialog(String text) throws Exception {
+        return waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> find(d.getWindow().getDecorView(), text)).filter(v -> v != null).findFirst().orElse(null));
+    }
+
+    @Test
+    public void anOrderShowsItsPositions() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        CartTest.count("10001", 2);
+        OrderTest.sendOrder("10001");
+        OrderTest.orders(main);
+        tap(shown(main, "Nowe"));
+        RecyclerView list = waitFor(() -> page(main) instanceof OrderDetailsFragment ? page(main).getView().findViewById(R.id.module_content) : null);
+        // The details block comes first; the positions follow below it.
+        waitFor(() -> list.getAdapter());
+        list.scrollToPosition(1);
+        assertNotNull(waitFor(() -> shown(main, "Mleko 3,2% 1 l")));
+        // Ordered again: its positions go back into the emptied cart.
+        tap(page(main).getView().findViewById(R.id.move_to_basket));
+        inDialog(main.getString(R.string.order_again_all)).performClick();
+        tap(inDialog(main.getString(R.string.add_items_to_basket)));
+        assertNotNull(inDialog("Dodano do koszyka produkty: 1"));
+        assertEquals(Map.of("10001", 2.0), CartTest.merge());
+    }
+
+    @Test
+    public void anInvoiceShowsItsItemsAndItsDocumentDownloadsAndOpens() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.toPage(17).go();
+        View row = waitFor(() -> shown(main, "FV-1001-3"));
+        while (row.findViewById(R.id.download_pdf_button) == null) row = (View) row.getParent();
+        View show = row.findViewById(R.id.item_list_invoice_show_invoice);
+        // Its one file downloads at once; saved, it opens on "Tak".
+        tap(row.findViewById(R.id.download_pdf_button));
+        tap(inDialog(main.getString(R.string.yes)));
+        Intent open = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content://media/external/downloads/1", String.valueOf(open.getData()));
+        tap(show);
+        assertNotNull(waitFor(() -> shown(main, "Masło ekstra 200 g")));
+    }
+}

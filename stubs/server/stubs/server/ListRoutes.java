@@ -39,6 +39,21 @@ class ListRoutes {
         s.route("GET", "api/mobile/shoppinglist/getShoppingList/{bu}/{cid}", true, r::ofContractor);
         s.route("GET", "api/mobile/shoppinglist/ShoppingList/{bu}/{id}", true, c -> r.one(c, false));
         s.route("DELETE", "api/mobile/shoppinglist/ShoppingList/{bu}/{id}", true, c -> r.one(c, true));
+        s.route("PUT", "api/mobile/shoppinglist/Item/{listId}/{towarId}/{ilosc}", true, r::addItem);
+    }
+
+    /** Adds the ware with its amount ("0,0") to one of the user's lists: {Result: true}. */
+    private StandInServer.Reply addItem(StandInServer.Call c) {
+        JsonObject list = lists.get(Long.parseLong(c.params.get(0)));
+        if (list == null || !c.user.contractors.contains(list.get("KontrahentId").getAsString())) {
+            return error(404, "NotFound", "Nie ma takiej listy.");
+        }
+        JsonObject position = new JsonObject();
+        position.addProperty("TowarId", c.params.get(1));
+        position.addProperty("Ilosc", Double.parseDouble(c.params.get(2).replace(',', '.')));
+        list.getAsJsonArray("Pozycje").add(position);
+        list.addProperty("Count", list.getAsJsonArray("Pozycje").size());
+        return ok(Map.of("Result", true));
     }
 
     /** The contractor a call is made for: the one the list names, else the app's KHid header. */

@@ -1,9 +1,15 @@
 package stubs.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,20 +21,50 @@ import static stubs.server.StandInServer.ok;
 /**
  * The stand-in server's offer search endpoints (not part of the app): the product search with its
  * filters (getFilterOfferGrid) and the phrase suggestions, both
- * computed from the products in the server's Data.
+ * computed from the products in the server's Data; the offer templates' products and the products'
+ * short validity, from data/offer.json.
  */
 class OfferRoutes {
 
-    private final Data data;
-
-    private OfferRoutes(StandInServer server) {
-        this.data = server.data;
+    /** data/offer.json: each template's product ids; each product's short validity periods in days. */
+    static class Offer {
+        List<Template> templates = new ArrayList<>();
+        List<JsonObject> shortTerm = new ArrayList<>();
     }
 
-    static void register(StandInServer s) {
+    static class Template {
+        int id;
+        List<String> products = new ArrayList<>();
+    }
+
+    private final Data data;
+    private final Offer offer;
+
+    private OfferRoutes(StandInServer server) throws IOException {
+        this.data = server.data;
+        try (Reader r = Files.newBufferedReader(Paths.get(System.getProperty(StandInServer.DATA_PROPERTY, "stubs/server/data")).resolve("offer.json"), StandardCharsets.UTF_8)) {
+            offer = new Gson().fromJson(r, Offer.class);
+        }
+    }
+
+    static void register(StandInServer s) throws IOException {
         OfferRoutes r = new OfferRoutes(s);
         s.route("POST", "api/mobile/offer/getFilterOfferGrid", true, r::search);
         s.route("GET", "api/search/getSuggestions2/{phrase}/{limit}", true, r::suggest);
+        s.route("GET", "api/mobile/offer/getTemplateProducts/{templateId}", true, r::template);
+        s.route("GET", "api/mobile/offer/GetProductShortTermPeriod/{towarId}", true, r::shortTerm);
+    }
+
+    /** The template's product ids; none for an unknown template. */
+    private StandInServer.Reply template(StandInServer.Call c) {
+        for (Template t : offer.templates) if (String.valueOf(t.id).equals(c.params.get(0))) return ok(t.products);
+        return ok(List.of());
+    }
+
+    /** The product's short validity periods; an empty object (no periods) for a product without them. */
+    private StandInServer.Reply shortTerm(StandInServer.Call c) {
+        for (JsonObject o : offer.shortTerm) if (o.get("product").getAsString().equals(c.params.get(0))) return ok(o);
+        return ok(new JsonObject());
     }
 
     /** The products whose names hold every word of the phrase, ignoring case. */

@@ -2,10 +2,14 @@ package com.mivivik.library.Singletons.Favourites;
 
 import com.mivivik.library.Actions.ActionLogOut;
 import com.mivivik.library.Core.dialogs.InfoDialog;
+import com.mivivik.library.DataSources.DataSource;
+import com.mivivik.library.DataSources.models.stored.FavouriteItem;
+import com.mivivik.library.DataSources.models.stored.FavouriteItem_Table;
 import com.mivivik.library.R;
 import com.mivivik.library.Rest.interfaces.IGetAsyncCompleted;
 import com.mivivik.library.Utility.Tools;
 import com.mivivik.library.Utility.data.FailureSuccess;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Process-wide single instance; init() must run once before any getInstance() call.
@@ -78,31 +82,33 @@ public class Favourites {
 
     public void add(String id, FavouritesAddAdapter adapter) {
 
-        if (!Tools.getUser().isLoggedIn()) {
-            add(id, adapter);
-            new ActionLogOut()
-                    .invoke(null);
+        if (Tools.getUser().isLoggedIn()) {
+            new FavouriteItem().setData(id, DataSource.CONTRACTOR.get()).save();
+            adapter.requestComplete(true, null);
         } else {
             InfoDialog.create()
                     .setType(InfoDialog.Type.Progress)
                     .setMessage(R.string.error_simple)
                     .setPositive("ok", null)
                     .show();
+            new ActionLogOut()
+                    .invoke(null);
         }
     }
 
     public void remove(String id, FavouritesRemoveAdapter adapter) {
 
-        if (!Tools.getUser().isLoggedIn()) {
-            remove(id, adapter);
-            new ActionLogOut()
-                    .invoke(null);
+        if (Tools.getUser().isLoggedIn()) {
+            SQLite.delete().from(FavouriteItem.class).where(FavouriteItem_Table.fContractorId.eq(DataSource.CONTRACTOR.get())).and(FavouriteItem_Table.fWareId.eq(id)).execute();
+            adapter.requestComplete(true, null);
         } else {
             InfoDialog.create()
                     .setType(InfoDialog.Type.Progress)
                     .setMessage(R.string.error_simple)
                     .setPositive("ok", null)
                     .show();
+            new ActionLogOut()
+                    .invoke(null);
         }
     }
 }

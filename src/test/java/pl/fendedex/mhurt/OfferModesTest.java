@@ -1,0 +1,89 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static pl.fendedex.mhurt.MainScreenTest.*;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.DataSources.models.stored.FavouriteItem;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+
+public class OfferModesTest extends AppTest {
+
+    /** The offer list that opens lists these products; the first is shown. */
+    static void lists(Runnable open, String... names) throws Exception {
+        MainActivity main = openMainAlone();
+        open.run();
+        assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.OfferList)
+                && ((RecyclerView) main.findViewById(R.id.offer_recycler)).getAdapter().getItemCount() == names.length ? main : null));
+        assertNotNull(waitFor(() -> shown(main, names[0])));
+    }
+
+    @Test
+    public void aWhiteListListsOnlyItsProducts() throws Exception {
+        lists(() -> NavigationRequest.toPage(SpecialPage.OfferList).addParam("whiteList", new ArrayList<>(List.of("10002", "10006"))).go(),
+                "Kawa mielona 250 g", "Masło ekstra 200 g");
+    }
+
+    @Test
+    public void aBulletinListsItsProducts() throws Exception {
+        lists(() -> NavigationRequest.toPage(SpecialPage.OfferList).addParam("whiteListBulletin", new ArrayList<>(List.of("10009", "10010")))
+                .addParam("bulletin_id", 1).go(), "Płyn do naczyń 1 l", "Proszek do prania 3 kg");
+    }
+
+    @Test
+    public void aTemplateLinkListsTheTemplatesProductsFromTheServer() throws Exception {
+        lists(() -> NavigationRequest.parseDeepLink("fendedex://mhurt?page=offer_list&fw=2").invoke(null), "Herbata czarna 100 torebek", "Kawa mielona 250 g");
+    }
+
+    static View productPage(MainActivity main, String wareId) throws Exception {
+        NavigationRequest.parseDeepLink("fendedex://mhurt?page=product_page&caller_sid=" + wareId).invoke(null);
+        return waitFor(() -> page(main).isPage(-1, SpecialPage.ProductPage) ? page(main).getView() : null);
+    }
+
+    @Test
+    public void theProductPageShowsTheShortValidity() throws Exception {
+        MainActivity main = openMainAlone();
+        productPage(main, "10003");
+        assertNotNull(find((View) waitFor(() -> shown(main, "Okres ważności")).getParent(), "7 dnia"));
+    }
+
+    @Test
+    public void aFavouriteIsRemovedFromTheFavouritesList() throws Exception {
+        MainActivity main = openMainAlone();
+        tap(productPage(main, "10007").findViewById(R.id.favourite_icon));
+        assertNotNull(SQLite.select().from(FavouriteItem.class).querySingle());
+        NavigationRequest.toPage(250).go();
+        View row = (View) waitFor(() -> shown(main, "Herbata czarna 100 torebek")).getParent();
+        tap(row.findViewById(R.id.l_remove_from_favorites));
+        assertNull(SQLite.select().from(FavouriteItem.class).querySingle());
+        assertNotNull(waitFor(() -> shown(main, "Herbata czarna 100 torebek") == null ? row : null));
+    }
+
+    @Test
+    public void theProductPageAddsToAShoppingListOnTheServer() throws Exception {
+        MainActivity main = openMainAlone();
+        ShoppingListTest.createList(main, "Na weekend", true);
+        long id = ShoppingListTest.sent("Na weekend").getId();
+        tap(productPage(main, "10002").findViewById(R.id.add_item_to_list_btn));
+        View dialog = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        tap(waitFor(() -> find(dialog, "Na weekend")));
+        tap(dialog.findViewById(R.id.add_btn));
+        assertNotNull(waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zapisano listę Na weekend")));
+        assertEquals("10002", ShoppingListTest.onServer(id).get(0).getPositions().get(1).getWareId());
+    }
+}

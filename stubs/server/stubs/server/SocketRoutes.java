@@ -43,7 +43,7 @@ class SocketRoutes {
     private static final String RS = "\u001e";
 
     /** One open hub connection. */
-    private static class Hub {
+    static class Hub {
         final OutputStream out;
         final String login;
         final String contractor;
@@ -139,6 +139,10 @@ class SocketRoutes {
                 hub(s, h);
                 return;
             }
+            if (h.startsWith("GET /api_socketio") && "websocket".equalsIgnoreCase(header(h, "Upgrade"))) {
+                server.auctions.socket(s, h);
+                return;
+            }
             try (Socket back = new Socket(InetAddress.getLoopbackAddress(), httpPort)) {
                 back.getOutputStream().write(head.toByteArray());
                 pool.execute(() -> pipe(back, s));
@@ -155,7 +159,7 @@ class SocketRoutes {
         }
     }
 
-    private static String header(String head, String name) {
+    static String header(String head, String name) {
         Matcher m = Pattern.compile("(?im)^" + name + ":[ \t]*(.*?)\\s*$").matcher(head);
         return m.find() ? m.group(1) : null;
     }
@@ -194,7 +198,7 @@ class SocketRoutes {
     }
 
     /** The next text message (its frames joined), answering pings; null once the peer closes. */
-    private static String message(InputStream in, Hub hub) throws IOException {
+    static String message(InputStream in, Hub hub) throws IOException {
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         while (true) {
             int b0 = in.read(), b1 = in.read();

@@ -95,6 +95,8 @@ public class StandInServer {
     public final List<JsonObject> adminLists = new ArrayList<>();
     /** The push API's devices (set by PushRoutes). */
     public PushRoutes push;
+    /** The Belgian auctions, whose socket the hub's port also serves. */
+    AuctionRoutes auctions;
     private final List<Route> routes = new ArrayList<>();
     public final Data data;
     private final SecureRandom random = new SecureRandom();
@@ -128,6 +130,7 @@ public class StandInServer {
         OrderRoutes.register(this, CartRoutes.register(this));
         MainRoutes.register(this);
         OfferRoutes.register(this);
+        auctions = AuctionRoutes.register(this);
         http.start();
         hub.listen(port, http.getAddress().getPort());
     }
@@ -227,6 +230,7 @@ public class StandInServer {
 
     private Reply dispatch(HttpExchange ex) throws Exception {
         String[] segments = split(ex.getRequestURI().getPath());
+        String text = null;
         for (Route route : routes) {
             Call call = match(route, ex.getRequestMethod(), segments);
             if (call == null) continue;
@@ -238,11 +242,11 @@ public class StandInServer {
                             eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
                 }
             }
-            try (InputStream in = ex.getRequestBody()) {
-                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                call.raw = text;
-                call.body = text.isBlank() || text.startsWith("--") ? null : JsonParser.parseString(text);
+            if (text == null) try (InputStream in = ex.getRequestBody()) {
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
+            call.raw = text;
+            call.body = text.isBlank() || text.startsWith("--") ? null : JsonParser.parseString(text);
             String token = token(ex);
             String login = token == null ? null : accessTokens.get(token);
             call.user = login == null ? null : data.user(login);
@@ -252,8 +256,10 @@ public class StandInServer {
             if (route.auth && call.user == null) {
                 return error(401, "Unauthorized", "Brak lub nieważny token");
             }
+            // A handler answering null leaves the call to the next route of the same path.
             synchronized (data) {
-                return route.handler.handle(call);
+                Reply reply = route.handler.handle(call);
+                if (reply != null) return reply;
             }
         }
         return error(404, "NotFound", "Nieznana ścieżka: " + ex.getRequestURI().getPath());

@@ -1,5 +1,6 @@
 package com.mivivik.library.Modules.AuctionsBelgian;
 
+import com.mivivik.library.AppConfig;
 import com.mivivik.library.Core.adapters.bind.BindAdapterBase;
 import com.mivivik.library.Core.module.BaseModuleFragment;
 import com.mivivik.library.Core.module.BaseModuleInfo;
@@ -69,7 +70,7 @@ public class AuctionBelgianModule<T extends IAuctionData> extends BaseModuleInfo
         auctionUrls = new AuctionUrls();
         // Each URL falls back to the default given here when the JSON does not supply one.
         auctionUrls.setBidUrl(Json.optStringNotEmpty(json, "bid_url", "/api/belgianAuctions/buyNow"));
-        auctionUrls.setWatchUrl(Json.optStringNotEmpty(json, "watch_url", "/api_socketio?KHid={contractorId}").replace("https", "wss").replace("http", "wss"));
+        auctionUrls.setWatchUrl(Rest.makeUrl(Json.optStringNotEmpty(json, "watch_url", "/api_socketio?KHid={contractorId}"), AppConfig.SERVER_ONLINE_API).replaceFirst("^http", "ws"));
         auctionUrls.setRegulationsUrl(Json.optStringNotEmpty(json, "regulations_url", "https://files.example/uploads/b5/b54625f722e3ef3ae4a07d67018e8447/regulamin_licytacji.pdf"));
         // Placeholders such as {auction_id} and {follow} stay as literal text here.
         auctionUrls.setNoticeUrl(Json.optStringNotEmpty(json, "notice_url", "/api/belgianAuctions/updateFollowBelgianAuction/{auction_id}/{follow}"));

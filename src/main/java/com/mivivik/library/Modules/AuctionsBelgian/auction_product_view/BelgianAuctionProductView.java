@@ -310,7 +310,7 @@ public class BelgianAuctionProductView extends BaseAuctionProductView implements
             if (!isPriceBigger(doubleAndResult.first)) {
                 AuctionDialogs.showOfferToLow();
             } else if (!isDifferenceLowerThanMaxBidDiff(doubleAndResult.first)) {
-                Auction data = this.data;
+                AuctionDialogs.showPrideShouldBeSmallerThan(maxBidDifference);
             }
         }
     }

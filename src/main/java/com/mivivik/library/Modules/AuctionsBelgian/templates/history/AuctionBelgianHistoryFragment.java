@@ -56,6 +56,12 @@ public class AuctionBelgianHistoryFragment extends BaseModuleFragment<AuctionBel
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        fetchModuleDataNoLease();
+    }
+
+    @Override
     public void loadModule(AuctionBelgianModule<HistoricalAuction> module, Exception error) {
         if (module == null) {
             return;

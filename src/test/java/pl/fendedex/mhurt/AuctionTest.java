@@ -1,0 +1,81 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Modules.AuctionsBelgian.auction_product_view.BelgianAuctionProductView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+
+public class AuctionTest extends AppTest {
+
+    static View dialog(String text) throws Exception {
+        return MainScreenTest.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                View v = d.isShowing() ? MainScreenTest.find(d.getWindow().getDecorView(), text) : null;
+                if (v != null) return v;
+            }
+            return null;
+        });
+    }
+
+    /** The card of the running auction. */
+    static BelgianAuctionProductView card(MainActivity main) {
+        View v = MainScreenTest.shown(main, "Kawa mielona 250 g");
+        while (v != null && !(v instanceof BelgianAuctionProductView)) v = (View) v.getParent();
+        return (BelgianAuctionProductView) v;
+    }
+
+    @Test
+    public void aRunningAuctionTakesABidWithinItsMaxBidAndRefusesALargerOne() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.toPage(760).go();
+        BelgianAuctionProductView card = MainScreenTest.waitFor(() -> card(main));
+        // The card counts down.
+        TextView timer = card.findViewById(R.id.auction_product_timer);
+        String left = timer.getText().toString();
+        assertNotNull(MainScreenTest.waitFor(() -> timer.getText().toString().equals(left) ? null : true));
+        double price = card.getData().getPriceCurrent();
+        EditText input = card.findViewById(R.id.auction_product_your_price_input);
+        // More than the auction's max bid (5 zł) over the price: refused here with its dialog.
+        input.setText(String.valueOf(price + 6));
+        card.findViewById(R.id.auction_product_bid).performClick();
+        assertNotNull(dialog("Oferta może przebić cenę najwyżej o 5,00 zł."));
+        input.setText(String.valueOf(price + 1));
+        card.findViewById(R.id.auction_product_bid).performClick();
+        // The terms first, then the bid: this contractor leads.
+        MainScreenTest.tap(dialog("Tak"));
+        assertNotNull(dialog("Jestem pierwszy"));
+        assertTrue(card.getData().isWinning());
+        assertEquals(price + 1, card.getData().getPriceCurrent(), 0.001);
+    }
+
+    @Test
+    public void theHistoryListsTheFinishedAuctionsWonWithTheirSaving() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.toPage(761).go();
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Mleko 3,2% 1 l")));
+        // Won at 48.50 against the start price of 70.00.
+        assertNotNull(MainScreenTest.shown(main, "21,50 zł"));
+    }
+
+    @Test
+    public void aFollowedAuctionComesBackFollowedFromTheServer() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.toPage(760).go();
+        BelgianAuctionProductView card = MainScreenTest.waitFor(() -> card(main));
+        MainScreenTest.tap(card.findViewById(R.id.auction_product_follow_holder));
+        NavigationRequest.toPage(760).go();
+        assertNotNull(MainScreenTest.waitFor(() -> card(main) != card && card(main) != null && card(main).getData().isFollow() ? true : null));
+    }
+}

@@ -1,0 +1,93 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.Pages.BasketPage.repository.CartManager;
+
+import org.junit.Test;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+
+public class FairOnTest extends AppTest {
+
+    static MainActivity openFair() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.toPage(SpecialPage.FairON).go();
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Targi Jesień 2026")));
+        return main;
+    }
+
+    /** Scrolls the fair page on, as the user does, to the view with this text. */
+    static View seen(MainActivity main, String text) throws Exception {
+        RecyclerView list = MainScreenTest.page(main).getView().findViewById(R.id.recycler_view);
+        return MainScreenTest.waitFor(() -> { list.scrollBy(0, 100); return MainScreenTest.find(list, text); });
+    }
+
+    /** The view of this id on the fair hit row of the coffee. */
+    static View hit(MainActivity main, int id) throws Exception {
+        View row = seen(main, "Kawa mielona 250 g");
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
+    }
+
+    @Test
+    public void theFairPageShowsItsNewsAndOneOpensInItsDetail() throws Exception {
+        MainActivity main = openFair();
+        // The news by the page's tag.
+        MainScreenTest.tap(seen(main, "Otwarcie targów"));
+        WebView web = MainScreenTest.waitFor(() -> main.findViewById(R.id.web_view));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("hali A"));
+        // The other news stays listed under the detail.
+        assertNotNull(seen(main, "Nowi wystawcy"));
+    }
+
+    @Test
+    public void aButtonLinkingAFairPageOpensIt() throws Exception {
+        MainActivity main = openFair();
+        MainScreenTest.tap(seen(main, "Strefa promocji"));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Promocje targowe")));
+    }
+
+    @Test
+    public void theFairHitsShowTheFairOfferAndBuyNowOpensItInTheFairList() throws Exception {
+        MainActivity main = openFair();
+        MainScreenTest.tap(hit(main, R.id.buy_now_button));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.FairProductList) ? true : null));
+        RecyclerView list = MainScreenTest.page(main).getView().findViewById(R.id.offer_recycler);
+        assertEquals(1, MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() > 0 ? list.getAdapter().getItemCount() : null).intValue());
+    }
+
+    @Test
+    public void theFairHomeCountsDownWithNewsAndParticipantsAndInvites() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.toPage(SpecialPage.FairHome).go();
+        for (String t : new String[]{"Hala Expo, Warszawa", "Program targów"}) assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, t)));
+        // The makers of the fair offer, the largest fair value first.
+        RecyclerView makers = main.findViewById(R.id.module_fair_plan_list);
+        assertEquals(3, MainScreenTest.waitFor(() -> makers.getAdapter().getItemCount() > 0 ? makers.getAdapter().getItemCount() : null).intValue());
+        MainScreenTest.tap(main.findViewById(R.id.module_fair_button));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.FairInvitation) ? true : null));
+    }
+
+    @Test
+    public void aFairHitInTheFairCartIsOrderedAndLeavesTheCart() throws Exception {
+        MainActivity main = openFair();
+        MainScreenTest.tap(hit(main, R.id.plus));
+        assertEquals(12, MainScreenTest.waitFor(() -> CartManager.INSTANCE.getCartRepository(true).getCartItemCount("10006")), 0);
+        NavigationRequest.toPage(SpecialPage.FairCart).go();
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> main.findViewById(R.id.page_basket_page_order)));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> main.findViewById(R.id.page_basket_order_summary_page_tw_button_order)));
+        assertNotNull(AuctionTest.dialog(main.getString(R.string.basket_success_order)));
+        assertEquals(0, CartManager.INSTANCE.getCartRepository(true).getCartItemsCount());
+    }
+}

@@ -124,6 +124,7 @@ public class StandInServer {
         push = PushRoutes.register(this);
         PromoRoutes.register(this);
         FairRoutes.register(this); // before SyncRoutes: its fair offer answer replaces the empty one there
+        ReportRoutes.register(this); // before SyncRoutes: its budgets replace the empty ones there
         SyncRoutes.register(this);
         CmsRoutes.register(this);
         MessageRoutes.register(this);

@@ -70,6 +70,7 @@ public class FireBaseInstanceDialog extends AppLibDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.debug_dialog_firebase_token, container, false);
         TextView editText = (TextView) layout.findViewById(R.id.editText);
+        editText.setText(token);
 
         Button button = (Button) layout.findViewById(R.id.button);
         // Either button may be missing from the layout. Each one gets a listener only if it is

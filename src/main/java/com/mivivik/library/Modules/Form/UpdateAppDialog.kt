@@ -38,14 +38,17 @@ class UpdateAppDialog : AppLibDialogFragment() {
             titleStr: String? = title?.let { title.str() },
             description: Int? = null,
             descriptionStr: String? = description?.let { description.str() },
+            image: Int? = null,
+            onDismiss: () -> Unit = {},
+            onCancel: () -> Unit = {},
             btnAction: () -> Unit = {},
         ): UpdateAppDialog {
             return UpdateAppDialog().also { dialog ->
                 dialog.title = titleStr
                 dialog.description = descriptionStr
-                dialog.image = dialog.image
-                dialog.onDismiss = dialog.onDismiss
-                dialog.onCancel = dialog.onCancel
+                dialog.image = image
+                dialog.onDismiss = onDismiss
+                dialog.onCancel = onCancel
                 dialog.btnAction = btnAction
                 dialog.show()
             }

@@ -112,8 +112,8 @@ public class PaymentDetailsPage extends BasePageFragment {
         numberValue.setText(payment.getDocNr());
         codeValue.setText(payment.getContractorId());
         // Dates arrive in the server's input format and are shown in the reversed output format.
-        dateValue.setText(Tools.convertDate(payment.getDateOfIssue(), AppConfig.Server.DATE_IN_FORMAT, AppConfig.Server.DATE_OUT_REVERSE_FORMAT));
-        dueDateValue.setText(Tools.convertDate(payment.getPaymentDate(), AppConfig.Server.DATE_IN_FORMAT, AppConfig.Server.DATE_OUT_REVERSE_FORMAT));
+        dateValue.setText(Tools.convertDate(payment.getDateOfIssue(), AppConfig.Server.DATE_IN_FORMAT_RAW, AppConfig.Server.DATE_OUT_REVERSE_FORMAT));
+        dueDateValue.setText(Tools.convertDate(payment.getPaymentDate(), AppConfig.Server.DATE_IN_FORMAT_RAW, AppConfig.Server.DATE_OUT_REVERSE_FORMAT));
         // The day count both selects the plural form and fills the placeholder, so 3 days selects
         // the form for 3 and inserts 3.
         delayValue.setText(IM.resources().getQuantityString(R.plurals.finance_payment_type_value_days, payment.getDays(), payment.getDays()));

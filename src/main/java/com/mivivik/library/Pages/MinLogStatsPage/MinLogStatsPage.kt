@@ -75,7 +75,6 @@ class MinLogStatsPage : BasePageFragment() {
                 } else {
                     minLogAdapter.setData(items.filterNotNull())
                 }
-                minLogAdapter.setData(items.filterNotNull())
             }
         }
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.mivivik.library.Rest.model.MinLogItem
 import com.mivivik.library.onBg
-import com.mivivik.library.onUi
 
 class MinLogStatsPageViewModel : ViewModel() {
 
@@ -17,13 +16,11 @@ class MinLogStatsPageViewModel : ViewModel() {
     private fun fetchData() {
         // Stored rows are posted first so the page fills without waiting.
         onBg {
-            onUi {
-                items.postValue(MinLogRepository.getMinLogDb())
-            }
+            items.postValue(MinLogRepository.getMinLogDb())
         }
         // When getMinLog calls back, the stored list is read again and reposted.
         MinLogRepository.getMinLog {
-            onUi {
+            onBg {
                 items.postValue(MinLogRepository.getMinLogDb())
             }
         }

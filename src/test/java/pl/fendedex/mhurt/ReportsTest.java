@@ -1,0 +1,80 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.fendedex.mhurt.MainScreenTest.find;
+import static pl.fendedex.mhurt.MainScreenTest.page;
+import static pl.fendedex.mhurt.MainScreenTest.tap;
+import static pl.fendedex.mhurt.MainScreenTest.waitFor;
+import static pl.fendedex.mhurt.ShoppingListTest.onPage;
+
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.mivivik.library.Pages.DeliveryStatisticsPage.DeliveryStatisticsPage;
+import com.mivivik.library.Pages.FinanceDetailsPage.PaymentDetailsPage;
+import com.mivivik.library.Pages.FinanceDetailsPage.PaymentPlatformPage;
+import com.mivivik.library.Pages.MinLogStatsPage.MinLogStatsPage;
+
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.stream.IntStream;
+
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+
+public class ReportsTest extends AppTest {
+
+    @Test
+    public void theBudgetBoxOpensTheHistoryAndItsSources() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Raporty");
+        // This month: 1200 from two sources plus 150 left from the last, 320.40 used.
+        assertNotNull(waitFor(() -> onPage(main, "1 029,60 zł")));
+        tap(onPage(main, "1 350,00 zł"));
+        assertNotNull(waitFor(() -> onPage(main, "1 200,00 zł")));
+        tap(waitFor(() -> ShoppingListTest.shownById(main, R.id.history_source_btn)));
+        // The current month first, its sources shown; the list scrolls on to them.
+        RecyclerView list = (RecyclerView) waitFor(() -> ShoppingListTest.shownById(main, R.id.budget_recycler));
+        assertNotNull(waitFor(() -> { list.scrollBy(0, 100); return find(list, "Umowa roczna"); }));
+    }
+
+    @Test
+    public void thePromptnessBoxOpensTheStatisticsWithTheMonthlyChart() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Raporty");
+        // On time: both deliveries of 15 days, 2 of 3 in 30 days, 3 of 5 in 90 days.
+        tap(waitFor(() -> onPage(main, "67%")));
+        assertNotNull(waitFor(() -> page(main) instanceof DeliveryStatisticsPage ? onPage(main, "60%") : null));
+        HorizontalBarChart chart = page(main).getView().findViewById(R.id.stat_date_root).findViewById(R.id.bar_chart);
+        // One bar a month the deliveries fall in.
+        long months = IntStream.of(3, 10, 24, 45, 70).mapToObj(d -> YearMonth.from(LocalDate.now().minusDays(d))).distinct().count();
+        assertEquals(months, chart.getData().getDataSets().get(0).getValues().size());
+    }
+
+    @Test
+    public void theMinimumBoxOpensWhatTheNextDeliveryMisses() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Raporty");
+        tap(waitFor(() -> onPage(main, "Minimum logistyczne")));
+        // The open order is worth 61.00 net of the 500.00 minimum.
+        assertNotNull(waitFor(() -> page(main) instanceof MinLogStatsPage ? onPage(main, "439,00 zł") : null));
+    }
+
+    @Test
+    public void aPaymentsDetailsAndThePaymentPlatformForWhatIsLeftToPay() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Finanse");
+        // A payment's details show its dates as the list does.
+        tap(waitFor(() -> ShoppingListTest.shownById(main, R.id.item_list_finance_show_details)));
+        assertNotNull(waitFor(() -> page(main) instanceof PaymentDetailsPage ? onPage(main, "15.12.2026") : null));
+        main.onBackPressed();
+        tap(waitFor(() -> ShoppingListTest.shownById(main, R.id.to_payment_page)));
+        WebView web = waitFor(() -> page(main) instanceof PaymentPlatformPage ? page(main).getView().findViewById(R.id.web_view) : null);
+        assertEquals(server.url() + "platnosci/1001?kwota=355.64", waitFor(() -> shadowOf(web).getLastLoadedUrl()));
+    }
+}

@@ -51,7 +51,7 @@ public class DeluxeTest extends AppTest {
         CartTest.count("10001", 10);
         CartTest.count("10002", 5);
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "66,50 zł")));
-        assertNotNull(MainScreenTest.shown(main, "Spełniono"));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Spełniono")));
         main.onBackPressed();
         MainScreenTest.tap(dialog("AKTYWUJ PAKIET"));
         assertNotNull(dialog("Pakiet aktywowany, budżet: 5 zł"));

@@ -41,8 +41,14 @@ public class PromotionTest extends AppTest {
         MainScreenTest.tap(row);
         View add = MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.add_packet); return v != null && v.isShown() ? v : null; });
         add.performClick();
-        assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10005")));
+        // The packet's products are added one after another: both in the cart at their counts.
+        assertNotNull(MainScreenTest.waitFor(() -> packed("10001", 12) && packed("10005", 15) ? true : null));
         assertEquals(Map.of("10001", 12.0, "10005", 15.0), CartTest.merge());
+    }
+
+    private static boolean packed(String wareId, double count) {
+        BasketItem item = BasketUtils.cart().findBasket(wareId);
+        return item != null && item.getCount() == count;
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,21 +12,10 @@ import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Modules.AuctionsBelgian.auction_product_view.BelgianAuctionProductView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
 public class AuctionTest extends AppTest {
-
-    static View dialog(String text) throws Exception {
-        return MainScreenTest.waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                View v = d.isShowing() ? MainScreenTest.find(d.getWindow().getDecorView(), text) : null;
-                if (v != null) return v;
-            }
-            return null;
-        });
-    }
 
     /** The card of the running auction. */
     static BelgianAuctionProductView card(MainActivity main) {
@@ -50,12 +38,12 @@ public class AuctionTest extends AppTest {
         // More than the auction's max bid (5 zł) over the price: refused here with its dialog.
         input.setText(String.valueOf(price + 6));
         card.findViewById(R.id.auction_product_bid).performClick();
-        assertNotNull(dialog("Oferta może przebić cenę najwyżej o 5,00 zł."));
+        assertNotNull(MainScreenTest.dialog("Oferta może przebić cenę najwyżej o 5,00 zł."));
         input.setText(String.valueOf(price + 1));
         card.findViewById(R.id.auction_product_bid).performClick();
         // The terms first, then the bid: this contractor leads.
-        MainScreenTest.tap(dialog("Tak"));
-        assertNotNull(dialog("Jestem pierwszy"));
+        MainScreenTest.tap(MainScreenTest.dialog("Tak"));
+        assertNotNull(MainScreenTest.dialog("Jestem pierwszy"));
         assertTrue(card.getData().isWinning());
         assertEquals(price + 1, card.getData().getPriceCurrent(), 0.001);
     }

@@ -9,17 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivivik.library.Pages.Deluxe.list.DeluxeActionListPage;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
 public class DeluxeTest extends AppTest {
-
-    /** The dialog's view with this text, once the dialog shows it. */
-    static View dialog(String text) throws Exception {
-        return MainScreenTest.waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
-                : MainScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
 
     /** Dairy for 66,50 zł of two products: one packet of the 60 zł, two-product promotion. */
     static MainActivity withDairyInTheCart() throws Exception {
@@ -36,7 +29,7 @@ public class DeluxeTest extends AppTest {
         MainActivity main = withDairyInTheCart();
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Deluxe: nabiał")));
         MainScreenTest.tap(MainScreenTest.shown(main, "Aktywuj promocję"));
-        assertNotNull(dialog("Pakiet aktywowany, budżet: 5 zł"));
+        assertNotNull(MainScreenTest.dialog("Pakiet aktywowany, budżet: 5 zł"));
     }
 
     @Test
@@ -53,8 +46,8 @@ public class DeluxeTest extends AppTest {
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "66,50 zł")));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Spełniono")));
         main.onBackPressed();
-        MainScreenTest.tap(dialog("AKTYWUJ PAKIET"));
-        assertNotNull(dialog("Pakiet aktywowany, budżet: 5 zł"));
+        MainScreenTest.tap(MainScreenTest.dialog("AKTYWUJ PAKIET"));
+        assertNotNull(MainScreenTest.dialog("Pakiet aktywowany, budżet: 5 zł"));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Aktywowano")));
     }
 

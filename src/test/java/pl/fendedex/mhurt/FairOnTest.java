@@ -87,7 +87,7 @@ public class FairOnTest extends AppTest {
         NavigationRequest.toPage(SpecialPage.FairCart).go();
         MainScreenTest.tap(MainScreenTest.waitFor(() -> main.findViewById(R.id.page_basket_page_order)));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> main.findViewById(R.id.page_basket_order_summary_page_tw_button_order)));
-        assertNotNull(AuctionTest.dialog(main.getString(R.string.basket_success_order)));
+        assertNotNull(MainScreenTest.dialog(main.getString(R.string.basket_success_order)));
         assertEquals(0, CartManager.INSTANCE.getCartRepository(true).getCartItemsCount());
     }
 }

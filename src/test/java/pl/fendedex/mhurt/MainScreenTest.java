@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
@@ -86,6 +87,12 @@ public class MainScreenTest extends AppTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The view with this text in a shown dialog, once it is there. */
+    static View dialog(String text) throws Exception {
+        return waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> find(d.getWindow().getDecorView(), text)).filter(v -> v != null).findFirst().orElse(null));
     }
 
     /** Clicks the view or the nearest parent that takes clicks, as a tap does. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.fendedex.mhurt.MainScreenTest.alone;
+import static pl.fendedex.mhurt.MainScreenTest.dialog;
 import static pl.fendedex.mhurt.MainScreenTest.find;
 import static pl.fendedex.mhurt.MainScreenTest.openMain;
 import static pl.fendedex.mhurt.MainScreenTest.openMainAlone;
@@ -26,7 +27,6 @@ import com.mivivik.library.DataSources.DataSource;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
@@ -38,10 +38,6 @@ public class MainShellTest extends AppTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         assertNotNull(waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(Gravity.LEFT) ? drawer : null; }));
         return activity;
-    }
-
-    static View dialog(String text) {
-        return ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** The drawer's switch to the second contractor, its refresh sync and the main screen after it. */
@@ -74,7 +70,7 @@ public class MainShellTest extends AppTest {
     public void aNewCustomersOfferListShowsTheStopper() throws Exception {
         MainActivity activity = secondContractor();
         tap(waitFor(() -> shown(activity, "Oferta")));
-        assertNotNull(waitFor(() -> dialog("Ważna informacja")));
+        assertNotNull(dialog("Ważna informacja"));
     }
 
     @Test
@@ -84,7 +80,7 @@ public class MainShellTest extends AppTest {
         tap(waitFor(() -> shown(activity, "Pakiet startowy")));
         tap(waitFor(() -> page(activity).isPage(151, null) ? shown(activity, "Wróć") : null));
         tap(waitFor(() -> page(activity).isPage(150, null) ? shown(activity, "Godziny pracy") : null));
-        assertNotNull(waitFor(() -> dialog("Czynne pon.-pt. 7:00-17:00")));
+        assertNotNull(dialog("Czynne pon.-pt. 7:00-17:00"));
     }
 
     /** The drawer's row with this title, scrolled to as a user does. */

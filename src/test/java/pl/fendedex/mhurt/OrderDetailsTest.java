@@ -3,13 +3,13 @@ package pl.fendedex.mhurt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.fendedex.mhurt.MainScreenTest.dialog;
 import static pl.fendedex.mhurt.MainScreenTest.find;
 import static pl.fendedex.mhurt.MainScreenTest.page;
 import static pl.fendedex.mhurt.MainScreenTest.shown;
 import static pl.fendedex.mhurt.MainScreenTest.tap;
 import static pl.fendedex.mhurt.MainScreenTest.waitFor;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,19 +20,12 @@ import com.mivivik.library.Modules.Order.details.view.OrderDetailsFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
 public class OrderDetailsTest extends AppTest {
-
-    /** The text in a shown dialog, once it is there. */
-    static View inDialog(String text) throws Exception {
-        return waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
-                .map(d -> find(d.getWindow().getDecorView(), text)).filter(v -> v != null).findFirst().orElse(null));
-    }
 
     @Test
     public void anOrderShowsItsPositions() throws Exception {
@@ -48,9 +41,9 @@ public class OrderDetailsTest extends AppTest {
         assertNotNull(waitFor(() -> shown(main, "Mleko 3,2% 1 l")));
         // Ordered again: its positions go back into the emptied cart.
         tap(page(main).getView().findViewById(R.id.move_to_basket));
-        inDialog(main.getString(R.string.order_again_all)).performClick();
-        tap(inDialog(main.getString(R.string.add_items_to_basket)));
-        assertNotNull(inDialog("Dodano do koszyka produkty: 1"));
+        dialog(main.getString(R.string.order_again_all)).performClick();
+        tap(dialog(main.getString(R.string.add_items_to_basket)));
+        assertNotNull(dialog("Dodano do koszyka produkty: 1"));
         assertEquals(Map.of("10001", 2.0), CartTest.merge());
     }
 
@@ -63,7 +56,7 @@ public class OrderDetailsTest extends AppTest {
         View show = row.findViewById(R.id.item_list_invoice_show_invoice);
         // Its one file downloads at once; saved, it opens on "Tak".
         tap(row.findViewById(R.id.download_pdf_button));
-        tap(inDialog(main.getString(R.string.yes)));
+        tap(dialog(main.getString(R.string.yes)));
         Intent open = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("content://media/external/downloads/1", String.valueOf(open.getData()));

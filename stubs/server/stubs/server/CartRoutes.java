@@ -1,6 +1,8 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -12,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import static stubs.server.StandInServer.error;
 import static stubs.server.StandInServer.ok;
@@ -39,6 +42,8 @@ class CartRoutes {
     private final Map<String, String> merged = new HashMap<>();
     /** Contractor id → the orders sent for it (OrderRequest objects as sent). */
     final Map<String, List<JsonObject>> orders = new HashMap<>();
+    /** The cart hub, which tells the user's connections of changes made here. */
+    SocketRoutes hub;
 
     private CartRoutes(StandInServer server) {
         this.data = server.data;
@@ -46,7 +51,7 @@ class CartRoutes {
 
     static CartRoutes register(StandInServer s) {
         CartRoutes r = new CartRoutes(s);
-        s.hub = new SocketRoutes(s, r);
+        s.hub = r.hub = new SocketRoutes(s, r);
         s.route("POST", "api/OfflineSync/delta/mergeCart2", true, r::merge);
         s.route("POST", "api/OfflineSync/delta/acknowledgeDeletion", true, c -> ok(Map.of("Success", true)));
         s.route("POST", "api/cart/getCartList", true, r::list);
@@ -200,8 +205,9 @@ class CartRoutes {
     }
 
     /**
-     * sendZam2: each OrderRequest becomes an order of its contractor; with clearCart its products
-     * leave the user's cart. Answers true.
+     * sendZam2: each OrderRequest becomes an order of its contractor; with clearCart the products of
+     * its assortment leave the user's cart, and the hub tells the user's connections (ClearShoppingBasket).
+     * Answers true.
      */
     private StandInServer.Reply order(StandInServer.Call c) {
         String now = LocalDateTime.now().format(DATE);
@@ -211,12 +217,22 @@ class CartRoutes {
             if (!c.user.contractors.contains(contractor)) return error(403, "Forbidden", "Kontrahent nie należy do użytkownika.");
             orders.computeIfAbsent(contractor, k -> new ArrayList<>()).add(o);
             if (!Boolean.parseBoolean(c.params.get(1))) continue;
-            for (JsonElement p : o.getAsJsonArray("Pozycje")) {
-                JsonObject row = cart(c, contractor).rows.get(p.getAsJsonObject().get("TowarId").getAsString());
-                if (row == null) continue;
+            int assortment = o.get("TypOferty2").getAsInt();
+            JsonArray cleared = new JsonArray();
+            for (JsonObject row : cart(c, contractor).rows.values()) {
+                Data.Product p = data.product(row.get("ProductId").getAsString());
+                if (p == null || p.offerType != assortment || quantity(row) == 0) continue;
                 row.addProperty("Quantity", 0);
                 row.addProperty("LastEditDate", now);
+                cleared.add(p.id);
             }
+            JsonArray args = new JsonArray();
+            args.add(JsonNull.INSTANCE);
+            args.add(assortment);
+            args.add(false);
+            args.add(cleared);
+            args.add(UUID.randomUUID().toString());
+            hub.send(null, c.user.login, contractor, "ClearShoppingBasket", args);
         }
         return ok(true);
     }

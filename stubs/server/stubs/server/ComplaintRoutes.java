@@ -41,6 +41,8 @@ class ComplaintRoutes {
         String description;
         List<JsonObject> positions = new ArrayList<>();
         List<Map<String, Object>> comments = new ArrayList<>();
+        /** The files sent with it: name, type, content. */
+        List<String[]> files = new ArrayList<>();
     }
 
     private final Data data;
@@ -70,6 +72,7 @@ class ComplaintRoutes {
         s.route("GET", p + "getComplaintPositions2/{bu}/{k}", true, c -> ok(r.building(c, c.params.get(1))));
         s.route("GET", p + "deleteComplaintPosition/{bu}/{k}/{id}", true,
                 c -> ok(r.building(c, c.params.get(1)).removeIf(o -> o.get("ComplaintId").getAsString().equals(c.params.get(2)))));
+        s.route("POST", p + "updateComplaintPosition2", true, r::update);
         s.route("GET", p + "sendComplaint2/{bu}/{k}", true, r::send);
         s.route("POST", p + "sendOtherComplaint/{bu}/{k}", true, r::sendOther);
         s.route("POST", p + "getComplaintHistory/{bu}/{k}", true, r::history);
@@ -79,6 +82,10 @@ class ComplaintRoutes {
             return m == null ? error(404, "NotFound", "Brak reklamacji") : ok(m.positions);
         });
         s.route("GET", p + "getOtherComplaintDetails/{bu}/{k}/{id}", true, r::other);
+        s.route("POST", p + "getOtherComplaintAttachment/{id}/{i}", true, c -> {
+            Complaint m = c.user.contractors.stream().map(k -> r.find(c, k, c.params.get(0))).filter(x -> x != null).findFirst().orElse(null);
+            return m == null ? error(404, "NotFound", "Brak reklamacji") : ok(m.files.get(Integer.parseInt(c.params.get(1)))[2]);
+        });
         s.route("POST", p + "sendComplaintComment", true, r::comment);
         s.route("GET", p + "complaintCount", true, c -> ok(r.open(c).size()));
         s.route("GET", p + "getLastComplaints", true, r::last);
@@ -148,7 +155,7 @@ class ComplaintRoutes {
         double quantity = b.has("ItemValue") && !b.get("ItemValue").isJsonNull() ? b.get("ItemValue").getAsDouble() : 0;
         List<JsonObject> positions = building(c, k.id);
         double claimed = positions.stream().filter(o -> o.get("ProductId").getAsString().equals(product))
-                .mapToDouble(o -> o.get("Quantity").getAsDouble()).sum();
+                .mapToDouble(o -> o.get("ItemValue").getAsDouble()).sum();
         String message = null;
         if (!positions.isEmpty() && !positions.get(0).get("InvoiceNumber").getAsString().equals(invoice)) {
             message = "Reklamacja może dotyczyć tylko jednej faktury.";
@@ -165,13 +172,32 @@ class ComplaintRoutes {
         o.addProperty("CreateDate", LocalDateTime.now().format(TIME));
         o.addProperty("ProductName", p.name);
         o.addProperty("Unit", p.unit);
-        o.addProperty("Quantity", quantity);
+        o.addProperty("ItemValue", quantity);
+        o.addProperty("Quantity", invoiced(k, invoice, product));
         o.addProperty("Price", p.priceNetto);
         for (JsonElement r : dict.getAsJsonArray("reasons")) {
             if (r.getAsJsonObject().get("Symbol").getAsString().equals(reason)) o.add("ReasonDescription", r.getAsJsonObject().get("Opis"));
         }
         positions.add(o);
         return ok(Map.of("Success", true, "Data", o));
+    }
+
+    /** A new claimed quantity of a position being built; with the product's other positions at most what is invoiced. */
+    private StandInServer.Reply update(StandInServer.Call c) {
+        double quantity = c.body.getAsJsonObject().get("ItemValue").getAsDouble();
+        for (String k : c.user.contractors) {
+            for (JsonObject o : building(c, k)) {
+                if (!o.get("ComplaintId").getAsString().equals(c.str("ComplaintId"))) continue;
+                double others = building(c, k).stream().filter(x -> x != o && x.get("ProductId").equals(o.get("ProductId")))
+                        .mapToDouble(x -> x.get("ItemValue").getAsDouble()).sum();
+                if (quantity <= 0 || others + quantity > o.get("Quantity").getAsDouble()) {
+                    return ok(Map.of("Success", false, "Message", "Ilość większa niż na fakturze."));
+                }
+                o.addProperty("ItemValue", quantity);
+                return ok(Map.of("Success", true, "Data", true));
+            }
+        }
+        return ok(Map.of("Success", false, "Message", "Brak pozycji."));
     }
 
     /** The positions become a complaint of the first position's type and invoice; none: refused. */
@@ -195,7 +221,7 @@ class ComplaintRoutes {
             d.add("TowarId", o.get("ProductId"));
             d.add("TowarNazwa", o.get("ProductName"));
             d.add("Jm", o.get("Unit"));
-            d.add("ItemValue", o.get("Quantity"));
+            d.add("ItemValue", o.get("ItemValue"));
             d.addProperty("CenaNetto", o.get("Price").getAsString());
             d.add("PowodReklamacji", o.get("ReasonDescription"));
             d.addProperty("Status", "N");
@@ -208,7 +234,7 @@ class ComplaintRoutes {
         return ok(Map.of("Success", true, "Data", list.size()));
     }
 
-    /** A complaint of the "other" type from the multipart Message part, answered by the customer service (its number not starting with 1). */
+    /** A complaint of the "other" type from the multipart Message part and its files, answered by the customer service (its number not starting with 1). */
     private StandInServer.Reply sendOther(StandInServer.Call c) {
         java.util.regex.Matcher message = java.util.regex.Pattern.compile("name=\"Message\"[^\\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", java.util.regex.Pattern.DOTALL).matcher(c.raw);
         if (!c.user.contractors.contains(c.params.get(1)) || !message.find() || message.group(1).isBlank()) {
@@ -224,6 +250,9 @@ class ComplaintRoutes {
             if (t.getAsJsonObject().get("Type").getAsString().equals("INNE")) m.type = t.getAsJsonObject();
         }
         m.comments.add(Map.of("Date", m.date.format(TIME), "Sender", c.user.name, "Message", text));
+        java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"\r\nContent-Type: ([^\r\n]*)\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--",
+                java.util.regex.Pattern.DOTALL).matcher(c.raw);
+        while (file.find()) m.files.add(new String[]{file.group(1), file.group(2), file.group(3)});
         list.add(m);
         return ok(Map.of("Success", true, "Data", list.size()));
     }
@@ -293,7 +322,11 @@ class ComplaintRoutes {
     private StandInServer.Reply other(StandInServer.Call c) {
         Complaint m = find(c, c.params.get(1), c.params.get(2));
         if (m == null) return error(404, "NotFound", "Brak reklamacji");
-        return ok(Map.of("NagId", m.number, "ContractorId", c.params.get(1), "Comments", m.comments, "Attachments", List.of()));
+        List<Object> files = new ArrayList<>();
+        for (int i = 0; i < m.files.size(); i++) {
+            files.add(Map.of("Name", m.files.get(i)[0], "MimeType", m.files.get(i)[1], "DownloadUrl", "complaint/getOtherComplaintAttachment/" + m.number + "/" + i));
+        }
+        return ok(Map.of("NagId", m.number, "ContractorId", c.params.get(1), "Comments", m.comments, "Attachments", files));
     }
 
     /** A comment of the user on one of the contractors' complaints. */

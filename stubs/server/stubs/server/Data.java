@@ -114,6 +114,8 @@ public class Data {
         public List<Address> logisticAddresses = new ArrayList<>();
         /** The executing branch (warehouse) code. */
         public String branch;
+        /** Makroregion, GrupaKM and Sektor: what the bestsellers are ranked over. */
+        public String region, kmGroup, sector;
         public double creditLimit;
         public double logisticMinimum;
         public List<DeliveryDay> deliveryDays = new ArrayList<>();

@@ -51,6 +51,17 @@ class MainRoutes {
         s.route("GET", "api/mobile/offer/getOfferStatus", true, c -> r.status(c, false));
         s.route("GET", "api/mobile/offer/getOfferOnDemand", true, c -> r.status(c, true));
         s.route("GET", "api/mobile/offer/checkOfferStatus", true, r::check);
+        s.route("GET", "api/mobile/banner/getMobileBanners", true, r::banners);
+    }
+
+    /** The home banners for the contractor the app names (or for every contractor). */
+    private StandInServer.Reply banners(StandInServer.Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement b : main.getAsJsonArray("banners")) {
+            JsonElement k = b.getAsJsonObject().get("KontrahentId");
+            if (k == null || k.getAsString().equals(c.contractor)) list.add(b);
+        }
+        return ok(list);
     }
 
     private JsonObject crm() {

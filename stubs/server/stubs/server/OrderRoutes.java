@@ -14,9 +14,11 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import static stubs.server.StandInServer.error;
 import static stubs.server.StandInServer.ok;
@@ -188,6 +190,8 @@ class OrderRoutes {
             row.put("Idx", o.get("IDX").getAsString());
             row.put("HeaderId", o.get("HeaderId").getAsInt());
             row.put("PositionId", p.get("PositionId").getAsLong());
+            // A position ordered at the standard price (ConfirmStatusDictionary.STANDARD).
+            row.put("ConfirmStatus", 1);
             list.add(row);
         }
         return list;
@@ -302,7 +306,8 @@ class OrderRoutes {
 
     /**
      * rewriteOrdersToBasket: the orders' products ("wszystko") or only what was not delivered
-     * ("braki") go into the cart of the order's contractor, on top of what it holds.
+     * ("braki") go into the cart of the order's contractor, on top of what it holds; the hub tells
+     * the user's connections for that contractor (RewriteOrdersToShoppingBasket).
      */
     private StandInServer.Reply rewrite(StandInServer.Call c) {
         JsonObject body = c.body.getAsJsonObject();
@@ -311,9 +316,11 @@ class OrderRoutes {
         for (JsonElement id : body.getAsJsonArray("orderIds")) ids.add(id.getAsString());
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
         int added = 0;
+        Set<String> contractors = new LinkedHashSet<>();
         for (JsonObject o : all(c)) {
             if (!ids.contains(o.get("HeaderId").getAsString())) continue;
             String contractor = str(o, "KontrahentId");
+            contractors.add(contractor);
             for (JsonObject p : lines(o)) {
                 double q = p.get("Ilosc").getAsDouble();
                 if (shortages) q = p.has("Zrealizowano") ? q - p.get("Zrealizowano").getAsDouble() : 0;
@@ -334,6 +341,20 @@ class OrderRoutes {
                 cart.cart(c, contractor).rows.put(product.id, row);
                 added++;
             }
+        }
+        for (String contractor : contractors) {
+            JsonObject query = new JsonObject();
+            query.addProperty("bu", c.user.businessUnit);
+            query.addProperty("contractorId", contractor);
+            query.addProperty("userId", Integer.parseInt(c.user.id));
+            JsonObject rewritten = body.deepCopy();
+            rewritten.addProperty("businessUnitSuffix", c.user.businessUnit);
+            rewritten.add("queryParameters", query);
+            JsonArray args = new JsonArray();
+            args.add(rewritten);
+            args.add(true);
+            args.add(UUID.randomUUID().toString());
+            cart.hub.send(null, c.user.login, contractor, "RewriteOrdersToShoppingBasket", args);
         }
         String message = added == 0 ? null : "Dodano do koszyka produkty: " + added;
         Map<String, Object> data = new LinkedHashMap<>();

@@ -121,10 +121,13 @@ class PromoRoutes {
         }
     }
 
-    static void register(StandInServer s) throws IOException {
+    static PromoRoutes register(StandInServer s) throws IOException {
         PromoRoutes r = new PromoRoutes(s);
         r.server = s;
         String base = "api/mobile/promotions/";
+        s.route("GET", "api/mobile/offer/getPromotionMobileGrid/{id}/{rel}", true, r::grid);
+        s.route("GET", "api/mobile/coupons/getCouponsByProductMobile/{id}/2/mobile", true,
+                c -> ok(r.coupons(c).stream().filter(k -> c.params.get(0).equals(((Map<?, ?>) k).get("ProductId"))).toList()));
         s.route("GET", base + "getOccasionNews", true, c -> ok(map("Title", r.promos.occasionNews.get("title"), "Lead", r.promos.occasionNews.get("lead"))));
         s.route("GET", base + "getOccasionList", true, c -> {
             List<Object> boxes = new ArrayList<>();
@@ -180,6 +183,33 @@ class PromoRoutes {
                         "PromocjaId", p.id, "Rabat", i.discount, "TowarId", i.product, "StabilneCenyWLC", false));
             }
         }));
+        return r;
+    }
+
+    /** ModalPromotions: the promotions of the KHid contractor whose conditions or bonuses hold the product in the path. */
+    private StandInServer.Reply grid(StandInServer.Call c) {
+        String id = c.params.get(0);
+        Data.Product product = data.product(id);
+        List<Object> list = new ArrayList<>();
+        for (Promo p : promos.promotions) {
+            Item bonus = p.bonuses.stream().filter(i -> i.product.equals(id)).findFirst().orElse(null);
+            if (!p.contractors.contains(c.contractor) || (bonus == null && p.conditions.stream().noneMatch(i -> i.product.equals(id)))) continue;
+            list.add(map("PromocjaId", p.id, "TowarId", id, "Nazwa", p.name, "Opis", p.texts.isEmpty() ? null : p.texts.get(0),
+                    "Rodzaj", p.packageType.isEmpty() ? "Cenowa" : "Pakietowa", "WazneOd", day(p.from), "WazneDo", day(p.to),
+                    "CenaNetto", Math.round(product.priceNetto * (100 - (bonus == null ? 0 : bonus.discount))) / 100.0));
+        }
+        return ok(map("Promocje", list, "CenaNetto", product.priceNetto));
+    }
+
+    /** The deluxe promotion valid today for the contractor that holds the product, or "". */
+    String deluxeOf(String contractor, String product) {
+        return promos.deluxe.stream().filter(d -> d.contractors.contains(contractor) && d.from <= 0 && d.to >= 0 && d.products.contains(product))
+                .map(d -> d.id).findFirst().orElse("");
+    }
+
+    /** Whether a coupon for the product is left for the contractor. */
+    boolean hasCoupons(String contractor, String product) {
+        return promos.coupons.stream().anyMatch(k -> k.product.equals(product) && k.left > 0 && k.contractors.contains(contractor));
     }
 
     /** The deluxe promotions of the contractor in the path that are valid today, sorted as the body asks (ByUsed: active first; ByBenefit: largest bonus first). */
@@ -247,7 +277,7 @@ class PromoRoutes {
             if (k.contractors.stream().noneMatch(c.user.contractors::contains) || (unused && on)
                     || (filter.has("Manufacturer") && !filter.get("Manufacturer").getAsString().equals(maker.name))) continue;
             Map<String, Object> o = map("CouponId", k.id, "ProductId", p.id, "ProductName", p.name, "ProductUnit", p.unit,
-                    "ProductAmount", k.productAmount, "CouponAmount", k.productAmount, "Bonus", "-" + (int) k.discount + "%",
+                    "ProductAmount", k.productAmount, "CouponAmount", k.productAmount, "Bonus", String.format(java.util.Locale.forLanguageTag("pl"), "%.2f", p.priceNetto * k.discount / 100 * k.productAmount),
                     "Price", Math.round(p.priceNetto * (100 - k.discount)) / 100.0, "VAT", p.vat, "Activated", on, "Claimed", false,
                     "CouponsLeft", on ? k.left - 1 : k.left, "DueDate", day(k.due), "Seen", true, "Priority", false);
             list.add(o);

@@ -33,6 +33,7 @@ class ReportRoutes {
 
     private final Data data;
     private final JsonArray orders;
+    private final JsonObject bestsellerPim;
 
     private ReportRoutes(Data data) throws IOException {
         this.data = data;
@@ -41,15 +42,21 @@ class ReportRoutes {
         budgets = o.getAsJsonObject("budgets");
         loseDays = o.get("loseDays").getAsInt();
         deliveries = o.getAsJsonObject("deliveries");
+        bestsellerPim = o.getAsJsonObject("bestsellerPim");
         orders = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("orders.json")), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("orders");
     }
 
     static void register(StandInServer s) throws IOException {
         ReportRoutes r = new ReportRoutes(s.data);
         s.route("GET", "api/mobile/finances/getBudzety", true, c -> ok(r.months(c)));
+        s.route("GET", "api/mobile/bestsellers/getBestselleryPim/{bu}", true, c -> ok(r.bestsellers(c, k -> true)));
+        s.route("GET", "api/mobile/bestsellers/getBestselleryPimMakro/{bu}/{code}", true, c -> ok(r.bestsellers(c, k -> c.params.get(1).equals(k.region))));
+        s.route("GET", "api/mobile/bestsellers/getBestselleryPimSektor/{bu}/{code}", true, c -> ok(r.bestsellers(c, k -> c.params.get(1).equals(k.kmGroup))));
+        s.route("GET", "api/mobile/bestsellers/getBestselleryMiesiacPimSektor/{bu}/{code}", true, c -> ok(r.bestsellers(c, k -> c.params.get(1).equals(k.sector))));
         s.route("GET", "api/user/getBudget/0", true, r::status);
         s.route("GET", "api/mobile/finances/budgetInfo", true, r::info);
         s.route("GET", "api/mobile/finances/budgetSources", true, r::sources);
+        s.route("GET", "api/mobile/finances/getListaProduktowBudzet/{bu}/{id}", true, c -> ok(r.budgetLines(c, c.params.get(1))));
         s.route("GET", "api/mobile/finances/PaymentPlatformUrl/{bu}/{cid}", true, c -> r.platform(c, s.url()));
         s.route("GET", "api/mobile/delivery/getDeliveryMinimumExtendedMobile", true, c -> ok(r.minimum(c)));
         s.route("GET", "api/mobile/delivery/getDostawyStats/{bu}/{cid}", true, c -> ok(r.deliveryStats(c, c.params.get(1))));
@@ -80,6 +87,34 @@ class ReportRoutes {
             m.put("Zrodla", b.getAsJsonArray("sources"));
             list.add(m);
             prev = left;
+        }
+        return list;
+    }
+
+    /** BudgetProductOrder rows: what the budget of this id (contractor-yyyy-MM) paid for, bought on the month's first day. */
+    private List<Map<String, Object>> budgetLines(StandInServer.Call c, String id) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : c.contractor == null || budgets.getAsJsonArray(c.contractor) == null ? new JsonArray() : budgets.getAsJsonArray(c.contractor)) {
+            LocalDate from = LocalDate.now().withDayOfMonth(1).minusMonths(e.getAsJsonObject().get("monthsAgo").getAsInt());
+            JsonArray lines = e.getAsJsonObject().getAsJsonArray("lines");
+            if (lines == null || !id.equals(c.contractor + "-" + from.toString().substring(0, 7))) continue;
+            for (JsonElement l : lines) {
+                JsonObject line = l.getAsJsonObject();
+                Data.Product p = data.product(line.get("product").getAsString());
+                double quantity = line.get("quantity").getAsDouble(), used = line.get("used").getAsDouble();
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("TowarId", p.id);
+                m.put("Nazwa", p.name);
+                m.put("ZamNagId", line.get("order").getAsString());
+                m.put("DataZamowienia", time(from));
+                m.put("Ilosc", quantity);
+                m.put("IloscReal", quantity);
+                m.put("CenaNettoKartoteka", p.priceNetto);
+                m.put("CenaNetto", p.priceNetto);
+                m.put("CenaBudzet", round(p.priceNetto - used / quantity));
+                m.put("Wykorzystano", used);
+                list.add(m);
+            }
         }
         return list;
     }
@@ -218,6 +253,41 @@ class ReportRoutes {
             m.put("Department", k.department);
             list.add(m);
         }
+        return list;
+    }
+
+    /**
+     * Bestseller rows: the products ordered (data/orders.json) by the business unit's contractors
+     * that pass the test, the most ordered first, with the PIM category of the product's category.
+     */
+    private List<Map<String, Object>> bestsellers(StandInServer.Call c, java.util.function.Predicate<Data.Contractor> of) {
+        Map<String, double[]> counts = new LinkedHashMap<>();
+        for (JsonElement e : orders) {
+            JsonObject o = e.getAsJsonObject();
+            Data.Contractor k = data.contractor(o.get("KontrahentId").getAsString());
+            if (k == null || !k.businessUnit.equalsIgnoreCase(c.params.get(0)) || !of.test(k)) continue;
+            for (JsonElement line : o.getAsJsonArray("Pozycje")) {
+                double[] n = counts.computeIfAbsent(line.getAsJsonObject().get("TowarId").getAsString(), id -> new double[2]);
+                n[0] += line.getAsJsonObject().get("Ilosc").getAsDouble();
+                n[1]++;
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        counts.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue()[0], a.getValue()[0])).forEach(e -> {
+            Data.Product p = data.product(e.getKey());
+            JsonElement pim = bestsellerPim.get(p.category);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("TowarId", p.id);
+            m.put("NazwaTowaru", p.name);
+            m.put("IloscZam", e.getValue()[0]);
+            m.put("IloscWyst", (int) e.getValue()[1]);
+            m.put("KategoriaPim", pim == null ? "" : pim.getAsString());
+            m.put("Data", now);
+            m.put("Utworzono", now);
+            m.put("ZdjecieUrl", "");
+            list.add(m);
+        });
         return list;
     }
 

@@ -253,7 +253,7 @@ class SocketRoutes {
     }
 
     /** Sends the invocation to the user's connections for the contractor, but the one it came from. */
-    private void send(Hub except, String login, String contractor, String target, JsonArray args) {
+    void send(Hub except, String login, String contractor, String target, JsonArray args) {
         JsonObject m = new JsonObject();
         m.addProperty("type", 1);
         m.addProperty("target", target);

@@ -97,6 +97,8 @@ public class StandInServer {
     public PushRoutes push;
     /** The Belgian auctions, whose socket the hub's port also serves. */
     AuctionRoutes auctions;
+    /** The promotions, whose coupons and deluxe promotions mark the offer's products. */
+    PromoRoutes promo;
     private final List<Route> routes = new ArrayList<>();
     public final Data data;
     private final SecureRandom random = new SecureRandom();
@@ -122,7 +124,7 @@ public class StandInServer {
         ComplaintRoutes.register(this); // before SyncRoutes: its empty complaint lists stand for no complaints
         NewsRoutes.register(this); // before SyncRoutes: its leaflets replace the empty list there
         push = PushRoutes.register(this);
-        PromoRoutes.register(this);
+        promo = PromoRoutes.register(this);
         FairRoutes.register(this); // before SyncRoutes: its fair offer answer replaces the empty one there
         ReportRoutes.register(this); // before SyncRoutes: its budgets replace the empty ones there
         SyncRoutes.register(this);

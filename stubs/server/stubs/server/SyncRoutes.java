@@ -20,9 +20,11 @@ import static stubs.server.StandInServer.ok;
 class SyncRoutes {
 
     private final Data data;
+    private final StandInServer server;
 
     private SyncRoutes(StandInServer server) {
         this.data = server.data;
+        this.server = server;
     }
 
     static void register(StandInServer s) {
@@ -151,7 +153,8 @@ class SyncRoutes {
                     "KodEANTow", p.ean.isEmpty() ? null : p.ean.get(0), "KodEANOpak", p.ean.size() > 1 ? p.ean.get(1) : null,
                     "JednostkaMiary", p.unit, "JednostkaSprzedazy", 1, "IloscOpakowanie", p.packSize,
                     "CenaNettoRealizacja", p.priceNetto, "VAT", p.vat, "OddzialRealizujacy", k.branch,
-                    "TypOferty2", p.offerType, "DataOferty", time(LocalDate.now()), "Rodzaj", "N", "PromocjaDeluxeId", "",
+                    "TypOferty2", p.offerType, "DataOferty", time(LocalDate.now()), "Rodzaj", "N", "PromocjaDeluxeId", server.promo.deluxeOf(k.id, p.id),
+                    "HasCoupons", server.promo.hasCoupons(k.id, p.id),
                     "MarkaProducenta", brand == null ? null : brand.name, "ProducentId", p.manufacturer,
                     "ProducentNazwa", maker == null ? null : maker.name,
                     "KategoriaSAP", root == null ? null : root.name, "PodkategoriaSAPId", p.category,

@@ -9,6 +9,11 @@ import static pl.fendedex.mhurt.MainScreenTest.shown;
 import static pl.fendedex.mhurt.MainScreenTest.tap;
 import static pl.fendedex.mhurt.MainScreenTest.waitFor;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,6 +35,8 @@ import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintViewMode
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -121,5 +128,30 @@ public class ComplaintTest extends AppTest {
         assertEquals(true, waitFor(() -> details.getSendMessageSuccess().getValue()));
         RecyclerView comments = chat.findViewById(R.id.recyclerView);
         assertNotNull(waitFor(() -> { comments.scrollToPosition(comments.getAdapter().getItemCount() - 1); return shown(main, "Proszę o korektę"); }));
+    }
+
+    @Test
+    public void aFilePickedForAnOtherComplaintIsSentAndOpenedFromItsDetails() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
+        BasePageFragment page = waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null);
+        NewComplaintViewModel vm = new ViewModelProvider(page).get(NewComplaintViewModel.class);
+        vm.getSelectedComplaintType().setValue(waitFor(() -> vm.getComplaintTypes().getValue()).get(3));
+        vm.getDescription().setValue("Uszkodzona dostawa");
+        RecyclerView rv = page.getView().findViewById(R.id.recycler_view);
+        tap(waitFor(() -> { rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); return page.getView().findViewById(R.id.add_file_button); }));
+        tap(dialogText("Wybierz plik"));
+        File picked = new File(main.getCacheDir(), "protokol.txt");
+        Files.writeString(picked.toPath(), "Protokół szkody");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        tap(waitFor(() -> vm.getFileList().size() == 1 ? shown(main, "Wyślij inną reklamację") : null));
+        assertNotNull(waitFor(() -> page(main) instanceof ComplaintSentSuccessfully ? page(main) : null));
+
+        NavigationRequest.toPage(SpecialPage.ComplaintsPage).go();
+        tap(waitFor(() -> page(main) instanceof ComplaintListPage ? shown(main, "Nr 410010001") : null));
+        tap(waitFor(() -> page(main) instanceof ComplaintDetailPageCOK ? shown(main, "protokol.txt") : null));
+        // The saved file is opened through a chooser (the first started activity was the pick).
+        Intent open = waitFor(() -> { Intent i = shadowOf(main).getNextStartedActivity(); return i != null && Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : null; });
+        assertEquals(Intent.ACTION_VIEW, ((Intent) open.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 }

@@ -1,15 +1,18 @@
 package pl.fendedex.mhurt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.Pages.BasketPage.repository.CartManager;
+import com.mivivik.library.Pages.Fair.SearchPage.FairBrowserSearchDialogFragment;
 
 import org.junit.Test;
 
@@ -31,5 +34,28 @@ public class FairTest extends AppTest {
         // The fair counts in packages: one carton of 12, in the fair cart only.
         assertEquals(12, MainScreenTest.waitFor(() -> CartManager.INSTANCE.getCartRepository(true).getCartItemCount("10006")), 0);
         assertNull(CartManager.INSTANCE.getCartRepository(false).getCartItemCount("10006"));
+    }
+
+    @Test
+    public void aPhraseFromTheFairSearchNarrowsTheOpenFairListAndStaysInTheHistory() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.toPage(SpecialPage.FairProductList).go();
+        RecyclerView list = MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.FairProductList) ? main.findViewById(R.id.offer_recycler) : null);
+        MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 3 ? true : null);
+        View search = search(main);
+        ((EditText) search.findViewById(R.id.page_search_search_input)).setText("kawa");
+        // The server's suggestion for the phrase; of the three fair products only the coffee is left.
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.find(search.findViewById(R.id.page_search_recycler_view), "kawa")));
+        assertEquals(1, MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 1 ? 1 : null).intValue());
+        assertNotNull(MainScreenTest.shown(main, "Kawa mielona 250 g"));
+        // Under three letters the search shows the phrases searched before.
+        View again = search(main);
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.find(again.findViewById(R.id.page_search_recycler_view), "kawa")));
+    }
+
+    static View search(MainActivity main) throws Exception {
+        MainScreenTest.tap(main.findViewById(R.id.search_filter_list_item_search));
+        return MainScreenTest.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FairBrowserSearchDialogFragment && f.isResumed()).map(f -> f.getView()).findFirst().orElse(null));
     }
 }

@@ -15,6 +15,8 @@ import static pl.fendedex.mhurt.MainScreenTest.waitFor;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -35,7 +37,37 @@ public class MainModulesTest extends AppTest {
         MainActivity activity = openMain();
         tap(waitFor(() -> shown(activity, "Dostawy w okresie świątecznym")));
         WebView body = waitFor(() -> page(activity).isPage(-1, SpecialPage.NewsDetails) ? activity.findViewById(R.id.web_view) : null);
-        assertEquals("<p>24 i 31 grudnia dostawy kończą się o 12:00.</p>", shadowOf(body).getLastLoadDataWithBaseURL().data);
+        assertEquals("<p>24 i 31 grudnia dostawy kończą się o 12:00.</p>", waitFor(() -> shadowOf(body).getLastLoadDataWithBaseURL()).data);
+    }
+
+    static WebView web(View v) {
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof WebView) && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return v instanceof WebView ? (WebView) v : null;
+    }
+
+    @Test
+    public void theWebViewModulesLoadTheirUrlWithTheContractorAndTheirHtml() throws Exception {
+        MainActivity activity = openMainAlone();
+        NavigationRequest.toPage(160).go();
+        WebView url = waitFor(() -> page(activity).isPage(160, null) ? web(page(activity).getView()) : null);
+        assertEquals("https://example.com/regulamin?kh=1001", waitFor(() -> shadowOf(url).getLastLoadedUrl()));
+        NavigationRequest.toPage(19).go();
+        WebView html = waitFor(() -> page(activity).isPage(19, null) ? web(page(activity).getView()) : null);
+        assertEquals("<h3>Pomoc</h3><p>Infolinia: +48 22 100 20 30</p>", waitFor(() -> shadowOf(html).getLastLoadData() == null ? null : shadowOf(html).getLastLoadData().data));
+    }
+
+    @Test
+    public void theBannerWidgetShowsTheContractorsBannersAndATapFollowsItsLink() throws Exception {
+        MainActivity activity = openMainAlone();
+        NavigationRequest.toPage(161).go();
+        // The bargain zone's banner stays out while the zone is not available.
+        androidx.viewpager.widget.ViewPager pager = waitFor(() -> page(activity).isPage(161, null) ? page(activity).getView().findViewById(R.id.view_pager) : null);
+        View image = waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1 ? pager.findViewById(R.id.image) : null);
+        tap(image);
+        assertNotNull(waitFor(() -> page(activity).isPage(-1, SpecialPage.News) ? shown(activity, "Nowe godziny pracy biura") : null));
     }
 
     @Test

@@ -110,20 +110,20 @@ public class MainScreenTest extends AppTest {
         MainActivity activity = openMain();
         assertTrue(page(activity).isPage(-1, SpecialPage.Home));
         // Navigation bar, finance report (limit less what the invoices leave to pay), product grid.
-        assertNotNull(shown(activity, "Zamówienia"));
-        assertNotNull(shown(activity, "19 644,36 zł / 20 000,00 zł"));
-        assertNotNull(shown(activity, "Kawa mielona 250 g"));
+        assertNotNull(waitFor(() -> shown(activity, "Zamówienia")));
+        assertNotNull(waitFor(() -> shown(activity, "19 644,36 zł / 20 000,00 zł")));
+        assertNotNull(waitFor(() -> shown(activity, "Kawa mielona 250 g")));
     }
 
     @Test
     public void theDrawerOpensAndTheNavigationBarOpensAPageThatBackLeaves() throws Exception {
         MainActivity activity = openMain();
-        tap(shown(activity, "Menu"));
+        tap(waitFor(() -> shown(activity, "Menu")));
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         // The drawer slides in over frames: each computeScroll is one.
         assertNotNull(waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(Gravity.LEFT) ? drawer : null; }));
         // The user, the contractor and the schema's menu entries.
-        assertNotNull(shown(activity, "jan.kowalski"));
+        assertNotNull(waitFor(() -> shown(activity, "jan.kowalski")));
         assertNotNull(shown(activity, "Sklep Spożywczy Pod Lipą s.c."));
         assertNotNull(waitFor(() -> shown(activity, "Promocje")));
         activity.onBackPressed();
@@ -138,7 +138,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void logoutFromTheDrawerReturnsToLogin() throws Exception {
         MainActivity activity = openMain();
-        tap(shown(activity, "Menu"));
+        tap(waitFor(() -> shown(activity, "Menu")));
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         tap(waitFor(() -> { drawer.computeScroll(); return shown(activity, "Wyloguj"); }));
         Intent next = waitFor(() -> shadowOf(activity).getNextStartedActivity());

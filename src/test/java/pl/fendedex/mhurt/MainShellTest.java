@@ -34,9 +34,10 @@ import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
 public class MainShellTest extends AppTest {
 
     static MainActivity drawer(MainActivity activity) throws Exception {
-        tap(shown(activity, "Menu"));
+        tap(waitFor(() -> shown(activity, "Menu")));
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        assertNotNull(waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(Gravity.LEFT) ? drawer : null; }));
+        // Open, with the menu's entries loaded (the contractor row and the rows need them).
+        assertNotNull(waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(Gravity.LEFT) && shown(activity, "Promocje") != null ? drawer : null; }));
         return activity;
     }
 

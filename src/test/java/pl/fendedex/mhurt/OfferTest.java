@@ -33,7 +33,7 @@ public class OfferTest extends AppTest {
 
     static MainActivity openOffer() throws Exception {
         MainActivity main = MainScreenTest.openMain();
-        MainScreenTest.tap(MainScreenTest.shown(main, "Oferta"));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Oferta")));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.OfferList) ? main : null));
         MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Masło ekstra 200 g"));
         return main;
@@ -74,7 +74,7 @@ public class OfferTest extends AppTest {
     @Test
     public void aSearchListsTheProductsHoldingThePhraseAndAFilterNarrowsThem() throws Exception {
         MainActivity main = MainScreenTest.openMain();
-        MainScreenTest.tap(main.findViewById(R.id.l_button_action));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.l_button_action); return v != null && v.hasOnClickListeners() ? v : null; }));
         EditText input = MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.SEARCH) ? main.findViewById(R.id.page_search_search_input) : null);
         input.requestFocus();
         input.setText("0 g");
@@ -105,7 +105,7 @@ public class OfferTest extends AppTest {
     public void aFedEanFrameShowsItsProductAndAQrFrameFollowsItsLink() throws Exception {
         MainActivity main = MainScreenTest.openMain();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainScreenTest.tap(main.findViewById(R.id.l_button_action));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.l_button_action); return v != null && v.hasOnClickListeners() ? v : null; }));
         View scanner = MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.SEARCH) ? main.findViewById(R.id.page_search_navigate_to_scanner) : null);
         MainScreenTest.tap(scanner);
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.BarcodeScanner) ? main : null));

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Pages.BestsellerPage.adapters.BestsellerAdapter;
+import com.mivivik.library.Pages.BestsellerPage.mvp.BestsellerPageFragment;
 
 import org.junit.Test;
 
@@ -27,9 +32,23 @@ public class OfficeTest extends AppTest {
     @Test
     public void theNextDeliveryBoxOpensTheDeliverySchedule() throws Exception {
         MainActivity main = MainScreenTest.openMain();
-        MainScreenTest.tap(MainScreenTest.shown(main, "Najbliższa dostawa"));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Najbliższa dostawa")));
         // The contractor's deliveries (Tuesday and Friday) come 08:00-12:00, ordered by 16:00 the day before.
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Godziny: 08:00 - 12:00")));
         assertNotNull(MainScreenTest.shown(main, "Tydzień"));
+    }
+
+    @Test
+    public void theBestsellersTileOpensWhatTheRegionOrdersMostByCategory() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.toPage(880).go();
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> main.findViewById(R.id.ranking_change_label)));
+        ViewPager pager = MainScreenTest.waitFor(() -> MainScreenTest.page(main) instanceof BestsellerPageFragment ? main.findViewById(R.id.bestsellers_view_pager) : null);
+        // The region ordered no alcohol (the first tab); of the fresh products only the milk.
+        assertNotNull(MainScreenTest.waitFor(() -> ShoppingListTest.shownById(main, R.id.no_bestsellers_info_holder)));
+        MainScreenTest.tap(MainScreenTest.shown(main, main.getString(R.string.top_fresh)));
+        BestsellerAdapter shown = MainScreenTest.waitFor(() -> pager.isShown() ? (BestsellerAdapter) pager.getAdapter() : null);
+        assertEquals("10001", shown.getItem(pager.getCurrentItem()).getWareId());
+        assertEquals("10001", shown.getItem(pager.getCurrentItem() + 1).getWareId());
     }
 }

@@ -16,6 +16,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.Modules.Order.details.view.ConfirmOrderDetailsFragment;
 import com.mivivik.library.Modules.Order.details.view.OrderDetailsFragment;
 
 import org.junit.Test;
@@ -62,5 +64,47 @@ public class OrderDetailsTest extends AppTest {
         assertEquals("content://media/external/downloads/1", String.valueOf(open.getData()));
         tap(show);
         assertNotNull(waitFor(() -> shown(main, "Masło ekstra 200 g")));
+    }
+
+    @Test
+    public void aPositionDeletedInEditModeIsCancelledOnTheServer() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        CartTest.count("10001", 2);
+        CartTest.count("10005", 4);
+        OrderTest.sendOrder("10001", "10005");
+        View row = OrderTest.orders(main);
+        while (row.findViewById(R.id.button_edit_order) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.button_edit_order));
+        tap(OrderTest.inDialog(R.id.button_green));
+        RecyclerView list = waitFor(() -> page(main) instanceof OrderDetailsFragment ? page(main).getView().findViewById(R.id.module_content) : null);
+        waitFor(() -> list.getAdapter());
+        list.scrollToPosition(2);
+        View name = waitFor(() -> shown(main, "Płatki owsiane 500 g"));
+        while (name.findViewById(R.id.delete_icon) == null) name = (View) name.getParent();
+        tap(name.findViewById(R.id.delete_icon));
+        tap(OrderTest.inDialog(R.id.button_yes));
+        // What is left is short of the logistic minimum: saved anyway.
+        tap(OrderTest.inDialog(R.id.button_save_changes));
+        tap(page(main).getView().findViewById(R.id.confirm_changes));
+        tap(OrderTest.inDialog(R.id.button_yes));
+        tap(dialog(main.getString(R.string.close)));
+        assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.OrderList) ? shown(main, "6,40 zł") : null));
+    }
+
+    @Test
+    public void aQuantityChangedWhileConfirmingIsSavedOnTheServer() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        tap(shown(main, "Zamówienia"));
+        assertNotNull(waitFor(() -> shown(main, "Do potwierdzenia")));
+        tap(page(main).getView().findViewById(R.id.show_confirm_bar));
+        tap(waitFor(() -> { View v = page(main).getView().findViewById(R.id.selected_holder); return v.isShown() ? shown(main, "Do potwierdzenia") : null; }));
+        tap(waitFor(() -> page(main) instanceof OrderDetailsFragment ? page(main).getView().findViewById(R.id.edit_button) : null));
+        View row = waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_root) instanceof ConfirmOrderDetailsFragment ? shown(main, "Mąka pszenna 1 kg") : null);
+        while (row.findViewById(R.id.plus) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.plus));
+        tap(main.findViewById(R.id.edit_btn));
+        // Saved (a package more: 20 + 30 pieces), the screen goes back to the order, and on to the list.
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_root) instanceof OrderDetailsFragment ? main : null).onBackPressed();
+        assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.OrderList) ? shown(main, "86,00 zł") : null));
     }
 }

@@ -8,11 +8,15 @@ import static pl.fendedex.mhurt.MainScreenTest.tap;
 import static pl.fendedex.mhurt.MainScreenTest.waitFor;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.Pages.BasketPage.summary.AssortmentOrderIItem;
 import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPageViewModel;
+import com.mivivik.library.Pages.SavedOrderProductsPage.SavedOrderProductsPage;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,7 +40,7 @@ public class OrderTest extends AppTest {
 
     /** Opens the order list from the navigation bar. */
     static View orders(MainActivity main) throws Exception {
-        tap(shown(main, "Zamówienia"));
+        tap(waitFor(() -> shown(main, "Zamówienia")));
         return waitFor(() -> page(main).isPage(-1, SpecialPage.OrderList) ? shown(main, "Nowe") : null);
     }
 
@@ -75,7 +79,7 @@ public class OrderTest extends AppTest {
     @Test
     public void confirmingAnAwaitingOrderAcceptsItOnTheServer() throws Exception {
         MainActivity main = MainScreenTest.openMain();
-        tap(shown(main, "Zamówienia"));
+        tap(waitFor(() -> shown(main, "Zamówienia")));
         assertNotNull(waitFor(() -> shown(main, "Do potwierdzenia")));
         tap(page(main).getView().findViewById(R.id.show_confirm_bar));
         tap(waitFor(() -> { View v = page(main).getView().findViewById(R.id.selected_holder); return v.isShown() && v.hasOnClickListeners() ? v : null; }));
@@ -84,5 +88,28 @@ public class OrderTest extends AppTest {
         // The status filter of the confirmation mode hides it until the filter is cleared.
         tap(page(main).getView().findViewById(R.id.filter_clear_btn));
         assertNotNull(waitFor(() -> shown(main, "Przyjęte")));
+    }
+
+    @Test
+    public void aSavedOrderOpensFromTheListAndItsActionsRemoveIt() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        CartTest.count("10001", 2);
+        CartTest.merge();
+        OrderSummaryPageViewModel summary = new OrderSummaryPageViewModel();
+        summary.refreshDataDb(List.of("10001"), new HashMap<>());
+        summary.saveOrder(List.of("10001"), LoginTest.waitFor(() -> summary.getData().getValue()));
+        assertEquals("Success(OK)", String.valueOf(LoginTest.waitFor(() -> summary.getOrderSaveResult().getValue())));
+        orders(main);
+        tap(shown(main, "Zapisane"));
+        // The row, once bound in the saved orders' form (it takes the tap).
+        tap(waitFor(() -> { View v = shown(main, "6,40 zł"); return v != null && ((View) v.getParent()).hasOnClickListeners() ? v : null; }));
+        assertNotNull(waitFor(() -> page(main) instanceof SavedOrderProductsPage ? shown(main, "Mleko 3,2% 1 l") : null));
+        tap(page(main).getView().findViewById(R.id.module_order_details_actions));
+        // The sheet's options act on touch.
+        View delete = MainScreenTest.dialog(main.getString(R.string.delete));
+        while (!(delete.getParent() instanceof RecyclerView)) delete = (View) delete.getParent();
+        delete.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        tap(inDialog(R.id.dialog_remove_from_basket_button_remove_order));
+        assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.OrderList) ? shown(main, main.getString(R.string.no_saved_orders)) : null));
     }
 }

@@ -9,8 +9,11 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.models.stored.BasketItem;
 import com.mivivik.library.DataSources.utils.BasketUtils;
+import com.mivivik.library.Pages.Deluxe.details.DeluxeActionDetailsPage;
 
 import org.junit.Test;
 
@@ -22,7 +25,7 @@ public class PromotionTest extends AppTest {
 
     /** Opens a drawer entry as the user does. */
     static void fromDrawer(MainActivity activity, String entry) throws Exception {
-        MainScreenTest.tap(MainScreenTest.shown(activity, "Menu"));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(activity, "Menu")));
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         View v = MainScreenTest.waitFor(() -> { drawer.computeScroll(); return MainScreenTest.shown(activity, "Promocje"); });
         // The drawer's list lays out the entries it has room for: it scrolls on to the entry.
@@ -74,5 +77,28 @@ public class PromotionTest extends AppTest {
         assertEquals(11, MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10002").getCouponId() == 0 ? null : BasketUtils.cart().findBasket("10002")).getCouponId());
         CartTest.count("10002", 5);
         assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10002").getCouponId() == 0 ? true : null));
+    }
+
+    @Test
+    public void aBoxsOffersOpenTheModalOfAProductsPromotionsAndAPromotionFromIt() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.parseDeepLink("fendedex://mhurt?page=box_offers&box=sniadanie").invoke(null);
+        // Milk, the packet's bonus, has one promotion and a deluxe one: its promotion icon opens the modal.
+        MainScreenTest.tap(OfferTest.row(main, "Mleko 3,2% 1 l").findViewById(R.id.is_promo));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Pakiet śniadaniowy")));
+        assertNotNull(MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.add_packet); return v != null && v.isShown() ? v : null; }));
+    }
+
+    @Test
+    public void aProductsCouponIconOpensTheModalWithItsCouponAndItsDeluxeDetails() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.parseDeepLink("fendedex://mhurt?page=product_page&caller_sid=10009").invoke(null);
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.ProductPage) ? main.findViewById(R.id.is_new) : null));
+        View deluxe = MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Deluxe: chemia"));
+        // Its coupon beside it, and the deluxe's check of the empty cart.
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Kup 10 szt.")));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Spełnij warunki, aby otrzymać gratis")));
+        MainScreenTest.tap(deluxe);
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main) instanceof DeluxeActionDetailsPage ? true : null));
     }
 }

@@ -10,6 +10,7 @@ import static pl.fendedex.mhurt.MainScreenTest.waitFor;
 import static pl.fendedex.mhurt.ShoppingListTest.onPage;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.mivivik.library.Modules.Budget.BudgetDetailsFragment.BudgetDetailsFragment;
 import com.mivivik.library.Pages.DeliveryStatisticsPage.DeliveryStatisticsPage;
 import com.mivivik.library.Pages.FinanceDetailsPage.PaymentDetailsPage;
 import com.mivivik.library.Pages.FinanceDetailsPage.PaymentPlatformPage;
@@ -76,5 +77,17 @@ public class ReportsTest extends AppTest {
         tap(waitFor(() -> ShoppingListTest.shownById(main, R.id.to_payment_page)));
         WebView web = waitFor(() -> page(main) instanceof PaymentPlatformPage ? page(main).getView().findViewById(R.id.web_view) : null);
         assertEquals(server.url() + "platnosci/1001?kwota=355.64", waitFor(() -> shadowOf(web).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void aMonthsBudgetDetailsListWhatTheBudgetPaidFor() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Raporty");
+        tap(waitFor(() -> onPage(main, "1 350,00 zł")));
+        // The current month first: of its 320.40 used, 120.40 went on the coffee.
+        tap(waitFor(() -> ShoppingListTest.shownById(main, R.id.item_history_budget_show_details)));
+        assertNotNull(waitFor(() -> page(main) instanceof BudgetDetailsFragment ? onPage(main, "120,40 zł") : null));
+        assertNotNull(onPage(main, "Kawa mielona 250 g"));
+        assertNotNull(onPage(main, "Mleko 3,2% 1 l"));
     }
 }

@@ -59,10 +59,10 @@ public class SettingsTest extends AppTest {
     @Test
     public void theContractorsQrCodeFromTheDrawerOpensLarge() throws Exception {
         MainActivity main = MainScreenTest.openMain();
-        tap(MainScreenTest.shown(main, "Menu"));
+        tap(waitFor(() -> MainScreenTest.shown(main, "Menu")));
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        // The contractor row opens the contractors, each with its code.
-        tap(waitFor(() -> { drawer.computeScroll(); return MainScreenTest.shown(main, "Sklep Spożywczy Pod Lipą s.c."); }));
+        // The contractor row opens the contractors, each with its code, once the menu has loaded.
+        tap(waitFor(() -> { drawer.computeScroll(); return MainScreenTest.shown(main, "Promocje") == null ? null : MainScreenTest.shown(main, "Sklep Spożywczy Pod Lipą s.c."); }));
         ImageView small = waitFor(() -> { drawer.computeScroll(); ImageView v = drawer.findViewById(R.id.qr_code); return v != null && v.isShown() ? v : null; });
         assertNotNull(small.getDrawable());
         tap(small);

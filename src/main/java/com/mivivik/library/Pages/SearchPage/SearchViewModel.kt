@@ -27,6 +27,7 @@ import com.mivivik.library.subscribeUi
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup
 import com.raizlabs.android.dbflow.sql.language.SQLOperator
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlin.math.max
 
 class SearchViewModel : ViewModel(), AppInternetStateCheckListener {
@@ -97,10 +98,10 @@ class SearchViewModel : ViewModel(), AppInternetStateCheckListener {
     }
 
     /**
-     * Replacing a task disposes the whole composite before the new value is kept.
+     * Replacing a task disposes the previous one before the new value is kept.
      */
     private fun setTask(value: Any?){
-        if(task != null) { disposable.dispose() }
+        if(task != null) { (task as? Disposable)?.dispose() }
         task = value
     }
 

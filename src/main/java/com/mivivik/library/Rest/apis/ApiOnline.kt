@@ -598,7 +598,7 @@ interface ApiOnline {
     fun getLastOrder(@Path("bu") bu: String, @Path("kontrahentId") contractorId: String): Call<List<LastOrder>>
 
     @POST("/api/mobile/orders/zamowienieEdycja/{bu}/")
-    fun editQuantity(@Path("bu") bu: String, @Body requestBody: List<OrderEditHeader>): Call<List<ConfirmOrderRequest>>
+    fun editQuantity(@Path("bu") bu: String, @Body requestBody: List<@JvmSuppressWildcards OrderEditHeader>): Call<List<ConfirmOrderRequest>>
 
     /**
      * timeInMinutes defaults to 5 and is always sent. For example, ("A1", true, "c") gives

@@ -297,7 +297,7 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
 
     override fun getCartItemsRawObs(): Single<List<BasketItem>> =
         Rest.apiOnline().getCartList(CartListRequest()).doOnError { it.printStackTrace() }
-            .map { it.data?.items ?: emptyList() }
+            .map { CartItemsResponseMapper(it) }
 
     /**
      * Only rows with count > 0 for the current contractor-with-login, sorted by wareName

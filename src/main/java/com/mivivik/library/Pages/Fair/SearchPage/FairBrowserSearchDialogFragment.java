@@ -141,7 +141,7 @@ public class FairBrowserSearchDialogFragment extends AppLibFullScreenDialogFragm
     }
 
     @Override
-    public void softInputSizeChanged(int oldSize, int newSize) {
+    public void softInputSizeChanged(int newSize, int oldSize) {
         // A new presenter is bound only if the input still has focus. The list is then rebuilt
         // from the current text.
         if (newSize < oldSize) {

@@ -62,7 +62,6 @@ class FairRoutes {
         s.route("GET", "trade-fairs", false, r::fairs);
         s.route("GET", "fair/{key}", false, r::page);
         s.route("GET", "news/get", false, r::news);
-        s.route("POST", "api/offer/getOfferListWithPromotions", true, r::phrase);
     }
 
     /**
@@ -139,19 +138,6 @@ class FairRoutes {
             for (JsonElement t : n.getAsJsonArray("tags")) if (tags.contains(t.getAsString())) { list.add(n); break; }
         }
         return list.isEmpty() ? null : ok(answer(list));
-    }
-
-    /** SearchProductResponse: the products whose name has every word of Filter.Search, the page asked for by Skip and Size. */
-    private StandInServer.Reply phrase(StandInServer.Call c) {
-        JsonObject body = c.body.getAsJsonObject(), page = body.getAsJsonObject("PaginationOptions");
-        List<Object> items = new ArrayList<>();
-        for (Data.Product p : data.products.products) {
-            boolean all = true;
-            for (String w : body.getAsJsonObject("Filter").get("Search").getAsString().toLowerCase().split("\\s+")) all &= p.name.toLowerCase().contains(w);
-            if (all) items.add(Map.of("TowarId", p.id, "TowarNazwa", p.name));
-        }
-        int skip = Math.min(items.size(), page.get("Skip").getAsInt());
-        return ok(Map.of("Success", true, "Data", Map.of("TotalCount", items.size(), "Items", items.subList(skip, Math.min(items.size(), skip + page.get("Size").getAsInt())))));
     }
 
     /** Body [{KontrahentId}]: the fair offer of each of those that is the user's, in the business unit. */

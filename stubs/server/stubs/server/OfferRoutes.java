@@ -50,6 +50,7 @@ class OfferRoutes {
     static void register(StandInServer s) throws IOException {
         OfferRoutes r = new OfferRoutes(s);
         s.route("POST", "api/mobile/offer/getFilterOfferGrid", true, r::search);
+        s.route("POST", "api/offer/getOfferListWithPromotions", true, r::phrase);
         s.route("GET", "api/search/getSuggestions2/{phrase}/{limit}", true, r::suggest);
         s.route("GET", "api/mobile/offer/getTemplateProducts/{templateId}", true, r::template);
         s.route("GET", "api/mobile/offer/GetProductShortTermPeriod/{towarId}", true, r::shortTerm);
@@ -65,6 +66,15 @@ class OfferRoutes {
     private StandInServer.Reply shortTerm(StandInServer.Call c) {
         for (JsonObject o : offer.shortTerm) if (o.get("product").getAsString().equals(c.params.get(0))) return ok(o);
         return ok(new JsonObject());
+    }
+
+    /** SearchProductResponse: the products whose name has every word of Filter.Search, the page asked for by Skip and Size. */
+    private StandInServer.Reply phrase(StandInServer.Call c) {
+        JsonObject body = c.body.getAsJsonObject(), page = body.getAsJsonObject("PaginationOptions");
+        List<Object> items = new ArrayList<>();
+        for (Data.Product p : matching(body.getAsJsonObject("Filter").get("Search").getAsString())) items.add(Map.of("TowarId", p.id, "TowarNazwa", p.name));
+        int skip = Math.min(items.size(), page.get("Skip").getAsInt());
+        return ok(Map.of("Success", true, "Data", Map.of("TotalCount", items.size(), "Items", items.subList(skip, Math.min(items.size(), skip + page.get("Size").getAsInt())))));
     }
 
     /** The products whose names hold every word of the phrase, ignoring case. */

@@ -107,14 +107,20 @@ public class ComplaintTest extends AppTest {
         assertTrue(vm.getComplaintPositions().getValue().isEmpty());
     }
 
-    @Test
-    public void anOtherComplaintIsSentAndItsChatWithTheServiceSendsAComment() throws Exception {
-        MainActivity main = MainScreenTest.openMain();
+    /** The new-complaint page with an "other" complaint and its description, as the user fills it in. */
+    static BasePageFragment otherComplaint(MainActivity main, String description) throws Exception {
         NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
         BasePageFragment page = waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null);
         NewComplaintViewModel vm = new ViewModelProvider(page).get(NewComplaintViewModel.class);
         vm.getSelectedComplaintType().setValue(waitFor(() -> vm.getComplaintTypes().getValue()).get(3));
-        vm.getDescription().setValue("Brak faktury za listopad");
+        vm.getDescription().setValue(description);
+        return page;
+    }
+
+    @Test
+    public void anOtherComplaintIsSentAndItsChatWithTheServiceSendsAComment() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        otherComplaint(main, "Brak faktury za listopad");
         tap(waitFor(() -> shown(main, "Wyślij inną reklamację")));
         assertNotNull(waitFor(() -> page(main) instanceof ComplaintSentSuccessfully ? page(main) : null));
 
@@ -133,11 +139,8 @@ public class ComplaintTest extends AppTest {
     @Test
     public void aFilePickedForAnOtherComplaintIsSentAndOpenedFromItsDetails() throws Exception {
         MainActivity main = MainScreenTest.openMain();
-        NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
-        BasePageFragment page = waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null);
+        BasePageFragment page = otherComplaint(main, "Uszkodzona dostawa");
         NewComplaintViewModel vm = new ViewModelProvider(page).get(NewComplaintViewModel.class);
-        vm.getSelectedComplaintType().setValue(waitFor(() -> vm.getComplaintTypes().getValue()).get(3));
-        vm.getDescription().setValue("Uszkodzona dostawa");
         RecyclerView rv = page.getView().findViewById(R.id.recycler_view);
         tap(waitFor(() -> { rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); return page.getView().findViewById(R.id.add_file_button); }));
         tap(dialogText("Wybierz plik"));

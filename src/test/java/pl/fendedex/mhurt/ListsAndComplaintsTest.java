@@ -16,14 +16,10 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivivik.library.Core.page.BasePageFragment;
 import com.mivivik.library.Pages.ComplaintPage.ComplaintSentSuccessfully;
 import com.mivivik.library.Pages.ComplaintPage.list.ComplaintListPage;
-import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintPage;
-import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintViewModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,11 +48,7 @@ public class ListsAndComplaintsTest extends AppTest {
     @Test
     public void theComplaintListFilterDialogNarrowsTheListByStatus() throws Exception {
         MainActivity main = MainScreenTest.openMain();
-        NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
-        BasePageFragment page = waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null);
-        NewComplaintViewModel vm = new ViewModelProvider(page).get(NewComplaintViewModel.class);
-        vm.getSelectedComplaintType().setValue(waitFor(() -> vm.getComplaintTypes().getValue()).get(3));
-        vm.getDescription().setValue("Brak faktury");
+        ComplaintTest.otherComplaint(main, "Brak faktury");
         tap(waitFor(() -> shown(main, "Wyślij inną reklamację")));
         assertNotNull(waitFor(() -> page(main) instanceof ComplaintSentSuccessfully ? page(main) : null));
 

@@ -59,10 +59,11 @@ class AuctionRoutes {
         List<Auction> auctions = new ArrayList<>();
     }
 
-    /** One open auction socket: its output and the contractor of its KHid. */
+    /** One open auction socket: its output, the contractor of its KHid and when it last asked. */
     private static class Watcher {
         final SocketRoutes.Hub hub;
         final String contractor;
+        long asked;
 
         Watcher(SocketRoutes.Hub hub, String contractor) {
             this.hub = hub;
@@ -70,12 +71,14 @@ class AuctionRoutes {
         }
     }
 
+    private final StandInServer server;
     private final Data data;
     private final long t0 = System.currentTimeMillis();
     private final Auctions auctions;
     private final List<Watcher> watchers = new CopyOnWriteArrayList<>();
 
     private AuctionRoutes(StandInServer server) throws IOException {
+        this.server = server;
         this.data = server.data;
         try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty(StandInServer.DATA_PROPERTY, "stubs/server/data"))
                 .resolve("auction.json"), StandardCharsets.UTF_8)) {
@@ -99,6 +102,10 @@ class AuctionRoutes {
         o.put("Message", message);
         o.put("Data", value);
         return o;
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + server.auctionClockAhead;
     }
 
     private Auction find(String id) {
@@ -131,7 +138,7 @@ class AuctionRoutes {
     /** The auction as the contractor sees it now. */
     private Map<String, Object> json(Auction a, String contractor) {
         if (a == null) return null;
-        long now = System.currentTimeMillis();
+        long now = now();
         Data.Product p = data.product(a.product);
         Data.Named maker = data.named(data.products.manufacturers, p.manufacturer);
         Bid last = last(a, now);
@@ -172,14 +179,14 @@ class AuctionRoutes {
     /** The auctions not yet over (or all of them), as the contractor sees them. */
     private List<Object> list(String contractor, boolean all) {
         List<Object> list = new ArrayList<>();
-        for (Auction a : auctions.auctions) if (all || end(a) > System.currentTimeMillis()) list.add(json(a, contractor));
+        for (Auction a : auctions.auctions) if (all || end(a) > now()) list.add(json(a, contractor));
         return list;
     }
 
     /** Body {AuctionId, Price}: taken while the auction runs, above its price and by no more than its max bid. */
     private StandInServer.Reply bid(StandInServer.Call c) {
         Auction a = find(c.str("AuctionId"));
-        long now = System.currentTimeMillis();
+        long now = now();
         double price = Double.parseDouble(c.str("Price"));
         String refused = a == null || now < start(a) || now >= end(a) ? "Aukcja nie trwa."
                 : price <= price(a, now) ? "Oferta musi być wyższa od ceny bieżącej."
@@ -206,7 +213,7 @@ class AuctionRoutes {
         List<Object> list = new ArrayList<>();
         for (Auction a : auctions.auctions) {
             Bid last = last(a, end(a));
-            if (end(a) > System.currentTimeMillis() || last == null || !last.contractor.equals(c.contractor)) continue;
+            if (end(a) > now() || last == null || !last.contractor.equals(c.contractor)) continue;
             Data.Product p = data.product(a.product);
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("IdAukcji", a.id);
@@ -233,7 +240,7 @@ class AuctionRoutes {
         w.hub.frame(0x81, StandInServer.GSON.toJson(m).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The auction socket (request head h, KHid in its query): each text the app sends brings the running auctions. */
+    /** The auction socket (request head h, KHid in its query): each text the app sends brings the running auctions and those ended since. */
     void socket(Socket s, String h) throws Exception {
         OutputStream out = s.getOutputStream();
         String contractor = h.replaceFirst("(?s)^GET [^ ]*[?&]KHid=([^&: ]*).*", "$1");
@@ -241,11 +248,15 @@ class AuctionRoutes {
         out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
                 + Base64.getEncoder().encodeToString(sha) + "\r\n\r\n").getBytes(ISO_8859_1));
         Watcher w = new Watcher(new SocketRoutes.Hub(out, null, contractor), contractor);
+        w.asked = now();
         watchers.add(w);
         try {
             while (SocketRoutes.message(s.getInputStream(), w.hub) != null) {
                 synchronized (data) {
-                    for (Auction a : auctions.auctions) if (end(a) > System.currentTimeMillis()) push(w, a);
+                    // Running at the last ask: an auction that ended since comes once more, finished.
+                    long asked = w.asked;
+                    w.asked = now();
+                    for (Auction a : auctions.auctions) if (end(a) > asked) push(w, a);
                 }
             }
         } finally {

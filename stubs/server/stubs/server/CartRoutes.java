@@ -55,6 +55,8 @@ class CartRoutes {
         s.route("POST", "api/OfflineSync/delta/mergeCart2", true, r::merge);
         s.route("POST", "api/OfflineSync/delta/acknowledgeDeletion", true, c -> ok(Map.of("Success", true)));
         s.route("POST", "api/cart/getCartList", true, r::list);
+        s.route("DELETE", "api/cart/deleteProduct/{wareId}", true, r::delete);
+        s.route("POST", "api/cart/saveBudget", true, r::saveBudget);
         s.route("GET", "api/mobile/offer/IsCartPriceUpdate", true, c -> ok(false));
         s.route("GET", "api/mobile/delivery/ClickAndCollectLogisticMinimum", true, r::clickMinimum);
         s.route("GET", "api/mobile/finances/CreditLimits", true, r::creditLimit);
@@ -154,17 +156,86 @@ class CartRoutes {
             Data.Product p = data.product(row.get("ProductId").getAsString());
             double q = quantity(row);
             if (q == 0 || p == null) continue;
-            double netto = Math.round(p.priceNetto * q * 100) / 100.0;
+            double netto = Math.round(price(row, p) * q * 100) / 100.0;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("TowarId", p.id);
             item.put("IloscZam", q);
             item.put("CenaNettoRealizacja", p.priceNetto);
+            item.put("CenaBudzet", budget(row));
+            if (budget(row) > 0) item.put("PromocjaBudzetowaId", row.get("BudgetPromotionId").getAsString());
             item.put("WartoscNetto", netto);
             item.put("WartoscBrutto", Math.round(netto * (100 + p.vat)) / 100.0);
             items.add(item);
             ids.add(p.id);
         }
         return ok(Map.of("Data", Map.of("Items", items, "AllItemsIds", ids, "TotalCount", items.size()), "Success", true));
+    }
+
+    /** The row's budget price under a budget promotion; 0: none. */
+    private static double budget(JsonObject row) {
+        boolean promoted = row.has("BudgetPromotionId") && !row.get("BudgetPromotionId").isJsonNull() && !row.get("BudgetPromotionId").getAsString().isEmpty();
+        return promoted && row.has("BudgetNetPrice") && !row.get("BudgetNetPrice").isJsonNull() ? row.get("BudgetNetPrice").getAsDouble() : 0;
+    }
+
+    /** The row's budget price where it has one, else the product's net price. */
+    private static double price(JsonObject row, Data.Product p) {
+        return budget(row) > 0 ? budget(row) : p.priceNetto;
+    }
+
+    /** CartValue: the cart's products and their value. */
+    private Map<String, Object> value(Cart cart) {
+        int n = 0;
+        double netto = 0, brutto = 0;
+        for (JsonObject row : cart.rows.values()) {
+            Data.Product p = data.product(row.get("ProductId").getAsString());
+            if (p == null || quantity(row) == 0) continue;
+            double v = price(row, p) * quantity(row);
+            n++;
+            netto += v;
+            brutto += v * (100 + p.vat) / 100;
+        }
+        return Map.of("IloscIndeksow", n, "WartoscNetto", Math.round(netto * 100) / 100.0, "WartoscBrutto", Math.round(brutto * 100) / 100.0);
+    }
+
+    /** deleteProduct: the product leaves the cart last merged; the hub tells the user's connections. */
+    private StandInServer.Reply delete(StandInServer.Call c) {
+        String contractor = merged.get(c.user.login), id = c.params.get(0);
+        put(c.user.login, contractor, id, 0);
+        JsonArray args = new JsonArray();
+        args.add(id);
+        hub.send(null, c.user.login, contractor, "DeleteProduct", args);
+        return ok(Map.of("Data", Map.of("CartValue", value(cart(c, contractor)), "IsDeleted", true, "Item", Map.of("TowarId", id)), "Success", true));
+    }
+
+    /**
+     * saveBudget (BudgetRequest): the product's price in the cart last merged, lowered from its net
+     * price by at most 0.20 while the product has the budget promotion sent, else its net price.
+     * Answers the price set (with a message where it is above the one asked) and the cart's value.
+     */
+    private StandInServer.Reply saveBudget(StandInServer.Call c) {
+        Data.Product p = data.product(c.str("TowarId"));
+        if (p == null) return error(404, "NotFound", "Brak towaru.");
+        boolean promoted = p.budgetPromotion != null && p.budgetPromotion.equals(c.str("PromocjaBudzetowaId"));
+        double asked = Double.parseDouble(c.str("CenaBudzet"));
+        double price = promoted ? Math.round(Math.min(p.priceNetto, Math.max(asked, p.priceNetto - 0.20)) * 100) / 100.0 : p.priceNetto;
+        Cart cart = cart(c, merged.get(c.user.login));
+        JsonObject row = cart.rows.get(p.id);
+        if (row != null) {
+            row.addProperty("BudgetNetPrice", price);
+            row.addProperty("BudgetPromotionId", promoted ? p.budgetPromotion : "");
+        }
+        Map<String, Object> value = value(cart);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("TowarId", p.id);
+        result.put("TowarNetto", p.priceNetto);
+        result.put("TowarBrutto", p.priceBrutto);
+        result.put("KoszykNetto", value.get("WartoscNetto"));
+        result.put("KoszykBrutto", value.get("WartoscBrutto"));
+        result.put("CenaBudzet", price);
+        result.put("Komunikat", promoted && price > asked + 0.005
+                ? List.of(String.format(java.util.Locale.ROOT, "Cena nie może być niższa niż %.2f zł.", price)) : List.of());
+        result.put("KomunikatCzas", 0);
+        return ok(Map.of("Data", result, "Success", true));
     }
 
     /** Click and collect: the cart value sent against the logistic minimum of the contractor last merged. */

@@ -162,6 +162,8 @@ public class Data {
         public String manufacturer;
         public String category;
         public int offerType = 1;
+        /** The budget promotion whose price the customer may lower from the budget; null: none. */
+        public String budgetPromotion;
     }
 
     static class Contractors {

@@ -62,6 +62,7 @@ class FairRoutes {
         s.route("GET", "trade-fairs", false, r::fairs);
         s.route("GET", "fair/{key}", false, r::page);
         s.route("GET", "news/get", false, r::news);
+        s.route("GET", "fair/files/cennik-targowy.xls", true, r::priceList);
     }
 
     /**
@@ -138,6 +139,13 @@ class FairRoutes {
             for (JsonElement t : n.getAsJsonArray("tags")) if (tags.contains(t.getAsString())) { list.add(n); break; }
         }
         return list.isEmpty() ? null : ok(answer(list));
+    }
+
+    /** The fair price list file: a sheet of the fair offer, one line a product (id, name, fair price), tab-separated. */
+    private StandInServer.Reply priceList(StandInServer.Call c) {
+        StringBuilder sheet = new StringBuilder("TowarId\tTowarNazwa\tCenaTargowa\n");
+        for (FairOffer f : fair.offers) sheet.append(f.product).append('\t').append(data.product(f.product).name).append('\t').append(f.fairPrice).append('\n');
+        return ok(sheet.toString());
     }
 
     /** Body [{KontrahentId}]: the fair offer of each of those that is the user's, in the business unit. */

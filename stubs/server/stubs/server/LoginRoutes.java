@@ -36,6 +36,9 @@ class LoginRoutes {
         s.route("POST", "api/ectmobile/password/VerifyCode", false, r::verifyCode);
         s.route("POST", "api/ectmobile/password/change", false, r::changePasswordByCode);
         s.route("POST", "api/ectmobile/password/UserChange", true, r::userChangePassword);
+        s.route("GET", "api/ectmobile/UserForm/GetRequiredFields", true, c -> ok(map("name", c.user.name, "email", c.user.email)));
+        s.route("POST", "api/ectmobile/UserForm/SaveUserData", true, r::saveUserData);
+        s.route("POST", "api/mobile/user/RevokeUserApplicationAccess", true, r::revokeAccess);
         s.route("GET", "api/mobile/valid/validVersionECT/{version}/{system}", false, r::validVersion);
         s.route("POST", "api/mobile/user/checkLogin/{bu}", true, r::checkLogin);
         s.route("GET", "api/mobile/contractors/getContractors/{bu}", true, r::contractors);
@@ -164,6 +167,23 @@ class LoginRoutes {
         user.password = password;
         user.attempts = data.app.maxLoginAttempts;
         user.requiredPasswordChange = false;
+        return ok(map("success", true));
+    }
+
+    /** Body: UserData {name, email}: the logged user's personal data, kept when the e-mail is valid. */
+    private StandInServer.Reply saveUserData(StandInServer.Call c) {
+        String name = c.str("name"), email = c.str("email");
+        if (name == null || name.isBlank() || email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return error(400, "InvalidData", "Nieprawidłowe dane.");
+        }
+        c.user.name = name.trim();
+        c.user.email = email.trim();
+        return ok(map("success", true));
+    }
+
+    /** The account deleted: the user is blocked, so it logs in no more. */
+    private StandInServer.Reply revokeAccess(StandInServer.Call c) {
+        c.user.blocked = true;
         return ok(map("success", true));
     }
 

@@ -97,6 +97,8 @@ public class StandInServer {
     public PushRoutes push;
     /** The Belgian auctions, whose socket the hub's port also serves. */
     AuctionRoutes auctions;
+    /** Milliseconds the auctions' clock runs ahead of the real one (a test lets an auction end). */
+    public volatile long auctionClockAhead;
     /** The promotions, whose coupons and deluxe promotions mark the offer's products. */
     PromoRoutes promo;
     private final List<Route> routes = new ArrayList<>();

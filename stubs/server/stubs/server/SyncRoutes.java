@@ -154,7 +154,7 @@ class SyncRoutes {
                     "JednostkaMiary", p.unit, "JednostkaSprzedazy", 1, "IloscOpakowanie", p.packSize,
                     "CenaNettoRealizacja", p.priceNetto, "VAT", p.vat, "OddzialRealizujacy", k.branch,
                     "TypOferty2", p.offerType, "DataOferty", time(LocalDate.now()), "Rodzaj", "N", "PromocjaDeluxeId", server.promo.deluxeOf(k.id, p.id),
-                    "HasCoupons", server.promo.hasCoupons(k.id, p.id),
+                    "HasCoupons", server.promo.hasCoupons(k.id, p.id), "PromocjaBudzetowaId", p.budgetPromotion == null ? "" : p.budgetPromotion,
                     "MarkaProducenta", brand == null ? null : brand.name, "ProducentId", p.manufacturer,
                     "ProducentNazwa", maker == null ? null : maker.name,
                     "KategoriaSAP", root == null ? null : root.name, "PodkategoriaSAPId", p.category,
@@ -195,7 +195,7 @@ class SyncRoutes {
         return list;
     }
 
-    /** ClientContact rows: the business unit's departments' contacts for the contractor. */
+    /** ClientContact rows: the business unit's departments' contacts for the contractor and its department. */
     private StandInServer.Reply contacts(StandInServer.Call c) {
         Data.Contractor k = own(c, c.params.get(1));
         if (k == null) return notOwn();
@@ -205,8 +205,9 @@ class SyncRoutes {
             for (Map<String, String> p : d.contacts) {
                 String name = p.get("name") != null ? p.get("name") : (p.get("firstName") + " " + p.get("lastName"));
                 list.add(map("Email", p.get("email"), "Kod", String.valueOf(++code), "KontrahentId", k.id, "Nazwa", name,
-                        "Oddzial", k.branch, "Opis", d.name, "ReklamacjeEmail", p.get("email"), "Telefon", p.get("phone"),
-                        "Typ", String.valueOf(code), "NazwaTypu", d.name, "MainSalesRepresentative", p.get("firstName") != null));
+                        "Oddzial", k.department, "Opis", d.name, "ReklamacjeEmail", p.get("email"), "Telefon", p.get("phone"),
+                        // A named person is the contractor's sales representative, a named line the office.
+                        "Typ", p.get("firstName") != null ? "PH" : "BOK", "NazwaTypu", d.name, "MainSalesRepresentative", p.get("firstName") != null));
             }
         }
         return ok(list);

@@ -9,6 +9,7 @@ import com.mivivik.library.Custom.dialogs.FireBaseInstanceDialog
 import com.mivivik.library.DataSources.DataSource
 import com.mivivik.library.DataSources.sources.Base64Preference
 import com.mivivik.library.DataSources.sources.Preference
+import com.mivivik.library.Debug.DebugMenu
 import com.mivivik.library.FenixEctConfig
 import com.mivivik.library.Utility.SharedUtils
 import com.mivivik.library.Utility.Tools
@@ -37,6 +38,7 @@ import org.koin.core.context.startKoin
 
 import pl.fendedex.mhurt.analitics.AnalyticsReporterImplementation
 import pl.fendedex.mhurt.di.activityModule
+import pl.fendedex.mhurt.domain.debug.DebugToolsActions
 import pl.fendedex.mhurt.domain.firebase.FirebaseUtils
 import pl.fendedex.mhurt.domain.pushwoosh.PushwooshUtils
 import pl.fendedex.mhurt.presentation.activity.login.FenixViewException
@@ -60,6 +62,7 @@ class App : AppLibApplication(), LogListener {
 
         configureFenix()
         configureSmartLook()
+        DebugMenu.extraActions.add(DebugToolsActions)
 
         // Koin starts last, so the steps above cannot resolve anything from activityModule().
         startKoin {

@@ -25,7 +25,7 @@ public class AuctionTest extends AppTest {
     }
 
     @Test
-    public void aRunningAuctionTakesABidWithinItsMaxBidAndRefusesALargerOne() throws Exception {
+    public void aRunningAuctionTakesABidWithinItsMaxBidRefusesALargerOneAndIsWon() throws Exception {
         MainActivity main = MainScreenTest.openMainAlone();
         NavigationRequest.toPage(760).go();
         BelgianAuctionProductView card = MainScreenTest.waitFor(() -> card(main));
@@ -46,6 +46,18 @@ public class AuctionTest extends AppTest {
         assertNotNull(MainScreenTest.dialog("Jestem pierwszy"));
         assertTrue(card.getData().isWinning());
         assertEquals(price + 1, card.getData().getPriceCurrent(), 0.001);
+        // The auction ends on the server with this bid the highest: the won dialog.
+        server.auctionClockAhead = 7200_000;
+        assertNotNull(MainScreenTest.dialog("31 - Kawa mielona 250 g"));
+    }
+
+    @Test
+    public void withNoAuctionRunningTheListLeadsWithTheNoPendingHeader() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        // Past the end of every auction.
+        server.auctionClockAhead = 7300_000;
+        NavigationRequest.toPage(760).go();
+        assertNotNull(MainScreenTest.waitFor(() -> ShoppingListTest.shownById(main, R.id.no_auction_view)));
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.mivivik.library.Pages.ComplaintPage.details.otherChat.ComplaintOtherC
 import com.mivivik.library.Pages.ComplaintPage.list.ComplaintListPage;
 import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintPage;
 import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintViewModel;
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.checkNewComplaint.CheckComplaintPage;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -156,5 +157,20 @@ public class ComplaintTest extends AppTest {
         // The saved file is opened through a chooser (the first started activity was the pick).
         Intent open = waitFor(() -> { Intent i = shadowOf(main).getNextStartedActivity(); return i != null && Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : null; });
         assertEquals(Intent.ACTION_VIEW, ((Intent) open.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    @Test
+    public void aPositionEditedOnTheCheckPageIsSavedAndShownWithItsNewQuantity() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        NewComplaintViewModel vm = form(main);
+        vm.getSelectedReason().setValue(first(vm.getComplaintReasons()::getValue));
+        tap(add(main, vm, true));
+        int claimed = first(vm.getComplaintPositions()::getValue).getItemValue().intValue();
+        tap(waitFor(() -> shown(main, "Wyślij reklamację")));
+        tap(waitFor(() -> page(main) instanceof CheckComplaintPage ? page(main).getView().findViewById(R.id.edit_icon) : null));
+        // The counter starts at the claimed quantity (all that is invoiced); the server takes one less.
+        tap(waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.minus)));
+        tap(dialogText("OK"));
+        assertNotNull(waitFor(() -> shown(main, (claimed - 1) + " szt")));
     }
 }

@@ -68,4 +68,28 @@ public class DeluxeTest extends AppTest {
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Okazje tygodnia")));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Jogurt naturalny 400 g")));
     }
+
+    @Test
+    public void theListSortedByUseShowsTheActivatedPromotionFirst() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        CartTest.count("10010", 5);
+        CartTest.merge();
+        PromotionTest.fromDrawer(main, "Akcje Deluxe");
+        RecyclerView list = MainScreenTest.waitFor(() -> main.findViewById(R.id.recyclerView));
+        // Listed by default in the server's order: the chemicals, met by the cart, second.
+        View chemicals = MainScreenTest.waitFor(() -> row(list, 1, "Deluxe: chemia"));
+        MainScreenTest.tap(MainScreenTest.find(chemicals, "Aktywuj promocję"));
+        MainScreenTest.tap(MainScreenTest.dialog("WRÓĆ DO PROMOCJI"));
+        MainScreenTest.tap(main.findViewById(R.id.sort_wrapper));
+        MainScreenTest.dialog("Wg wykorzystania").performClick();
+        assertNotNull(MainScreenTest.waitFor(() -> row(list, 0, "Deluxe: chemia")));
+        assertNotNull(MainScreenTest.waitFor(() -> row(list, 1, "Deluxe: nabiał")));
+    }
+
+    /** The list's row at the position, scrolled to, once it shows the text. */
+    private static View row(RecyclerView list, int position, String text) {
+        list.scrollToPosition(position);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        return row != null && MainScreenTest.find(row, text) != null ? row : null;
+    }
 }

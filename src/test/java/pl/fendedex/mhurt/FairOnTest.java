@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -12,9 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.Modules.Product.SimpleProgressDialog;
 import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.util.List;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
@@ -89,5 +95,29 @@ public class FairOnTest extends AppTest {
         MainScreenTest.tap(MainScreenTest.waitFor(() -> main.findViewById(R.id.page_basket_order_summary_page_tw_button_order)));
         assertNotNull(MainScreenTest.dialog(main.getString(R.string.basket_success_order)));
         assertEquals(0, CartManager.INSTANCE.getCartRepository(true).getCartItemsCount());
+    }
+
+    @Test
+    public void theFairPriceListLinkDownloadsTheFileToDownloadsAndOpensIt() throws Exception {
+        MainActivity main = openFair();
+        MainScreenTest.tap(seen(main, "Strefa promocji"));
+        MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Promocje targowe"));
+        MainScreenTest.tap(seen(main, "Cennik targowy"));
+        Intent open = MainScreenTest.waitFor(() -> { Intent i = shadowOf(main).getNextStartedActivity(); return i != null && Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : null; });
+        // The file from the server (sent with the user's token) saved under its name in Downloads and opened from there.
+        List<ShadowContentResolver.InsertStatement> saved = shadowOf(main.getApplication().getContentResolver()).getInsertStatements();
+        assertEquals("cennik-targowy.xls", saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertTrue(((Intent) open.getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString().startsWith(saved.get(saved.size() - 1).getUri() + "/"));
+        // The progress shown while it downloads is gone.
+        assertNotNull(MainScreenTest.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SimpleProgressDialog) ? true : null));
+    }
+
+    @Test
+    public void aFairFileTheServerHasNotShowsTheFileError() throws Exception {
+        MainActivity main = openFair();
+        MainScreenTest.tap(seen(main, "Strefa promocji"));
+        MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Promocje targowe"));
+        MainScreenTest.tap(seen(main, "Cennik archiwalny"));
+        assertNotNull(MainScreenTest.dialog(main.getString(R.string.complaint_error_fetch_file)));
     }
 }

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
 
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
@@ -51,6 +57,21 @@ public class FairTest extends AppTest {
         // Under three letters the search shows the phrases searched before.
         View again = search(main);
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.find(again.findViewById(R.id.page_search_recycler_view), "kawa")));
+    }
+
+    @Test
+    public void aScannedFairProductGoesToTheFairCart() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        NavigationRequest.toPage(SpecialPage.FairProductList).go();
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.FairProductList) ? main.findViewById(R.id.search_filter_list_item_qr) : null));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.BarcodeScanner) ? true : null));
+        ProcessCameraProvider.feed(OfferTest.frame("5900000000077", BarcodeFormat.EAN_13));
+        View shown = MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Kawa mielona 250 g"));
+        while (shown.findViewById(R.id.plus) == null) shown = (View) shown.getParent();
+        MainScreenTest.tap(shown.findViewById(R.id.plus));
+        assertEquals(12, MainScreenTest.waitFor(() -> CartManager.INSTANCE.getCartRepository(true).getCartItemCount("10006")), 0);
+        assertNull(CartManager.INSTANCE.getCartRepository(false).getCartItemCount("10006"));
     }
 
     static View search(MainActivity main) throws Exception {

@@ -2,6 +2,9 @@ package pl.fendedex.mhurt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.widget.TextView;
 
@@ -12,6 +15,7 @@ import com.mivivik.library.Pages.BestsellerPage.adapters.BestsellerAdapter;
 import com.mivivik.library.Pages.BestsellerPage.mvp.BestsellerPageFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
@@ -50,5 +54,18 @@ public class OfficeTest extends AppTest {
         BestsellerAdapter shown = MainScreenTest.waitFor(() -> pager.isShown() ? (BestsellerAdapter) pager.getAdapter() : null);
         assertEquals("10001", shown.getItem(pager.getCurrentItem()).getWareId());
         assertEquals("10001", shown.getItem(pager.getCurrentItem() + 1).getWareId());
+    }
+
+    @Test
+    public void theHelpDeskDialsTheOfficeAndMailsTheSalesRepresentative() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Pomoc");
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Kontakty")));
+        // The office line of the contractor's department, then its sales representative.
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> ShoppingListTest.shownById(main, R.id.helpdesk_call_button)));
+        assertEquals("tel:+48 22 100 20 30", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "anna.nowak@hurtownia.test")));
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:anna.nowak@hurtownia.test", mail.getDataString());
     }
 }

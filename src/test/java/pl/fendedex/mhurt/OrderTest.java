@@ -13,8 +13,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.DataSources.utils.BasketUtils;
 import com.mivivik.library.Pages.BasketPage.summary.AssortmentOrderIItem;
+import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPage;
 import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPageViewModel;
 import com.mivivik.library.Pages.SavedOrderProductsPage.SavedOrderProductsPage;
 
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
@@ -90,9 +94,8 @@ public class OrderTest extends AppTest {
         assertNotNull(waitFor(() -> shown(main, "Przyjęte")));
     }
 
-    @Test
-    public void aSavedOrderOpensFromTheListAndItsActionsRemoveIt() throws Exception {
-        MainActivity main = MainScreenTest.openMainAlone();
+    /** Saves the cart's 10001 × 2 as an order and opens it from the "Zapisane" tab. */
+    static void openSaved(MainActivity main) throws Exception {
         CartTest.count("10001", 2);
         CartTest.merge();
         OrderSummaryPageViewModel summary = new OrderSummaryPageViewModel();
@@ -104,12 +107,69 @@ public class OrderTest extends AppTest {
         // The row, once bound in the saved orders' form (it takes the tap).
         tap(waitFor(() -> { View v = shown(main, "6,40 zł"); return v != null && ((View) v.getParent()).hasOnClickListeners() ? v : null; }));
         assertNotNull(waitFor(() -> page(main) instanceof SavedOrderProductsPage ? shown(main, "Mleko 3,2% 1 l") : null));
+    }
+
+    /** Picks the option of the saved order's actions sheet (the options act on touch). */
+    static void action(MainActivity main, int option) throws Exception {
         tap(page(main).getView().findViewById(R.id.module_order_details_actions));
-        // The sheet's options act on touch.
-        View delete = MainScreenTest.dialog(main.getString(R.string.delete));
-        while (!(delete.getParent() instanceof RecyclerView)) delete = (View) delete.getParent();
-        delete.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        View v = MainScreenTest.dialog(main.getString(option));
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void aSavedOrderOpensFromTheListAndItsActionsRemoveIt() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        openSaved(main);
+        action(main, R.string.delete);
         tap(inDialog(R.id.dialog_remove_from_basket_button_remove_order));
         assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.OrderList) ? shown(main, main.getString(R.string.no_saved_orders)) : null));
+    }
+
+    @Test
+    public void aSavedOrderMergesIntoTheCart() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        openSaved(main);
+        CartTest.count("10005", 4);
+        action(main, R.string.fuse_with_basket);
+        tap(inDialog(R.id.dialog_basket_interactions_yes_btn));
+        assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.Cart) && BasketUtils.cart().count() == 2 ? true : null));
+        assertEquals(Map.of("10001", 2.0, "10005", 4.0), CartTest.merge());
+    }
+
+    @Test
+    public void replacingTheCartWithASavedOrderDropsTheCartsItems() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        openSaved(main);
+        CartTest.count("10005", 4);
+        action(main, R.string.replace_in_basket);
+        tap(inDialog(R.id.dialog_basket_interactions_yes_btn));
+        assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.Cart) && BasketUtils.cart().findBasket("10005") == null && BasketUtils.cart().findBasket("10001") != null ? true : null));
+        assertEquals(Map.of("10001", 2.0), CartTest.merge());
+    }
+
+    @Test
+    public void aSavedOrderIsSentThroughTheSummary() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        openSaved(main);
+        action(main, R.string.send_order);
+        tap(waitFor(() -> { View b = page(main) instanceof OrderSummaryPage ? page(main).getView().findViewById(R.id.order_button) : null; return b != null && b.isEnabled() && shown(main, "6,40 zł") != null ? b : null; }));
+        tap(inDialog(R.id.button_history_orders));
+        assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.OrderList) ? shown(main, "6,40 zł") : null));
+        tap(shown(main, "Zapisane"));
+        assertNotNull(waitFor(() -> shown(main, main.getString(R.string.no_saved_orders))));
+    }
+
+    @Test
+    public void anOrdersPositionsOpenAsAnOfferListFromALinkAndGoToTheCart() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        orders(main);
+        NavigationRequest.parseDeepLink("fendedex://mhurt?page=order_offers_list&caller_sid=ZAM-1001-0001").invoke(null);
+        assertNotNull(waitFor(() -> page(main).isPage(43, null) ? shown(main, "Mleko 3,2% 1 l") : null));
+        tap(page(main).getView().findViewById(R.id.order_move_to_basket));
+        MainScreenTest.dialog(main.getString(R.string.order_again_all)).performClick();
+        tap(MainScreenTest.dialog(main.getString(R.string.add_items_to_basket)));
+        assertNotNull(MainScreenTest.dialog("Dodano do koszyka produkty: 2"));
+        assertEquals(Map.of("10001", 48.0, "10006", 12.0), CartTest.merge());
     }
 }

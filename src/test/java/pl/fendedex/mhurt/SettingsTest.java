@@ -2,6 +2,7 @@ package pl.fendedex.mhurt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.fendedex.mhurt.MainScreenTest.page;
 import static pl.fendedex.mhurt.MainScreenTest.tap;
@@ -11,13 +12,17 @@ import static pl.fendedex.mhurt.ShoppingListTest.onPage;
 import com.mivivik.library.AppConfigStore;
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.Pages.DeleteAccount.DeleteAccountPage;
 import com.mivivik.library.Pages.QRDisplay;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedex.fenix.presentation.views.FenixEditText;
 
@@ -54,6 +59,35 @@ public class SettingsTest extends AppTest {
         // The second start asks for permissions first.
         Intent sync = waitFor(() -> { Intent i = shadowOf(login).getNextStartedActivity(); return i != null && i.getComponent() != null ? i : null; });
         assertEquals(SyncActivity.class.getName(), sync.getComponent().getClassName());
+    }
+
+    @Test
+    public void personalDataChangedInTheSettingsReachTheServer() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        NavigationRequest.toPage(SpecialPage.SettingsInternal).go();
+        tap(waitFor(() -> onPage(main, "Zmień dane osobowe")));
+        FenixEditText email = waitFor(() -> { FenixEditText e = main.findViewById(R.id.fenix_personal_data_email); return e != null && "jan.kowalski@sklep.test".equals(e.getText()) ? e : null; });
+        email.getEditText().setText("jan@sklep.test");
+        main.findViewById(R.id.fenix_personal_data_save).performClick();
+        TextView message = main.findViewById(R.id.fenix_personal_data_message);
+        assertEquals("Dane zapisane.", waitFor(() -> message.isShown() ? message.getText().toString() : null));
+        assertEquals("jan@sklep.test", server.data.user("jan.kowalski").email);
+    }
+
+    @Test
+    public void theAccountDeletedFromTheSettingsEndsTheSession() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        NavigationRequest.toPage(SpecialPage.SettingsInternal).go();
+        // The last row of the tree, once the list is scrolled to it.
+        tap(waitFor(() -> {
+            RecyclerView list = onPage(main, "Zmień hasło") == null ? null : page(main).getView().findViewById(R.id.recycler_view);
+            if (list != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return onPage(main, "Usuń konto");
+        }));
+        tap(waitFor(() -> page(main) instanceof DeleteAccountPage ? (View) main.findViewById(R.id.fenix_personal_data_delete) : null));
+        Intent next = waitFor(() -> { Intent i = shadowOf(main).getNextStartedActivity(); return i != null && i.getComponent() != null ? i : null; });
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(server.data.user("jan.kowalski").blocked);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.fendedex.fenix.domain.navigation.FenixNavigator
+import com.fendedex.fenix.presentation.dataCompletionForm.personalData.FenixPersonalDataPage
 import com.fendedex.fenix.presentation.login.FenixLoginPage
 import com.fendedex.fenix.presentation.password.change.FenixChangePasswordPage
 
@@ -41,9 +42,7 @@ class FenixFragment : Fragment(), FenixNavigator {
                 ignoreChangePassNotification = args.getBoolean(ARG_IGNORE_PASS_CHANGE_NOTIFICATION),
             )
             FenixLaunchMode.ChangePassword -> FenixChangePasswordPage.newInstance(null)
-            // No personal-data page in this module yet: the login page stands in.
-            FenixLaunchMode.ChangePersonalInfo ->
-                FenixLoginPage.newInstance(stopAutoLogin = true, ignoreChangePassNotification = true)
+            FenixLaunchMode.ChangePersonalInfo -> FenixPersonalDataPage.newInstance()
         }
     }
 

@@ -2,6 +2,7 @@ package com.fendedex.fenix.services
 
 import com.fendedex.fenix.FenixConfig
 import com.fendedex.fenix.data.model.ApplicationInfoResponse
+import com.fendedex.fenix.data.model.UserData
 import com.fendedex.fenix.data.model.login.FenixLoginRequest
 import com.fendedex.fenix.data.model.login.FenixLoginResponse
 import com.fendedex.fenix.data.model.login.FenixRefreshLoginRequest
@@ -44,6 +45,9 @@ class FenixRestClient(private val config: FenixConfig) {
 
         @GET
         suspend fun get(@Url url: String, @Query("clientId") clientId: String): Response<ResponseBody>
+
+        @GET
+        suspend fun getAuthorized(@Url url: String, @Header("Authorization") authorization: String): Response<ResponseBody>
     }
 
     private val service: Service = Retrofit.Builder()
@@ -80,6 +84,15 @@ class FenixRestClient(private val config: FenixConfig) {
 
         suspend fun userChangePassword(token: String, request: UserChangePasswordRequest) =
             call<Any, FenixUpsArgs.ApiError> { service.post(endpoints.userChangePassword, "Bearer $token", request) }
+
+        suspend fun requiredFields(token: String) =
+            call<UserData, FenixUpsArgs.ApiError> { service.getAuthorized(endpoints.requiredFields, "Bearer $token") }
+
+        suspend fun saveUserData(token: String, request: UserData) =
+            call<Any, FenixUpsArgs.ApiError> { service.post(endpoints.saveUserData, "Bearer $token", request) }
+
+        suspend fun revokeUserApplicationAccess(token: String) =
+            call<Any, FenixUpsArgs.ApiError> { service.post(endpoints.revokeUserApplicationAccess, "Bearer $token", Any()) }
 
         suspend fun applicationInfo() =
             call<ApplicationInfoResponse, FenixUpsArgs.ApiError> { service.get(endpoints.getApplicationInfo, config.clientId) }

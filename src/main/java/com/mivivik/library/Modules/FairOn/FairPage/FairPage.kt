@@ -559,7 +559,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
     }
 
     private fun setProgressBar(show: Boolean) {
-        if (show) progressDialog.show() else progressDialog.dismiss()
+        onUi { if (show) progressDialog.show() else progressDialog.dismiss() }
     }
 
     private var progressDialog: SimpleProgressDialog = SimpleProgressDialog();

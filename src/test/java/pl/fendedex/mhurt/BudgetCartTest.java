@@ -1,0 +1,61 @@
+package pl.fendedex.mhurt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.mivivik.library.DataSources.models.stored.BasketItem;
+import com.mivivik.library.DataSources.models.stored.OffersModel;
+import com.mivivik.library.DataSources.utils.BasketUtils;
+import com.mivivik.library.Pages.BasketPage.repository.CartManager;
+import com.mivivik.library.Pages.BasketPage.services.BudgetService;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
+
+public class BudgetCartTest extends AppTest {
+
+    /** The server's cart row of 10008 (budget promotion PB-1, net 1.20) once it has this count and budget price. */
+    static BasketItem onServer(double count, double budgetPrice) throws Exception {
+        return MainScreenTest.waitFor(() -> {
+            for (BasketItem i : CartManager.INSTANCE.getBaseCartRepositoryOnline().getCartItemsRawObs().blockingGet()) {
+                if (i.getWareId().equals("10008") && i.getCount() == count && i.getBudgetPrice() == budgetPrice) return i;
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void aBudgetProductIsSavedWithItsLoweredPriceAndDeleted() throws Exception {
+        SyncTest.logInAndSync(() -> { });
+        CartTest.count("10008", 5);
+        assertNotNull(onServer(5, 1.20));
+        BudgetService.onPriceDrop(false, OffersModel.from("10008"), () -> { }, null, null);
+        assertNotNull(onServer(5, 1.10));
+        assertNotNull(MainScreenTest.waitFor(() -> Math.abs(BasketUtils.cart().findBasket("10008").getBudgetPrice() - 1.10) < 0.001 ? true : null));
+        CartTest.count("10008", 0);
+        assertEquals(Map.of(), CartSocketTest.serverCart(Map.of()));
+        assertNull(BasketUtils.cart().findBasket("10008"));
+    }
+
+    @Test
+    public void aBudgetPriceWhosePromotionEndedIsResetByTheNextSync() throws Exception {
+        SyncTest.logInAndSync(() -> { });
+        CartTest.count("10008", 5);
+        assertNotNull(onServer(5, 1.20));
+        BudgetService.onPriceDrop(false, OffersModel.from("10008"), () -> { }, null, null);
+        assertNotNull(onServer(5, 1.10));
+        server.data.product("10008").budgetPromotion = null;
+        Robolectric.buildActivity(SyncActivity.class, new Intent(RuntimeEnvironment.getApplication(), SyncActivity.class)
+                .putExtra(SyncActivity.ARG_IS_REFRESH, true)).setup();
+        assertNotNull(onServer(5, 0));
+        assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10008").getBudgetPrice() == 1.20 ? true : null));
+    }
+}

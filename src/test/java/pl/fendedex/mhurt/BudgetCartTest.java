@@ -32,13 +32,18 @@ public class BudgetCartTest extends AppTest {
         });
     }
 
-    @Test
-    public void aBudgetProductIsSavedWithItsLoweredPriceAndDeleted() throws Exception {
+    /** 10008 × 5 put into the cart at its budget price 1.20, which is then lowered to 1.10 on the server. */
+    private static void lowered() throws Exception {
         SyncTest.logInAndSync(() -> { });
         CartTest.count("10008", 5);
         assertNotNull(onServer(5, 1.20));
         BudgetService.onPriceDrop(false, OffersModel.from("10008"), () -> { }, null, null);
         assertNotNull(onServer(5, 1.10));
+    }
+
+    @Test
+    public void aBudgetProductIsSavedWithItsLoweredPriceAndDeleted() throws Exception {
+        lowered();
         assertNotNull(MainScreenTest.waitFor(() -> Math.abs(BasketUtils.cart().findBasket("10008").getBudgetPrice() - 1.10) < 0.001 ? true : null));
         CartTest.count("10008", 0);
         assertEquals(Map.of(), CartSocketTest.serverCart(Map.of()));
@@ -47,11 +52,7 @@ public class BudgetCartTest extends AppTest {
 
     @Test
     public void aBudgetPriceWhosePromotionEndedIsResetByTheNextSync() throws Exception {
-        SyncTest.logInAndSync(() -> { });
-        CartTest.count("10008", 5);
-        assertNotNull(onServer(5, 1.20));
-        BudgetService.onPriceDrop(false, OffersModel.from("10008"), () -> { }, null, null);
-        assertNotNull(onServer(5, 1.10));
+        lowered();
         server.data.product("10008").budgetPromotion = null;
         Robolectric.buildActivity(SyncActivity.class, new Intent(RuntimeEnvironment.getApplication(), SyncActivity.class)
                 .putExtra(SyncActivity.ARG_IS_REFRESH, true)).setup();

@@ -97,12 +97,18 @@ public class FairOnTest extends AppTest {
         assertEquals(0, CartManager.INSTANCE.getCartRepository(true).getCartItemsCount());
     }
 
-    @Test
-    public void theFairPriceListLinkDownloadsTheFileToDownloadsAndOpensIt() throws Exception {
+    /** The fair's promotion zone, and on it the file link with this title tapped. */
+    private static MainActivity fileLink(String title) throws Exception {
         MainActivity main = openFair();
         MainScreenTest.tap(seen(main, "Strefa promocji"));
         MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Promocje targowe"));
-        MainScreenTest.tap(seen(main, "Cennik targowy"));
+        MainScreenTest.tap(seen(main, title));
+        return main;
+    }
+
+    @Test
+    public void theFairPriceListLinkDownloadsTheFileToDownloadsAndOpensIt() throws Exception {
+        MainActivity main = fileLink("Cennik targowy");
         Intent open = MainScreenTest.waitFor(() -> { Intent i = shadowOf(main).getNextStartedActivity(); return i != null && Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : null; });
         // The file from the server (sent with the user's token) saved under its name in Downloads and opened from there.
         List<ShadowContentResolver.InsertStatement> saved = shadowOf(main.getApplication().getContentResolver()).getInsertStatements();
@@ -114,10 +120,7 @@ public class FairOnTest extends AppTest {
 
     @Test
     public void aFairFileTheServerHasNotShowsTheFileError() throws Exception {
-        MainActivity main = openFair();
-        MainScreenTest.tap(seen(main, "Strefa promocji"));
-        MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Promocje targowe"));
-        MainScreenTest.tap(seen(main, "Cennik archiwalny"));
+        MainActivity main = fileLink("Cennik archiwalny");
         assertNotNull(MainScreenTest.dialog(main.getString(R.string.complaint_error_fetch_file)));
     }
 }

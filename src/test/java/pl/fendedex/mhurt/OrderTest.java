@@ -126,24 +126,26 @@ public class OrderTest extends AppTest {
         assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.OrderList) ? shown(main, main.getString(R.string.no_saved_orders)) : null));
     }
 
-    @Test
-    public void aSavedOrderMergesIntoTheCart() throws Exception {
+    /** A saved order (10001 × 2) taken into a cart holding 10005 × 4 by the action's yes/no dialog. */
+    private static MainActivity savedIntoCart(int option) throws Exception {
         MainActivity main = MainScreenTest.openMainAlone();
         openSaved(main);
         CartTest.count("10005", 4);
-        action(main, R.string.fuse_with_basket);
+        action(main, option);
         tap(inDialog(R.id.dialog_basket_interactions_yes_btn));
+        return main;
+    }
+
+    @Test
+    public void aSavedOrderMergesIntoTheCart() throws Exception {
+        MainActivity main = savedIntoCart(R.string.fuse_with_basket);
         assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.Cart) && BasketUtils.cart().count() == 2 ? true : null));
         assertEquals(Map.of("10001", 2.0, "10005", 4.0), CartTest.merge());
     }
 
     @Test
     public void replacingTheCartWithASavedOrderDropsTheCartsItems() throws Exception {
-        MainActivity main = MainScreenTest.openMainAlone();
-        openSaved(main);
-        CartTest.count("10005", 4);
-        action(main, R.string.replace_in_basket);
-        tap(inDialog(R.id.dialog_basket_interactions_yes_btn));
+        MainActivity main = savedIntoCart(R.string.replace_in_basket);
         assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.Cart) && BasketUtils.cart().findBasket("10005") == null && BasketUtils.cart().findBasket("10001") != null ? true : null));
         assertEquals(Map.of("10001", 2.0), CartTest.merge());
     }

@@ -49,6 +49,8 @@ class ComplaintRoutes {
     private final JsonObject dict;
     private final Map<String, List<JsonObject>> building = new HashMap<>();
     private final Map<String, List<Complaint>> sent = new HashMap<>();
+    /** Per contractor the product photos sent for a central-assortment complaint: id, product, type, content, position (null until added). */
+    private final Map<String, List<String[]>> photos = new HashMap<>();
     private int nextId = 1;
 
     private ComplaintRoutes(StandInServer server) throws IOException {
@@ -65,7 +67,11 @@ class ComplaintRoutes {
         s.route("GET", p + "getComplaintReasons2/{type}/{doc}/{product}", true, c -> ok(r.dict.get("reasons")));
         s.route("GET", p + "getDeliveries2/{bu}/{k}", true, c -> ok(new JsonArray()));
         s.route("GET", p + "getComplaintProductsPopup2/{invoice}", true, c -> ok(new JsonObject()));
-        s.route("GET", p + "GetAttachments", true, c -> ok(new JsonObject()));
+        s.route("GET", p + "GetAttachments", true, r::photos);
+        s.route("POST", p + "sendComplaintAttachment", true, r::photo);
+        s.route("POST", p + "getComplaintAvailableFields", true,
+                c -> { JsonObject o = new JsonObject(); o.addProperty("Success", true); o.add("Data", r.dict.getAsJsonObject("fields").get(String.valueOf(c.str("type")))); return ok(o); });
+        s.route("GET", p + "getAttachmentsPackage", true, r::zip);
         s.route("GET", p + "getDocumentsForComplaints/{bu}/{k}/{days}", true, r::documents);
         s.route("GET", p + "getProducts2/{bu}/{k}", true, r::products);
         s.route("POST", p + "addComplaintPosition2/{bu}/{k}", true, r::add);
@@ -99,10 +105,11 @@ class ComplaintRoutes {
         return building.computeIfAbsent(contractor, k -> new ArrayList<>());
     }
 
-    private static JsonObject invoice(Data.Document d) {
+    private JsonObject invoice(Data.Document d) {
         JsonObject o = new JsonObject();
         o.addProperty("DokNagId", d.id);
         o.addProperty("TerminPlatnosci", d.dueDate);
+        o.addProperty("WarunekWysylki", dict.getAsJsonArray("central").contains(new com.google.gson.JsonPrimitive(d.id)) ? "PK" : "");
         o.addProperty("IsDeliveryDocument", false);
         return o;
     }
@@ -178,6 +185,9 @@ class ComplaintRoutes {
         for (JsonElement r : dict.getAsJsonArray("reasons")) {
             if (r.getAsJsonObject().get("Symbol").getAsString().equals(reason)) o.add("ReasonDescription", r.getAsJsonObject().get("Opis"));
         }
+        if (b.has("CentralWarehouse") && b.get("CentralWarehouse").getAsBoolean()) {
+            photos.getOrDefault(k.id, List.of()).stream().filter(f -> f[1].equals(product) && f[4] == null).forEach(f -> f[4] = o.get("ComplaintId").getAsString());
+        }
         positions.add(o);
         return ok(Map.of("Success", true, "Data", o));
     }
@@ -227,6 +237,10 @@ class ComplaintRoutes {
             d.addProperty("Status", "N");
             d.addProperty("StatusOpis", m.status);
             d.addProperty("StatusReklamacji", "Oczekująca na decyzję");
+            d.add("IsCentralWarehouse", o.get("CentralWarehouse"));
+            if (photos.getOrDefault(k, List.of()).stream().anyMatch(f -> o.get("ComplaintId").getAsString().equals(f[4]))) {
+                d.addProperty("CentralWarehouseAttachmentId", m.number);
+            }
             m.positions.add(d);
         }
         list.add(m);
@@ -255,6 +269,46 @@ class ComplaintRoutes {
         while (file.find()) m.files.add(new String[]{file.group(1), file.group(2), file.group(3)});
         list.add(m);
         return ok(Map.of("Success", true, "Data", list.size()));
+    }
+
+    /** A product photo from the multipart ProductId, AttachmentType and file parts, kept until its position is added. */
+    private StandInServer.Reply photo(StandInServer.Call c) {
+        java.util.regex.Matcher part = java.util.regex.Pattern.compile("name=\"([^\"]*)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--",
+                java.util.regex.Pattern.DOTALL).matcher(c.raw);
+        Map<String, String> parts = new HashMap<>();
+        while (part.find()) parts.put(part.group(1), part.group(2));
+        if (c.contractor == null || parts.get("Image") == null || parts.getOrDefault("ProductId", "").isEmpty()) return ok(false);
+        photos.computeIfAbsent(c.contractor, x -> new ArrayList<>())
+                .add(new String[]{String.valueOf(nextId++), parts.get("ProductId"), parts.get("AttachmentType"), parts.get("Image"), null});
+        return ok(true);
+    }
+
+    /** The photos sent and not yet added with a position, by their type; the samples are none. */
+    private StandInServer.Reply photos(StandInServer.Call c) {
+        Map<String, List<Object>> list = new LinkedHashMap<>(Map.of("article", new ArrayList<>(), "label", new ArrayList<>(), "temp_monit", new ArrayList<>()));
+        if (!"true".equals(c.query.get("samples"))) for (String[] f : photos.getOrDefault(c.contractor, List.of())) {
+            if (f[4] == null) list.get(f[2].equals("T") ? "article" : f[2].equals("E") ? "label" : "temp_monit")
+                    .add(Map.of("id", Integer.parseInt(f[0]), "url", "complaint/photo/" + f[0], "thumb", "complaint/photo/" + f[0]));
+        }
+        return ok(list);
+    }
+
+    /** A ZIP of the photos of the complaint's positions of the product. */
+    private StandInServer.Reply zip(StandInServer.Call c) throws IOException {
+        Complaint m = find(c, c.contractor, c.query.get("headerId"));
+        if (m == null) return error(404, "NotFound", "Brak reklamacji");
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            for (JsonObject d : m.positions) {
+                if (!d.get("TowarId").getAsString().equals(c.query.get("productId"))) continue;
+                for (String[] f : photos.getOrDefault(c.contractor, List.of())) {
+                    if (!d.get("Id").getAsString().equals(f[4])) continue;
+                    zip.putNextEntry(new java.util.zip.ZipEntry("zdjecie_" + f[0] + ".jpg"));
+                    zip.write(f[3].getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return ok(out.toByteArray());
     }
 
     private Map<String, Object> row(Complaint m) {

@@ -34,6 +34,8 @@ class FairRoutes {
         /** The fair pages by key; "{server}" in them stands for this server's address. */
         Map<String, JsonElement> pages = new LinkedHashMap<>();
         List<JsonObject> news = new ArrayList<>();
+        /** The fair documents by file name (under fair/files/): their text. */
+        Map<String, String> documents = new LinkedHashMap<>();
     }
 
     static class FairOffer {
@@ -63,6 +65,7 @@ class FairRoutes {
         s.route("GET", "fair/{key}", false, r::page);
         s.route("GET", "news/get", false, r::news);
         s.route("GET", "fair/files/cennik-targowy.xls", true, r::priceList);
+        s.route("GET", "gview", false, r::viewer);
     }
 
     /**
@@ -146,6 +149,14 @@ class FairRoutes {
         StringBuilder sheet = new StringBuilder("TowarId\tTowarNazwa\tCenaTargowa\n");
         for (FairOffer f : fair.offers) sheet.append(f.product).append('\t').append(data.product(f.product).name).append('\t').append(f.fairPrice).append('\n');
         return ok(sheet.toString());
+    }
+
+    /** The document viewer: a page showing the fair document of this server that the url asked about. */
+    private StandInServer.Reply viewer(StandInServer.Call c) {
+        String url = c.query.getOrDefault("url", ""), files = base() + "/fair/files/";
+        String text = url.startsWith(files) ? fair.documents.get(url.substring(files.length())) : null;
+        if (text == null) return error(404, "NotFound", "Nieznany dokument");
+        return ok("<html><body><h1>" + url.substring(files.length()) + "</h1><p>" + text + "</p></body></html>");
     }
 
     /** Body [{KontrahentId}]: the fair offer of each of those that is the user's, in the business unit. */

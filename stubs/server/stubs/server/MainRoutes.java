@@ -21,7 +21,8 @@ import static stubs.server.StandInServer.ok;
 /**
  * The stand-in server's main-screen endpoints (not part of the app): the news service (the list
  * and one news by id), serving the same news as the CMS news module in data/cms/modules.json;
- * the new-customer stopper flag and the offer on demand, per contractor from data/main.json.
+ * the new-customer stopper flag, the offer on demand and the drawer's market button, per contractor
+ * from data/main.json.
  */
 class MainRoutes {
 
@@ -52,6 +53,15 @@ class MainRoutes {
         s.route("GET", "api/mobile/offer/getOfferOnDemand", true, c -> r.status(c, true));
         s.route("GET", "api/mobile/offer/checkOfferStatus", true, r::check);
         s.route("GET", "api/mobile/banner/getMobileBanners", true, r::banners);
+        s.route("GET", "api/mobile/market/getMarketButton", true, r::market);
+    }
+
+    /** The drawer's market button of the contractor the app names (none: no Data). */
+    private StandInServer.Reply market(StandInServer.Call c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Success", true);
+        o.add("Data", main.getAsJsonObject("marketButtons").get(String.valueOf(c.contractor)));
+        return ok(o);
     }
 
     /** The home banners for the contractor the app names (or for every contractor). */

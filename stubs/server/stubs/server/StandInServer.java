@@ -129,11 +129,14 @@ public class StandInServer {
         promo = PromoRoutes.register(this);
         FairRoutes.register(this); // before SyncRoutes: its fair offer answer replaces the empty one there
         ReportRoutes.register(this); // before SyncRoutes: its budgets replace the empty ones there
+        DealRoutes.register(this); // before SyncRoutes: its deals replace the empty list there
+        MainRoutes.register(this); // before SyncRoutes: its market button replaces the empty one there
+        ShelfRoutes.register(this); // before SyncRoutes: its shelf answers replace the empty ones there
         SyncRoutes.register(this);
         CmsRoutes.register(this);
         MessageRoutes.register(this);
         OrderRoutes.register(this, CartRoutes.register(this));
-        MainRoutes.register(this);
+        FreshRoutes.register(this);
         OfferRoutes.register(this);
         auctions = AuctionRoutes.register(this);
         http.start();
@@ -224,7 +227,7 @@ public class StandInServer {
             e.printStackTrace();
             reply = error(500, e.getClass().getSimpleName(), String.valueOf(e.getMessage()));
         }
-        byte[] bytes = reply.body == null ? new byte[0]
+        byte[] bytes = reply.body == null ? new byte[0] : reply.body instanceof byte[] ? (byte[]) reply.body
                 : (reply.body instanceof String ? (String) reply.body : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);

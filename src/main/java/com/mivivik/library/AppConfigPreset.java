@@ -49,7 +49,7 @@ public class AppConfigPreset {
     }
 
     /**
-     * The release app with every host on the stand-in server LOCAL_SERVER.
+     * The release app (or with mhurt.debug the debug one) with every host on the stand-in server LOCAL_SERVER.
      */
     public static class CONFIG_LOCAL extends CONFIG_RELEASE {
         public CONFIG_LOCAL() {
@@ -64,6 +64,8 @@ public class AppConfigPreset {
             API_ON_LOGIN = LOCAL_SERVER;
             BUTTON_GRID_URL = LOCAL_SERVER + "/assets/new_promotions.json";
             BANNER_HOST = LOCAL_SERVER;
+            // -Dmhurt.debug=true: the debug build, which differs from release only in these two flags.
+            if (Boolean.getBoolean("mhurt.debug")) isRELEASE = ALLOW_REPORTING = false;
         }
     }
 

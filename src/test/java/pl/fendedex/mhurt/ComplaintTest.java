@@ -32,6 +32,8 @@ import com.mivivik.library.Pages.ComplaintPage.list.ComplaintListPage;
 import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintPage;
 import com.mivivik.library.Pages.ComplaintPage.newComplaint.NewComplaintViewModel;
 import com.mivivik.library.Pages.ComplaintPage.newComplaint.checkNewComplaint.CheckComplaintPage;
+import com.mivivik.library.Pages.ComplaintPage.newComplaint.fresh.PhotoInfoType;
+import com.mivivik.library.Rest.model.complaint.ComplaintInvoice;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +42,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.zip.ZipInputStream;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
@@ -172,5 +175,40 @@ public class ComplaintTest extends AppTest {
         tap(waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.minus)));
         tap(dialogText("OK"));
         assertNotNull(waitFor(() -> shown(main, (claimed - 1) + " szt")));
+    }
+
+    @Test
+    public void aCentralAssortmentPositionNeedsAProductPhotoWhoseZipIsOpenedFromTheDetails() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
+        NewComplaintViewModel vm = new ViewModelProvider(waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null)).get(NewComplaintViewModel.class);
+        vm.getSelectedComplaintType().setValue(first(vm.getComplaintTypes()::getValue));
+        vm.getSelectedProduct().setValue(waitFor(() -> vm.getComplaintProducts().getValue().stream().filter(p -> "10004".equals(p.getId())).findFirst().orElse(null)));
+        // As the invoice dialog posts a central-assortment invoice with its flag.
+        vm.getSelectedInvoice().setValue(waitFor(() -> vm.getComplaintInvoices().getValue().stream().filter(ComplaintInvoice::isCentralAssortment).findFirst().orElse(null)));
+        vm.isCentralAssortment().setValue(true);
+        vm.getSelectedReason().setValue(first(vm.getComplaintReasons()::getValue));
+        // The server makes a product photo mandatory for these invoices.
+        assertEquals(false, waitFor(() -> vm.getComplaintAvailableFields().getValue() != null && vm.getSelectedCount().getValue() != null
+                && !vm.isFormRequestsInProgress() ? vm.validateComplaintPosition() : null));
+        File photo = new File(main.getCacheDir(), "paleta.jpg");
+        Files.writeString(photo.toPath(), "JPEG");
+        vm.sendCentralAssortmentAttachment(photo, PhotoInfoType.ARTICLE);
+        tap(add(main, vm, true));
+        first(vm.getComplaintPositions()::getValue);
+        tap(waitFor(() -> shown(main, "Wyślij reklamację")));
+        tap(waitFor(() -> page(main) instanceof CheckComplaintPage ? shown(main, "Wyślij inną reklamację") : null));
+        assertNotNull(waitFor(() -> page(main) instanceof ComplaintSentSuccessfully ? page(main) : null));
+
+        NavigationRequest.toPage(SpecialPage.ComplaintsPage).go();
+        tap(waitFor(() -> page(main) instanceof ComplaintListPage ? shown(main, "Nr 110010001") : null));
+        RecyclerView details = waitFor(() -> page(main) instanceof ComplaintDetailsPage ? page(main).getView().findViewById(R.id.recyclerView) : null);
+        tap(waitFor(() -> details.getChildAt(0)));
+        tap(waitFor(() -> details.findViewById(R.id.get_files_button)));
+        Intent open = waitFor(() -> { Intent i = shadowOf(main).getNextStartedActivity(); return i != null && Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : null; });
+        Uri zip = ((Intent) open.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
+        try (ZipInputStream in = new ZipInputStream(main.getContentResolver().openInputStream(zip))) {
+            assertTrue(in.getNextEntry().getName().startsWith("zdjecie_"));
+        }
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.Modules.FairOn.FairPage.RegulationDialogFragment;
 import com.mivivik.library.Modules.Product.SimpleProgressDialog;
 import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 
@@ -122,5 +123,20 @@ public class FairOnTest extends AppTest {
     public void aFairFileTheServerHasNotShowsTheFileError() throws Exception {
         MainActivity main = fileLink("Cennik archiwalny");
         assertNotNull(MainScreenTest.dialog(main.getString(R.string.complaint_error_fetch_file)));
+    }
+
+    @Test
+    public void theFairStatuteLinkShowsTheDocumentThroughTheViewerOnTheServer() throws Exception {
+        MainActivity main = fileLink("Regulamin targów");
+        WebView web = MainScreenTest.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RegulationDialogFragment && f.isResumed()).map(f -> (WebView) f.getView()).findFirst().orElse(null));
+        assertTrue(MainScreenTest.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL()).data.contains("przyjmujemy do końca targów"));
+    }
+
+    @Test
+    public void aFairDeepLinkOpensTheProductsFairPackagePromotions() throws Exception {
+        MainActivity main = fileLink("Pakiety na kawę");
+        RecyclerView list = MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(1250, null) ? main.findViewById(R.id.mod_vertical_content) : null);
+        assertNotNull(MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 1 ? MainScreenTest.find(list, "Targi Jesień 2026") : null));
     }
 }

@@ -23,7 +23,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.DataSource;
+import com.mivivik.library.Utility.communique.CommuniquesFacade;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,9 +98,18 @@ public class MainShellTest extends AppTest {
 
     @Test
     public void drawerRowsShowTheUnreadCommuniquesAndTheirBadges() throws Exception {
-        MainActivity activity = drawer(openMain());
+        MainActivity activity = openMain();
+        // The count of the contractor's two unread communiqués has arrived.
+        assertNotNull(waitFor(() -> CommuniquesFacade.COMMUNIQUES_COUNT.get() == 2 ? true : null));
+        drawer(activity);
         assertEquals("Nowość", ((TextView) row(activity, "Kupony").findViewById(R.id.menu_badge_text)).getText().toString());
-        // The two communiqués of the contractor, both unread.
         assertNotNull(find(row(activity, "Wiadomości"), "2"));
+    }
+
+    @Test
+    public void theMarketButtonOpensThePageOfItsDeepLink() throws Exception {
+        MainActivity activity = drawer(openMainAlone());
+        tap(find(row(activity, "Targi online"), "Targi online"));
+        assertNotNull(waitFor(() -> page(activity).isPage(-1, SpecialPage.News) ? shown(activity, "Nowe godziny pracy biura") : null));
     }
 }

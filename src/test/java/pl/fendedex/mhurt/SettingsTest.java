@@ -12,6 +12,7 @@ import static pl.fendedex.mhurt.ShoppingListTest.onPage;
 import com.mivivik.library.AppConfigStore;
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.Debug.DebugMenu;
 import com.mivivik.library.Pages.DeleteAccount.DeleteAccountPage;
 import com.mivivik.library.Pages.QRDisplay;
 
@@ -102,5 +103,12 @@ public class SettingsTest extends AppTest {
         tap(small);
         ImageView large = waitFor(() -> page(main) instanceof QRDisplay ? page(main).getView().findViewById(R.id.image) : null);
         assertNotNull(waitFor(() -> large.getDrawable() instanceof BitmapDrawable ? true : null));
+    }
+
+    @Test
+    public void theReleaseBuildsSyncLabelLeadsToNoDebugMenu() throws Exception {
+        MainActivity main = MainShellTest.drawer(MainScreenTest.openMain());
+        for (int i = 0; i < 12; i++) tap(main.findViewById(R.id.sync_date_text));
+        assertEquals(0, DebugMenu.INSTANCE.getMenuProgress());
     }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.mivivik.library.AppConfigPreset;
 import com.mivivik.library.Core.module.BaseModuleFragment;
 import com.mivivik.library.DataSources.DataSource;
 import com.mivivik.library.R;
@@ -127,7 +128,7 @@ public class WebViewFragment extends BaseModuleFragment<WebViewModule> {
         content.getSettings().setPluginState(WebSettings.PluginState.ON);
         // The document is shown inside an embedded online viewer page, with zoom enabled only for
         // this path.
-        final String pdfUrl = "https://docs.google.com/gview?embedded=true&url=" + module.url;
+        final String pdfUrl = AppConfigPreset.local("https://docs.google.com/gview?embedded=true&url=") + module.url;
         content.getSettings().setBuiltInZoomControls(true);
         WebViewHelper.INSTANCE.fetchPage(pdfUrl, content, _unused -> null);
     }

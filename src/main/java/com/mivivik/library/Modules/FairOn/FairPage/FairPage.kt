@@ -543,7 +543,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
         // The app's own deep links are handled in-app. Fair URLs open another fair sub-page
         // carrying this page's bottom sections. Auth URLs get a signed link first, and anything
         // else opens as a plain URL.
-        if (url.startsWith("exampleapp://shop")) {
+        if (url.startsWith("fendedex://mhurt")) {
             val action = NavigationRequest.parseDeepLink(url)
             action?.invoke(view)
         } else if (viewModel.isValidNavUrl(url))

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.mivivik.library.AppConfigPreset
 import com.mivivik.library.Core.dialogs.AppLibDialogFragment
 import com.mivivik.library.Modules.WebView.WebViewHelper
 
@@ -19,7 +20,7 @@ class RegulationDialogFragment : AppLibDialogFragment() {
         WebView(inflater.context).apply {
             settings.builtInZoomControls = true
             val url = arguments?.getString(ARG_URL) ?: ""
-            WebViewHelper.fetchPage("https://docs.google.com/gview?embedded=true&url=$url", this) { noContent ->
+            WebViewHelper.fetchPage(AppConfigPreset.local("https://docs.google.com/gview?embedded=true&url=$url"), this) { noContent ->
                 if (noContent) dismissAllowingStateLoss()
             }
         }

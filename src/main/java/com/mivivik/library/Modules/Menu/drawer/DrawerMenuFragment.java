@@ -253,6 +253,10 @@ public class DrawerMenuFragment extends BaseModuleFragment<MenuModule> implement
 
     @Override
     public void refreshMenuData() {
+        // The counts the rows read when bound (communiqués, bulletins) are read again on opening.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         // The refresh callback is moved to the UI thread before touching the adapter. The adapter
         // may still be null if the refresh finishes before the first load.
         DataSource.Defaults.COMPLAINT_COUNTER.refresh(request -> IM.onUi().execute(() -> {

@@ -903,7 +903,7 @@ class NewComplaintViewModel : ViewModel() {
         Rest.apiOnline().sendAttachment(surplusNumber, photoInfoType, file.prepareImageRequestBody("Image"),
                 "2")
                 .flatMap {
-                    if (it) freshAttachmentsRequest() else throw Exception("Error while adding a file")
+                    if (it) photoAttachmentsRequest() else throw Exception("Error while adding a file")
                 }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map {

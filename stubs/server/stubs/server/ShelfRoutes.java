@@ -55,6 +55,7 @@ class ShelfRoutes {
         s.route("GET", "api/mobile/shelf/getShelfExists", true, c -> ok(Map.of("IsShelf", r.has(c) && !r.shelf.positions.isEmpty(),
                 "IsPlanogram", r.has(c) && !r.shelf.planograms.isEmpty())));
         s.route("GET", "api/mobile/shelf/getAllPlanograms", true, r::planograms);
+        s.route("GET", "planograms/{file}", true, r::planogramFile);
     }
 
     private boolean has(StandInServer.Call c) {
@@ -65,6 +66,26 @@ class ShelfRoutes {
         List<Object> list = new ArrayList<>();
         if (has(c)) for (Map<String, String> p : shelf.planograms) list.add(Map.of("Name", p.get("name"), "FileUrl", server.url() + "planograms/" + p.get("file")));
         return ok(list);
+    }
+
+    /** The planogram's file (asked for without a contractor): a one-page PDF with its name, for a user of the shelf's contractors. */
+    private StandInServer.Reply planogramFile(StandInServer.Call c) {
+        for (Map<String, String> p : shelf.planograms) {
+            if (c.user.contractors.stream().noneMatch(shelf.contractors::contains) || !p.get("file").equals(c.params.get(0))) continue;
+            String text = "BT /F1 14 Tf 40 800 Td (" + p.get("name").replaceAll("[()\\\\]", "") + ") Tj ET";
+            String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                    "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+                    "<</Length " + text.length() + ">>stream\n" + text + "\nendstream", "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"};
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder();
+            for (int i = 0; i < objects.length; i++) {
+                xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            }
+            int start = pdf.length();
+            pdf.append("xref\n0 6\n0000000000 65535 f \n").append(xref).append("trailer<</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+            return ok(pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return StandInServer.error(404, "NotFound", "Nieznany planogram");
     }
 
     private String name(List<Data.Named> list, String id) {

@@ -1,10 +1,14 @@
 package pl.fendedex.mhurt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.fendedex.mhurt.MainScreenTest.*;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +20,11 @@ import com.mivivik.library.DataSources.utils.BasketUtils;
 import com.mivivik.library.Pages.ChemistryShelfPage.ChemistryShelfMultiAdapter;
 import com.mivivik.library.Pages.ChemistryShelfPage.scanner.ShelfScannerPage;
 
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
@@ -46,10 +54,28 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void planogramDialogListsPlanograms() throws Exception {
+    public void aRackChosenInTheFilterNarrowsTheShelf() throws Exception {
+        MainActivity main = openShelf();
+        assertNotNull(onShelf(main, "Płyn do naczyń 1 l"));
+        tap(main.findViewById(R.id.filter_frame));
+        RecyclerView rows = waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> (RecyclerView) d.findViewById(R.id.complaint_filter_recycler)).filter(r -> r != null && r.getChildCount() > 0).findFirst().orElse(null));
+        tap(rows.getChildAt(0)); // the rack row ("Regał") comes first
+        dialog("Regał 1").performClick(); // the rack's radio button in the rack dialog
+        // Of the shelf's three products, the server sends rack 1's two.
+        RecyclerView.Adapter<?> list = ((RecyclerView) main.findViewById(R.id.shelfs_recycler)).getAdapter();
+        assertNotNull(waitFor(() -> ((ChemistryShelfMultiAdapter) list).getProductsCount() == 2 ? list : null));
+    }
+
+    @Test
+    public void planogramDialogListsAndOpensPlanograms() throws Exception {
         MainActivity main = openShelf();
         tap(waitFor(() -> shown(main, "Zobacz planogram")));
-        assertNotNull(dialog("Regał 1 - chemia gospodarcza"));
+        tap(((View) dialog("Regał 1 - chemia gospodarcza").getParent()).findViewById(R.id.download));
+        // The server's PDF saved under the planogram's name and offered to open.
+        assertNotNull(waitFor(() -> { Intent i = shadowOf(main).getNextStartedActivity(); return i != null && Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : null; }));
+        List<ShadowContentResolver.InsertStatement> saved = shadowOf(main.getApplication().getContentResolver()).getInsertStatements();
+        assertEquals("Regał 1 - chemia gospodarcza.pdf", saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
     }
 
     @Test

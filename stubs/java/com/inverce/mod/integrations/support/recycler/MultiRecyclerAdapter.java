@@ -69,6 +69,6 @@ public class MultiRecyclerAdapter<T> extends RecyclerAdapter<T, RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, T item, int position) {
-        binders.get(holder.getItemViewType()).onBind(holder, item, position);
+        binders.get(getItemViewType(position)).onBind(holder, item, position);
     }
 }

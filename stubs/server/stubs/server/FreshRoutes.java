@@ -134,17 +134,13 @@ class FreshRoutes {
         return ok(reply);
     }
 
-    private Data.Product product(String id) {
-        return data.products.products.stream().filter(p -> p.id.equals(id)).findFirst().orElse(null);
-    }
-
     /** Body: {Kod}; the form's products with their deliveries and the contractor's declarations and values. */
     private StandInServer.Reply positions(StandInServer.Call c) {
         Form f = form(c, c.str("Kod"));
         if (f == null) return error(404, "NotFound", "Brak formularza");
         JsonArray list = new JsonArray();
         for (Position p : f.positions) {
-            Data.Product product = product(p.product);
+            Data.Product product = data.product(p.product);
             JsonObject o = new JsonObject();
             o.addProperty("FormPozId", p.id);
             o.addProperty("FormEstymacjeNagId", Integer.parseInt(f.code));
@@ -200,7 +196,7 @@ class FreshRoutes {
         Double[] counts = {number(c, "DeklaracjaIlosc"), number(c, "DeklaracjaIloscZmiana")};
         declared.put(c.contractor + "/" + p.id + "/" + day, counts);
         lastDeclared.put(c.contractor + "/" + f.code, new String[]{LocalDateTime.now().withNano(0).toString(), c.user.login});
-        Data.Product product = product(p.product);
+        Data.Product product = data.product(p.product);
         JsonObject o = new JsonObject();
         o.addProperty("TowarId", p.product);
         o.addProperty("DeklaracjaIlosc", counts[0]);

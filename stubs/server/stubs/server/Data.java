@@ -110,6 +110,8 @@ public class Data {
         public String payerName;
         public int paymentDays;
         public boolean fresh;
+        /** A fresh-assortment contractor in SAP: its deals and complaints take the fresh forms. */
+        public boolean freshSAP;
         public boolean clickAndCollect;
         public List<Address> logisticAddresses = new ArrayList<>();
         /** The executing branch (warehouse) code. */

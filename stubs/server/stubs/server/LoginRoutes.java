@@ -233,7 +233,7 @@ class LoginRoutes {
                     "Adres", k.address, "Miejscowosc", k.city, "KodPocztowy", k.postCode,
                     "Telefon", k.phone, "Email", k.email, "Status", k.status, "Oddzial", k.department,
                     "PlatnikId", k.payerId, "PlatnikNip", k.payerNip, "PlatnikNazwa", k.payerName,
-                    "TerminPlatnosciDni", k.paymentDays, "IsFresh", k.fresh, "IsClickAndCollect", k.clickAndCollect,
+                    "TerminPlatnosciDni", k.paymentDays, "IsFresh", k.fresh, "IsFreshSAP", k.freshSAP, "IsClickAndCollect", k.clickAndCollect,
                     "Makroregion", k.region, "GrupaKM", k.kmGroup, "Sektor", k.sector));
         }
         return ok(list);

@@ -235,7 +235,7 @@ class PromoRoutes {
         return error(404, "NotFound", "Brak promocji.");
     }
 
-    /** The promotion (DeluxeItem) with its check (DeluxeCheck) worked out from the contractor's cart on the server. */
+    /** The promotion (DeluxeItem) with its check (DeluxeCheck) worked out from the contractor's cart on the server; TowarId is the bonus product, for a budget the products it is earned on. */
     private Map<String, Object> deluxeRow(StandInServer.Call c, Deluxe d, String contractor) {
         double value = 0;
         int indexes = 0;
@@ -252,7 +252,7 @@ class PromoRoutes {
         Data.Product bonus = d.bonusProduct == null ? null : data.product(d.bonusProduct);
         return map("PromocjaId", d.id, "NazwaPromocji", d.name, "Opis", d.description, "TypGratisu", d.type, "WazneOd", day(d.from), "WazneDo", day(d.to),
                 "Gratis", d.bonus, "MaxPakietow", d.packageLimit, "MaxGratisow", d.bonus * d.packageLimit, "DocelowaWartosc", d.targetValue,
-                "TowarId", bonus == null ? "" : bonus.id, "Nazwa", bonus == null ? null : bonus.name,
+                "TowarId", bonus == null ? String.join(",", d.products) : bonus.id, "Nazwa", bonus == null ? null : bonus.name,
                 "WymaganeIndeksy", indexes, "DoceloweIndeksy", d.targetIndexes, "BrakujaceIndeksy", Math.max(0, d.targetIndexes - indexes),
                 "WartoscKoszyka", value, "BrakujacaWartosc", Math.max(0, Math.round((d.targetValue - value) * 100) / 100.0),
                 "SpelnionyPakiet", met, "Aktywny", active, "Pakiety", packets, "Korzysc", packets * d.bonus,

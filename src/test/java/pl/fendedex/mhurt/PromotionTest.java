@@ -66,7 +66,7 @@ public class PromotionTest extends AppTest {
     }
 
     @Test
-    public void aCouponActivatedPutsItsProductInTheCartAndLessInTheCartDeactivatesIt() throws Exception {
+    public void aCouponActivatedPutsItsProductInTheCartAndLessInTheCartDeactivatesItAndOfflineTheListStays() throws Exception {
         MainActivity main = MainScreenTest.openMain();
         fromDrawer(main, "Kupony");
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Masło ekstra 200 g")));
@@ -77,6 +77,10 @@ public class PromotionTest extends AppTest {
         assertEquals(11, MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10002").getCouponId() == 0 ? null : BasketUtils.cart().findBasket("10002")).getCouponId());
         CartTest.count("10002", 5);
         assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10002").getCouponId() == 0 ? true : null));
+        // Offline the list comes from the coupons it saved online, without its filter bar.
+        ShoppingListTest.network(false);
+        NavigationRequest.parseDeepLink("fendedex://mhurt?page=coupons_list").invoke(null);
+        assertNotNull(MainScreenTest.waitFor(() -> ShoppingListTest.shownById(main, R.id.coupon_filter_bar) == null ? ShoppingListTest.onPage(main, "Płyn do naczyń 1 l") : null));
     }
 
     @Test
@@ -85,6 +89,7 @@ public class PromotionTest extends AppTest {
         NavigationRequest.parseDeepLink("fendedex://mhurt?page=box_offers&box=sniadanie").invoke(null);
         // Milk, the packet's bonus, has one promotion and a deluxe one: its promotion icon opens the modal.
         MainScreenTest.tap(OfferTest.row(main, "Mleko 3,2% 1 l").findViewById(R.id.is_promo));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Deluxe: nabiał")));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Pakiet śniadaniowy")));
         assertNotNull(MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.add_packet); return v != null && v.isShown() ? v : null; }));
     }

@@ -84,7 +84,7 @@ object CouponRepository {
         coupons(getAllCouponsFromDb())
     }
 
-    private fun getAllCoupons(success:(coupons : List<Coupon>)-> Unit, fail : () -> Unit){
+    internal fun getAllCoupons(success:(coupons : List<Coupon>)-> Unit, fail : () -> Unit){
         Rest.apiOnline().getCoupons().enqueue(object : Callback<CouponResponse> {
             override fun onResponse(call: Call<CouponResponse>, response: Response<CouponResponse>) {
                 val coupons = response.body()?.data

@@ -93,6 +93,8 @@ class CouponsListFragment : BaseModuleFragment<CouponsModule>(), SyncCartFinishe
         val online = NetUtil.isDeviceOnline(IM.context(), false , false)
         if (online) {
             viewModel.fetchOnlineResults()
+            // The full list is cached for the offline branch below.
+            CouponRepository.getAllCoupons({}, {})
         } else {
             CouponRepository.getCouponsFromDB {
                 Ui.visible(progressBar, false)

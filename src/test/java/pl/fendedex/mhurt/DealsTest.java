@@ -3,12 +3,16 @@ package pl.fendedex.mhurt;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivik.library.Modules.Deals.DealsRepository;
+import com.mivivik.library.Rest.model.deal.DealBonus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
@@ -33,13 +37,68 @@ public class DealsTest extends AppTest {
         });
     }
 
+    /** The view of this id on the shown page, once the page is there. */
+    static View on(MainActivity main, int id) throws Exception {
+        return MainScreenTest.waitFor(() -> MainScreenTest.page(main).getView() == null ? null : MainScreenTest.page(main).getView().findViewById(id));
+    }
+
+    /** The fresh deal's edit button, once the page shows the deal sent. */
+    static View edit(MainActivity main) {
+        View b = main.findViewById(R.id.edit_declaration);
+        return b != null && b.isShown() && b.isActivated() ? b : null;
+    }
+
+    static DealBonus meatBonus() {
+        return DealsRepository.getFreshBonus("000000911").blockingGet();
+    }
+
     @Test
-    public void theDealsListShowsTheServersDealsWithTheirStatus() throws Exception {
+    public void theDealsListShowsTheServersDealsWithTheirStatusAndItsFilterNarrowsThem() throws Exception {
         MainActivity main = deals();
         assertNotNull(MainScreenTest.shown(main, "Do deklaracji"));
-        ((RecyclerView) main.findViewById(R.id.deals_main_recycler)).scrollToPosition(1);
+        RecyclerView list = main.findViewById(R.id.deals_main_recycler);
+        list.scrollToPosition(1);
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Deal kawowy") != null
                 && MainScreenTest.shown(main, "Wysłany") != null ? true : null));
+        MainScreenTest.tap(on(main, R.id.top_bar_filter));
+        // The status row, under the date row: only the sent deal stays.
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
+                : ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.deluxe_filter_recycler)).getChildAt(1)));
+        ComplaintTest.dialogText("Wysłany").performClick();
+        MainScreenTest.tap(ComplaintTest.dialogText("Pokaż (1)"));
+        assertNotNull(MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 1
+                && MainScreenTest.shown(main, "Deal kawowy") != null ? true : null));
+    }
+
+    /** A fresh contractor's meat deal, its 12 kg of products reaching one bonus unit: the bonus raised fulfils it,
+     *  it is sent and shows so on reopening, is opened to edit and left unchanged, and withdrawn. */
+    @Test
+    public void aFreshDealsBonusIsSentEditedAndWithdrawn() throws Exception {
+        MainActivity main = MainScreenTest.alone(Robolectric.buildActivity(MainActivity.class,
+                SyncTest.logInAndSync("tomasz.zielinski", () -> { })).setup().get());
+        PromotionTest.fromDrawer(main, "Deale");
+        RecyclerView list = MainScreenTest.waitFor(() -> main.findViewById(R.id.deals_main_recycler));
+        // The meat and fruit deals; the packet type fresh contractors don't take stays out.
+        assertNotNull(MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 2
+                && MainScreenTest.shown(main, "Deal mięsny") != null ? true : null));
+        MainScreenTest.tap(row(main, "Deal mięsny", R.id.deals_header_details_green));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Masło ekstra 200 g")));
+        MainScreenTest.tap(on(main, R.id.bonus_counter).findViewById(R.id.plus));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> { View b = MainScreenTest.shown(main, "Wyślij deklarację"); return b != null && b.isActivated() ? b : null; }));
+        assertNotNull(MainScreenTest.waitFor(() -> meatBonus().isSend() && edit(main) != null ? true : null));
+        main.onBackPressed();
+
+        MainScreenTest.tap(row(main, "Deal mięsny", R.id.deals_header_details_green));
+        assertNotNull(MainScreenTest.waitFor(() -> ((TextView) main.findViewById(R.id.deal_bonus_text_desc)).getText().toString()
+                .startsWith("Deklaracja wysłana") ? true : null));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> edit(main)));
+        MainScreenTest.tap(MainScreenTest.dialog("Edytuj"));
+        assertNotNull(MainScreenTest.waitFor(() -> meatBonus().getEditMode() ? true : null));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Nie zapisuj zmian")));
+        assertNotNull(MainScreenTest.waitFor(() -> !meatBonus().getEditMode() && meatBonus().isSend() ? true : null));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Wycofaj deklarację")));
+        MainScreenTest.tap(MainScreenTest.dialog("Wycofaj"));
+        assertNotNull(MainScreenTest.waitFor(() -> !meatBonus().isSend() && MainScreenTest.shown(main, "Wyślij deklarację") != null ? true : null));
     }
 
     @Test

@@ -29,7 +29,11 @@ public class SyncTest extends AppTest {
 
     /** Logs jan.kowalski in and runs the synchronisation it opens; the activity started after it. */
     static Intent logInAndSync(Runnable beforeSync) throws Exception {
-        LoginActivity login = LoginTest.logIn("jan.kowalski", "Haslo123!");
+        return logInAndSync("jan.kowalski", beforeSync);
+    }
+
+    static Intent logInAndSync(String user, Runnable beforeSync) throws Exception {
+        LoginActivity login = LoginTest.logIn(user, "Haslo123!");
         Intent sync = LoginTest.waitFor(() -> shadowOf(login).getNextStartedActivity());
         beforeSync.run();
         SyncActivity activity = Robolectric.buildActivity(SyncActivity.class, sync).setup().get();

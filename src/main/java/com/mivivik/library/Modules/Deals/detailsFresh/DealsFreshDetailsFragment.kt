@@ -174,7 +174,7 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
             dealActivate.setOnClickListener { if(dealActivate.isActivated) viewModel.sendDeal() }
             saveChanges.setOnClickListener { if(saveChanges.isActivated) viewModel.sendDeal() }
             dontSaveChanges.setOnClickListener {viewModel.cancelEdit()}
-            editDeclaration.setOnClickListener {  if(editDeclaration.isActivated) EditDeclarationDialog.show(childFragmentManager, { viewModel.sendDeal() }) }
+            editDeclaration.setOnClickListener {  if(editDeclaration.isActivated) EditDeclarationDialog.show(childFragmentManager, { viewModel.editDeal() }) }
             withdrawDeclaration.setOnClickListener { WithdrawDeclarationDialog.show(childFragmentManager, {
                 viewModel.withDrawDeclaration()
             }) }

@@ -59,6 +59,8 @@ class DealFreshHeaderStepsView @JvmOverloads constructor(context: Context, attrs
     fun scroolToPosition(header: DealHeader?) {
         val manager = bindings.stepsRecycler.layoutManager as? LinearLayoutManager
         val itemCount = manager?.itemCount ?: 0
+        // With no steps (a meat deal, or no header yet) there is no position to scroll to.
+        if (itemCount == 0) return
 
         // first step not yet reached, or the last item when all steps are reached
         val step = (header?.steps?.indexOfFirst { it.percentage == 0 } ?: 0).let { if (it == -1) itemCount - 1 else it }

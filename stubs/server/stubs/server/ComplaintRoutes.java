@@ -49,7 +49,7 @@ class ComplaintRoutes {
     private final JsonObject dict;
     private final Map<String, List<JsonObject>> building = new HashMap<>();
     private final Map<String, List<Complaint>> sent = new HashMap<>();
-    /** Per contractor the product photos sent for a central-assortment complaint: id, product, type, content, position (null until added). */
+    /** Per contractor the product photos sent for a central-assortment (group "2") or fresh (group "1") complaint: id, product, type, content, position (null until added), group. */
     private final Map<String, List<String[]>> photos = new HashMap<>();
     private int nextId = 1;
 
@@ -67,11 +67,16 @@ class ComplaintRoutes {
         s.route("GET", p + "getComplaintReasons2/{type}/{doc}/{product}", true, c -> ok(r.dict.get("reasons")));
         s.route("GET", p + "getDeliveries2/{bu}/{k}", true, c -> ok(new JsonArray()));
         s.route("GET", p + "getComplaintProductsPopup2/{invoice}", true, c -> ok(new JsonObject()));
-        s.route("GET", p + "GetAttachments", true, r::photos);
-        s.route("POST", p + "sendComplaintAttachment", true, r::photo);
+        s.route("GET", p + "GetAttachments", true, c -> r.photos(c, "2"));
+        s.route("POST", p + "sendComplaintAttachment", true, c -> r.photo(c, "2"));
+        s.route("POST", p + "removeComplaintAttachment", true, r::removePhoto);
+        s.route("GET", p + "GetAttachmentsFresh", true, c -> r.photos(c, "1"));
+        s.route("POST", p + "sendFreshComplaintAttachment", true, c -> r.photo(c, "1"));
+        s.route("POST", p + "removeFreshComplaintAttachment", true, r::removePhoto);
+        s.route("GET", p + "GetFreshAttachmentsPackage/{id}/{product}", true, c -> r.zip(c, c.params.get(0), c.params.get(1)));
         s.route("POST", p + "getComplaintAvailableFields", true,
                 c -> { JsonObject o = new JsonObject(); o.addProperty("Success", true); o.add("Data", r.dict.getAsJsonObject("fields").get(String.valueOf(c.str("type")))); return ok(o); });
-        s.route("GET", p + "getAttachmentsPackage", true, r::zip);
+        s.route("GET", p + "getAttachmentsPackage", true, c -> r.zip(c, c.query.get("headerId"), c.query.get("productId")));
         s.route("GET", p + "getDocumentsForComplaints/{bu}/{k}/{days}", true, r::documents);
         s.route("GET", p + "getProducts2/{bu}/{k}", true, r::products);
         s.route("POST", p + "addComplaintPosition2/{bu}/{k}", true, r::add);
@@ -185,9 +190,8 @@ class ComplaintRoutes {
         for (JsonElement r : dict.getAsJsonArray("reasons")) {
             if (r.getAsJsonObject().get("Symbol").getAsString().equals(reason)) o.add("ReasonDescription", r.getAsJsonObject().get("Opis"));
         }
-        if (b.has("CentralWarehouse") && b.get("CentralWarehouse").getAsBoolean()) {
-            photos.getOrDefault(k.id, List.of()).stream().filter(f -> f[1].equals(product) && f[4] == null).forEach(f -> f[4] = o.get("ComplaintId").getAsString());
-        }
+        String group = b.has("CentralWarehouse") && b.get("CentralWarehouse").getAsBoolean() ? "2" : b.has("Fresh") && b.get("Fresh").getAsBoolean() ? "1" : null;
+        photos.getOrDefault(k.id, List.of()).stream().filter(f -> f[1].equals(product) && f[4] == null && f[5].equals(group)).forEach(f -> f[4] = o.get("ComplaintId").getAsString());
         positions.add(o);
         return ok(Map.of("Success", true, "Data", o));
     }
@@ -238,8 +242,9 @@ class ComplaintRoutes {
             d.addProperty("StatusOpis", m.status);
             d.addProperty("StatusReklamacji", "Oczekująca na decyzję");
             d.add("IsCentralWarehouse", o.get("CentralWarehouse"));
-            if (photos.getOrDefault(k, List.of()).stream().anyMatch(f -> o.get("ComplaintId").getAsString().equals(f[4]))) {
-                d.addProperty("CentralWarehouseAttachmentId", m.number);
+            d.add("IsFresh", o.get("Fresh"));
+            for (String[] f : photos.getOrDefault(k, List.of())) {
+                if (o.get("ComplaintId").getAsString().equals(f[4])) d.addProperty(f[5].equals("2") ? "CentralWarehouseAttachmentId" : "FreshAttachmentId", m.number);
             }
             m.positions.add(d);
         }
@@ -271,36 +276,41 @@ class ComplaintRoutes {
         return ok(Map.of("Success", true, "Data", list.size()));
     }
 
-    /** A product photo from the multipart ProductId, AttachmentType and file parts, kept until its position is added. */
-    private StandInServer.Reply photo(StandInServer.Call c) {
+    /** A product photo of the group from the multipart ProductId, AttachmentType and file parts, kept until its position is added. */
+    private StandInServer.Reply photo(StandInServer.Call c, String group) {
         java.util.regex.Matcher part = java.util.regex.Pattern.compile("name=\"([^\"]*)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--",
                 java.util.regex.Pattern.DOTALL).matcher(c.raw);
         Map<String, String> parts = new HashMap<>();
         while (part.find()) parts.put(part.group(1), part.group(2));
         if (c.contractor == null || parts.get("Image") == null || parts.getOrDefault("ProductId", "").isEmpty()) return ok(false);
         photos.computeIfAbsent(c.contractor, x -> new ArrayList<>())
-                .add(new String[]{String.valueOf(nextId++), parts.get("ProductId"), parts.get("AttachmentType"), parts.get("Image"), null});
+                .add(new String[]{String.valueOf(nextId++), parts.get("ProductId"), parts.get("AttachmentType"), parts.get("Image"), null, group});
         return ok(true);
     }
 
-    /** The photos sent and not yet added with a position, by their type; the samples are none. */
-    private StandInServer.Reply photos(StandInServer.Call c) {
+    /** The photo of the id in the body taken away. */
+    private StandInServer.Reply removePhoto(StandInServer.Call c) {
+        return ok(c.body != null && photos.getOrDefault(c.contractor, new ArrayList<>()).removeIf(f -> f[0].equals(c.body.getAsString())));
+    }
+
+    /** The group's photos sent and not yet added with a position, by their type; the samples are none. */
+    private StandInServer.Reply photos(StandInServer.Call c, String group) {
         Map<String, List<Object>> list = new LinkedHashMap<>(Map.of("article", new ArrayList<>(), "label", new ArrayList<>(), "temp_monit", new ArrayList<>()));
         if (!"true".equals(c.query.get("samples"))) for (String[] f : photos.getOrDefault(c.contractor, List.of())) {
-            if (f[4] == null) list.get(f[2].equals("T") ? "article" : f[2].equals("E") ? "label" : "temp_monit")
+            if (f[4] == null && f[5].equals(group)) list.get(f[2].equals("T") ? "article" : f[2].equals("E") ? "label" : "temp_monit")
                     .add(Map.of("id", Integer.parseInt(f[0]), "url", "complaint/photo/" + f[0], "thumb", "complaint/photo/" + f[0]));
         }
         return ok(list);
     }
 
     /** A ZIP of the photos of the complaint's positions of the product. */
-    private StandInServer.Reply zip(StandInServer.Call c) throws IOException {
-        Complaint m = find(c, c.contractor, c.query.get("headerId"));
+    private StandInServer.Reply zip(StandInServer.Call c, String id, String product) throws IOException {
+        Complaint m = find(c, c.contractor, id);
         if (m == null) return error(404, "NotFound", "Brak reklamacji");
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
             for (JsonObject d : m.positions) {
-                if (!d.get("TowarId").getAsString().equals(c.query.get("productId"))) continue;
+                if (!d.get("TowarId").getAsString().equals(product)) continue;
                 for (String[] f : photos.getOrDefault(c.contractor, List.of())) {
                     if (!d.get("Id").getAsString().equals(f[4])) continue;
                     zip.putNextEntry(new java.util.zip.ZipEntry("zdjecie_" + f[0] + ".jpg"));

@@ -36,15 +36,20 @@ import com.mivivik.library.Pages.ComplaintPage.newComplaint.fresh.PhotoInfoType;
 import com.mivivik.library.Rest.model.complaint.ComplaintInvoice;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import pl.fendedex.mhurt.presentation.activity.login.LoginActivity;
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
+import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
 
 public class ComplaintTest extends AppTest {
 
@@ -71,6 +76,33 @@ public class ComplaintTest extends AppTest {
             View b = form.findViewById(R.id.add_complaint_button);
             return !vm.isFormRequestsInProgress() && b != null && b.isActivated() == active ? b : null;
         });
+    }
+
+    /** The delete icon of a photo listed in the form (its photos stand just above the add button), once it is there. */
+    static View photo(MainActivity main) throws Exception {
+        RecyclerView form = page(main).getView().findViewById(R.id.recycler_view);
+        return waitFor(() -> { form.scrollToPosition(form.getAdapter().getItemCount() - 2); return form.findViewById(R.id.delete_icon); });
+    }
+
+    /** The positions sent are checked and sent; the complaint's product photos, as the ZIP opened from its details: their names. */
+    static List<String> sentPhotos(MainActivity main, NewComplaintViewModel vm, String number) throws Exception {
+        first(vm.getComplaintPositions()::getValue);
+        tap(waitFor(() -> shown(main, "Wyślij reklamację")));
+        tap(waitFor(() -> page(main) instanceof CheckComplaintPage ? shown(main, "Wyślij inną reklamację") : null));
+        assertNotNull(waitFor(() -> page(main) instanceof ComplaintSentSuccessfully ? page(main) : null));
+
+        NavigationRequest.toPage(SpecialPage.ComplaintsPage).go();
+        tap(waitFor(() -> page(main) instanceof ComplaintListPage ? shown(main, "Nr " + number) : null));
+        RecyclerView details = waitFor(() -> page(main) instanceof ComplaintDetailsPage ? page(main).getView().findViewById(R.id.recyclerView) : null);
+        tap(waitFor(() -> details.getChildAt(0)));
+        tap(waitFor(() -> details.findViewById(R.id.get_files_button)));
+        Intent open = waitFor(() -> { Intent i = shadowOf(main).getNextStartedActivity(); return i != null && Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : null; });
+        Uri zip = ((Intent) open.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
+        List<String> names = new ArrayList<>();
+        try (ZipInputStream in = new ZipInputStream(main.getContentResolver().openInputStream(zip))) {
+            for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) names.add(e.getName());
+        }
+        return names;
     }
 
     static View dialogText(String text) throws Exception {
@@ -178,7 +210,7 @@ public class ComplaintTest extends AppTest {
     }
 
     @Test
-    public void aCentralAssortmentPositionNeedsAProductPhotoWhoseZipIsOpenedFromTheDetails() throws Exception {
+    public void aCentralAssortmentPositionNeedsAProductPhotoWhichIsRemovedOrSentAndItsZipOpenedFromTheDetails() throws Exception {
         MainActivity main = MainScreenTest.openMain();
         NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
         NewComplaintViewModel vm = new ViewModelProvider(waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null)).get(NewComplaintViewModel.class);
@@ -194,21 +226,43 @@ public class ComplaintTest extends AppTest {
         File photo = new File(main.getCacheDir(), "paleta.jpg");
         Files.writeString(photo.toPath(), "JPEG");
         vm.sendCentralAssortmentAttachment(photo, PhotoInfoType.ARTICLE);
+        // The photo listed in the form is removed there; the server lists it no more.
+        tap(photo(main));
+        assertNotNull(waitFor(() -> vm.getPhotoAttachments().getValue().getArticle().isEmpty() && !vm.isFormRequestsInProgress() ? true : null));
+        assertEquals(false, vm.validateComplaintPosition());
+        vm.sendCentralAssortmentAttachment(photo, PhotoInfoType.ARTICLE);
         tap(add(main, vm, true));
-        first(vm.getComplaintPositions()::getValue);
-        tap(waitFor(() -> shown(main, "Wyślij reklamację")));
-        tap(waitFor(() -> page(main) instanceof CheckComplaintPage ? shown(main, "Wyślij inną reklamację") : null));
-        assertNotNull(waitFor(() -> page(main) instanceof ComplaintSentSuccessfully ? page(main) : null));
+        List<String> zip = sentPhotos(main, vm, "110010001");
+        assertEquals(1, zip.size());
+        assertTrue(zip.get(0).startsWith("zdjecie_"));
+    }
 
-        NavigationRequest.toPage(SpecialPage.ComplaintsPage).go();
-        tap(waitFor(() -> page(main) instanceof ComplaintListPage ? shown(main, "Nr 110010001") : null));
-        RecyclerView details = waitFor(() -> page(main) instanceof ComplaintDetailsPage ? page(main).getView().findViewById(R.id.recyclerView) : null);
-        tap(waitFor(() -> details.getChildAt(0)));
-        tap(waitFor(() -> details.findViewById(R.id.get_files_button)));
-        Intent open = waitFor(() -> { Intent i = shadowOf(main).getNextStartedActivity(); return i != null && Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : null; });
-        Uri zip = ((Intent) open.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
-        try (ZipInputStream in = new ZipInputStream(main.getContentResolver().openInputStream(zip))) {
-            assertTrue(in.getNextEntry().getName().startsWith("zdjecie_"));
-        }
+    @Test
+    public void aFreshContractorsProductPhotoIsSentListedAndItsZipOpenedFromTheDetails() throws Exception {
+        LoginActivity login = LoginTest.logIn("tomasz.zielinski", "Haslo123!");
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class, LoginTest.waitFor(() -> shadowOf(login).getNextStartedActivity())).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginTest.waitFor(() -> shadowOf(sync).getNextStartedActivity())).setup().get();
+        assertNotNull(waitFor(() -> shown(main, "Mleko 3,2% 1 l")));
+        NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
+        BasePageFragment page = waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null);
+        NewComplaintViewModel vm = new ViewModelProvider(page).get(NewComplaintViewModel.class);
+        // The banner offered to a fresh user and contractor turns the form into the fresh one.
+        RecyclerView form = page.getView().findViewById(R.id.recycler_view);
+        tap(waitFor(() -> { form.scrollToPosition(form.getAdapter().getItemCount() - 1); return form.findViewById(R.id.go_to_fresh_complaint); }));
+        assertTrue(vm.isFresh());
+        vm.getSelectedComplaintType().setValue(first(vm.getComplaintTypes()::getValue));
+        vm.getSelectedProduct().setValue(first(vm.getComplaintProducts()::getValue));
+        vm.getSelectedInvoice().setValue(first(vm.getComplaintInvoices()::getValue));
+        vm.getSelectedReason().setValue(first(vm.getComplaintReasons()::getValue));
+        assertEquals(false, waitFor(() -> vm.getComplaintAvailableFields().getValue() != null && vm.getSelectedCount().getValue() != null
+                && !vm.isFormRequestsInProgress() ? vm.validateComplaintPosition() : null));
+        File photo = new File(main.getCacheDir(), "jogurt.jpg");
+        Files.writeString(photo.toPath(), "JPEG");
+        vm.sendAttachment(photo, PhotoInfoType.ARTICLE);
+        assertNotNull(photo(main));
+        assertEquals(1, vm.getFreshAttachments().getValue().getArticle().size());
+        tap(add(main, vm, true));
+        List<String> zip = sentPhotos(main, vm, "110040001");
+        assertEquals(1, zip.size());
     }
 }

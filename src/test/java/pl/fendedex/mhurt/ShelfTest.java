@@ -53,18 +53,48 @@ public class ShelfTest extends AppTest {
         assertNotNull(onShelf(main, "Proszek do prania 3 kg"));
     }
 
+    /** The shelf's filter dialog opened; its rows: rack, shelf price, category, manufacturer, brand. */
+    static RecyclerView filterRows(MainActivity main) throws Exception {
+        tap(main.findViewById(R.id.filter_frame));
+        return waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> (RecyclerView) d.findViewById(R.id.complaint_filter_recycler)).filter(r -> r != null && r.getChildCount() > 0).findFirst().orElse(null));
+    }
+
+    static void showsProducts(MainActivity main, int count) throws Exception {
+        RecyclerView.Adapter<?> list = ((RecyclerView) main.findViewById(R.id.shelfs_recycler)).getAdapter();
+        assertNotNull(waitFor(() -> ((ChemistryShelfMultiAdapter) list).getProductsCount() == count ? list : null));
+    }
+
     @Test
     public void aRackChosenInTheFilterNarrowsTheShelf() throws Exception {
         MainActivity main = openShelf();
         assertNotNull(onShelf(main, "Płyn do naczyń 1 l"));
-        tap(main.findViewById(R.id.filter_frame));
-        RecyclerView rows = waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
-                .map(d -> (RecyclerView) d.findViewById(R.id.complaint_filter_recycler)).filter(r -> r != null && r.getChildCount() > 0).findFirst().orElse(null));
-        tap(rows.getChildAt(0)); // the rack row ("Regał") comes first
+        tap(filterRows(main).getChildAt(0)); // the rack row ("Regał") comes first
         dialog("Regał 1").performClick(); // the rack's radio button in the rack dialog
-        // Of the shelf's three products, the server sends rack 1's two.
-        RecyclerView.Adapter<?> list = ((RecyclerView) main.findViewById(R.id.shelfs_recycler)).getAdapter();
-        assertNotNull(waitFor(() -> ((ChemistryShelfMultiAdapter) list).getProductsCount() == 2 ? list : null));
+        // Of the shelf's five products, the server sends rack 1's two.
+        showsProducts(main, 2);
+    }
+
+    @Test
+    public void categoryBrandAndPriceChosenInTheFilterNarrowTheShelf() throws Exception {
+        MainActivity main = openShelf();
+        assertNotNull(onShelf(main, "Płyn do naczyń 1 l"));
+        showsProducts(main, 5);
+        RecyclerView rows = filterRows(main);
+        // A category (its choices from the shelf's offers in the database, sent to the server): the three drinks.
+        tap(rows.getChildAt(2));
+        tap(((View) dialog("Napoje").getParent()).findViewById(R.id.item_category_filter_child_rb));
+        showsProducts(main, 3);
+        // A brand (its choices from the database view of the shelf's offers, searched, sent to the server): two of them.
+        tap(waitFor(() -> rows.getChildAt(4)));
+        ((EditText) dialog("Marka").getRootView().findViewById(R.id.page_choice_parameter_search)).setText("kawowy");
+        dialog("Kawowy Dom").performClick();
+        showsProducts(main, 2);
+        // The shelf price changed in the last 7 days (filtered in the database): one of them.
+        tap(waitFor(() -> rows.getChildAt(1)));
+        dialog("Ostatnie 7 dni").performClick();
+        showsProducts(main, 1);
+        assertNotNull(onShelf(main, "Kawa mielona 250 g"));
     }
 
     @Test

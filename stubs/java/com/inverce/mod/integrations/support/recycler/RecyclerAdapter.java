@@ -40,12 +40,14 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     /**
-     * Keeps a copy of the given list (null means empty). With useDiffUtil the changes against the
-     * old list are notified one by one, else the whole data set is.
+     * Keeps a copy of the given list (null means empty), read through its size() as an adapter
+     * reads its list (a BaseFilter loads its items on the first size()). With useDiffUtil the
+     * changes against the old list are notified one by one, else the whole data set is.
      */
     public void setData(List<? extends T> list, boolean useDiffUtil) {
         List<T> old = data;
-        data = list != null ? new ArrayList<>(list) : new ArrayList<>();
+        data = new ArrayList<>(list != null ? list.size() : 0);
+        if (list != null) data.addAll(list);
         if (useDiffUtil) {
             DiffUtil.calculateDiff(new EasyDiffUtilCallBack<>(data, old)).dispatchUpdatesTo(this);
         } else {

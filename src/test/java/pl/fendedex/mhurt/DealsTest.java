@@ -12,6 +12,7 @@ import com.mivivik.library.Rest.model.deal.DealBonus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
@@ -70,9 +71,11 @@ public class DealsTest extends AppTest {
                 && MainScreenTest.shown(main, "Deal kawowy") != null ? true : null));
     }
 
-    /** A fresh contractor's meat deal, its 12 kg of products reaching one bonus unit: the bonus raised fulfils it,
-     *  it is sent and shows so on reopening, is opened to edit and left unchanged, and withdrawn. */
-    @Test
+    /** A fresh contractor's meat deal, its 12 kg of products reaching one bonus unit: a product's count raised to 24 kg
+     *  recounts its value and lets two bonus units fulfil it, it is sent and shows so on reopening, is opened to edit and
+     *  left unchanged, and withdrawn. A tall screen: the page's bonus counter, header and bottom bar leave the product
+     *  list no room on the default one. */
+    @Test @Config(qualifiers = "h1280dp")
     public void aFreshDealsBonusIsSentEditedAndWithdrawn() throws Exception {
         MainActivity main = MainScreenTest.alone(Robolectric.buildActivity(MainActivity.class,
                 SyncTest.logInAndSync("tomasz.zielinski", () -> { })).setup().get());
@@ -83,7 +86,13 @@ public class DealsTest extends AppTest {
                 && MainScreenTest.shown(main, "Deal mięsny") != null ? true : null));
         MainScreenTest.tap(row(main, "Deal mięsny", R.id.deals_header_details_green));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Masło ekstra 200 g")));
+        MainScreenTest.tap(row(main, "Mleko 3,2% 1 l", R.id.plus));
+        assertNotNull(MainScreenTest.waitFor(() -> meatBonus().getProductsWeight() == 24
+                && MainScreenTest.shown(main, "76,80 zł") != null && MainScreenTest.shown(main, "24 kg") != null ? true : null));
         MainScreenTest.tap(on(main, R.id.bonus_counter).findViewById(R.id.plus));
+        assertNotNull(MainScreenTest.waitFor(() -> meatBonus().getAcceptedAmount() == 1 ? true : null));
+        MainScreenTest.tap(on(main, R.id.bonus_counter).findViewById(R.id.plus));
+        assertNotNull(MainScreenTest.waitFor(() -> meatBonus().getAcceptedAmount() == 2 ? true : null));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> { View b = MainScreenTest.shown(main, "Wyślij deklarację"); return b != null && b.isActivated() ? b : null; }));
         assertNotNull(MainScreenTest.waitFor(() -> meatBonus().isSend() && edit(main) != null ? true : null));
         main.onBackPressed();

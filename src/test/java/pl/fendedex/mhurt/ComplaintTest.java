@@ -215,9 +215,9 @@ public class ComplaintTest extends AppTest {
         NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
         NewComplaintViewModel vm = new ViewModelProvider(waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null)).get(NewComplaintViewModel.class);
         vm.getSelectedComplaintType().setValue(first(vm.getComplaintTypes()::getValue));
-        vm.getSelectedProduct().setValue(waitFor(() -> vm.getComplaintProducts().getValue().stream().filter(p -> "10004".equals(p.getId())).findFirst().orElse(null)));
+        vm.getSelectedProduct().setValue(waitFor(() -> vm.getComplaintProducts().getValue() == null ? null : vm.getComplaintProducts().getValue().stream().filter(p -> "10004".equals(p.getId())).findFirst().orElse(null)));
         // As the invoice dialog posts a central-assortment invoice with its flag.
-        vm.getSelectedInvoice().setValue(waitFor(() -> vm.getComplaintInvoices().getValue().stream().filter(ComplaintInvoice::isCentralAssortment).findFirst().orElse(null)));
+        vm.getSelectedInvoice().setValue(waitFor(() -> vm.getComplaintInvoices().getValue() == null ? null : vm.getComplaintInvoices().getValue().stream().filter(ComplaintInvoice::isCentralAssortment).findFirst().orElse(null)));
         vm.isCentralAssortment().setValue(true);
         vm.getSelectedReason().setValue(first(vm.getComplaintReasons()::getValue));
         // The server makes a product photo mandatory for these invoices.
@@ -228,7 +228,7 @@ public class ComplaintTest extends AppTest {
         vm.sendCentralAssortmentAttachment(photo, PhotoInfoType.ARTICLE);
         // The photo listed in the form is removed there; the server lists it no more.
         tap(photo(main));
-        assertNotNull(waitFor(() -> vm.getPhotoAttachments().getValue().getArticle().isEmpty() && !vm.isFormRequestsInProgress() ? true : null));
+        assertNotNull(waitFor(() -> vm.getPhotoAttachments().getValue() != null && vm.getPhotoAttachments().getValue().getArticle().isEmpty() && !vm.isFormRequestsInProgress() ? true : null));
         assertEquals(false, vm.validateComplaintPosition());
         vm.sendCentralAssortmentAttachment(photo, PhotoInfoType.ARTICLE);
         tap(add(main, vm, true));

@@ -19,15 +19,17 @@ import static stubs.server.StandInServer.ok;
 /**
  * The stand-in server's CMS endpoints (not part of the app): the page schema the sync saves
  * (SELECTED_APP_SOUP + /gzip/schema), the module data each schema module downloads from its
- * json_url, the button grid at BUTTON_GRID_URL, and the offer check the main screen makes on
- * start. Pages and static module data come from data/cms; product lists are built from the
- * products in the server's Data.
+ * json_url, the button grid at BUTTON_GRID_URL, the offer check the main screen makes on
+ * start, and the contact request a CMS button sends. Pages and static module data come from
+ * data/cms; product lists are built from the products in the server's Data.
  */
 class CmsRoutes {
 
     private final Data data;
     private final String schema;
     private final JsonObject modules;
+    /** Contact requests filed by the CMS button, not yet called back. */
+    private int contactRequests;
 
     private CmsRoutes(StandInServer server) throws IOException {
         this.data = server.data;
@@ -55,6 +57,21 @@ class CmsRoutes {
         s.route("GET", "cms/module/{key}", false, r::module);
         s.route("GET", "assets/new_promotions.json", false, c -> ok(r.modules.get("button_grid")));
         s.route("POST", "api/mobile/contractors/checkOffer/{bu}", true, CmsRoutes::checkOffer);
+        s.route("POST", "cms/request/contact", false, c -> r.contact(true));
+        s.route("GET", "cms/request/contact", false, c -> r.contact(false));
+    }
+
+    /**
+     * A CMS button's request (the app's SendRequest action, sent without a form or a user): POST
+     * files a request for the sales rep to call, GET tells how many wait. {status, message}.
+     */
+    private StandInServer.Reply contact(boolean file) {
+        if (file) contactRequests++;
+        JsonObject o = new JsonObject();
+        o.addProperty("status", contactRequests > 0 ? "success" : "error");
+        o.addProperty("message", file ? "Przyjęliśmy prośbę nr " + contactRequests + ", handlowiec oddzwoni"
+                : contactRequests > 0 ? "Prośby czekające na kontakt: " + contactRequests : "Brak próśb o kontakt");
+        return ok(o);
     }
 
     /** [{KontrahentId, DataOferty}] for each of the user's contractors asked about: today's offer, as the sync serves it. */

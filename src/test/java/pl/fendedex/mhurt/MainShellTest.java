@@ -86,6 +86,20 @@ public class MainShellTest extends AppTest {
         assertNotNull(dialog("Czynne pon.-pt. 7:00-17:00"));
     }
 
+    @Test
+    public void aCmsButtonsRequestWithoutAFormReachesTheServerAndShowsItsAnswer() throws Exception {
+        MainActivity activity = openMainAlone();
+        NavigationRequest.toPage(1350).go();
+        // A POST files a contact request: the server's answer shows and the app goes back.
+        tap(waitFor(() -> shown(activity, "Poproś o kontakt")));
+        assertNotNull(dialog("Przyjęliśmy prośbę nr 1, handlowiec oddzwoni"));
+        assertNotNull(waitFor(() -> page(activity).isPage(-1, SpecialPage.Home) ? activity : null));
+        // A GET asks the server, which answers from the request filed.
+        NavigationRequest.toPage(1350).go();
+        tap(waitFor(() -> page(activity).isPage(1350, null) ? shown(activity, "Moje prośby") : null));
+        assertNotNull(dialog("Prośby czekające na kontakt: 1"));
+    }
+
     /** The drawer's row with this title, scrolled to as a user does. */
     static View row(MainActivity activity, String title) throws Exception {
         RecyclerView list = activity.findViewById(R.id.menu_items_list);

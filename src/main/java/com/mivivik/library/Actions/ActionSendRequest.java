@@ -86,13 +86,13 @@ public class ActionSendRequest extends IAction {
             return;
         }
 
-        WebParams webParams = (WebParams) wrapper.getParameter("form_data");
+        WebParams webParams = (WebParams) wrapper.getParameter("form_data", new WebParams());
         Resources res = wrapper.getContext().getResources();
         // Only the register and login templates get their own wait text. Every other template
         // keeps the default message.
         int waitMessageId = R.string.form_wait_default;
         String moduleName = wrapper.getModule().getTemplate().getName();
-        switch (wrapper.getModule().getTemplate().getName()) {
+        switch (moduleName != null ? moduleName : "") {
             case "form_register":
                 waitMessageId = R.string.form_wait_register;
                 break;
@@ -166,7 +166,7 @@ public class ActionSendRequest extends IAction {
                     if (module != null) {
                         String moduleName = module.getTemplate().getName();
 
-                        switch (moduleName) {
+                        switch (moduleName != null ? moduleName : "") {
                             case "form_login":
                                 login(wrapper, data, hashMap, progressDialog);
                                 break;

@@ -6,6 +6,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -32,10 +33,12 @@ public interface ApiMiviVik {
 	@GET
 	Call<ResponseBody> getNoCache(@Url String url, @QueryMap HashMap<String, String> headers);
 
+	@FormUrlEncoded
 	@Headers("Cache-Control: no-cache")
 	@POST
 	Call<ResponseBody> postNoCache(@Url String url, @QueryMap HashMap<String, String> headers, @FieldMap HashMap<String, String> data);
 
+	@FormUrlEncoded
 	@Headers("Cache-Control: no-cache")
 	@PUT
 	Call<ResponseBody> putNoCache(@Url String url, @QueryMap HashMap<String, String> headers, @FieldMap HashMap<String, String> data);

@@ -15,6 +15,7 @@ import static pl.fendedex.mhurt.MainScreenTest.tap;
 import static pl.fendedex.mhurt.MainScreenTest.waitFor;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import com.mivivik.library.Utility.communique.CommuniquesFacade;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
@@ -103,9 +106,9 @@ public class MainShellTest extends AppTest {
     /** The drawer's row with this title, scrolled to as a user does. */
     static View row(MainActivity activity, String title) throws Exception {
         RecyclerView list = activity.findViewById(R.id.menu_items_list);
-        for (int i = 0; shown(activity, title) == null; i++) {
+        for (int i = 0; i < 100 && shown(activity, title) == null; i++) {
             list.scrollToPosition(i);
-            waitFor(() -> list.isDirty() ? null : list);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return (View) shown(activity, title).getParent();
     }

@@ -1,6 +1,8 @@
 package pl.fendedex.mhurt;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -89,6 +91,11 @@ public class DealsTest extends AppTest {
         MainScreenTest.tap(row(main, "Mleko 3,2% 1 l", R.id.plus));
         assertNotNull(MainScreenTest.waitFor(() -> meatBonus().getProductsWeight() == 24
                 && MainScreenTest.shown(main, "76,80 zł") != null && MainScreenTest.shown(main, "24 kg") != null ? true : null));
+        // Past the minimum no shortfall is told; the search row and the steps' popup stay hidden unasked; the limit is no raw format.
+        assertNull(MainScreenTest.shown(main, "Do bonusu brakuje 10 kg"));
+        assertNull(MainScreenTest.shown(main, "Warunki promocji spełnione"));
+        assertFalse(on(main, R.id.deal_top_bar_search).isShown());
+        assertFalse(((TextView) on(main, R.id.deal_limit)).getText().toString().contains("%"));
         MainScreenTest.tap(on(main, R.id.bonus_counter).findViewById(R.id.plus));
         assertNotNull(MainScreenTest.waitFor(() -> meatBonus().getAcceptedAmount() == 1 ? true : null));
         MainScreenTest.tap(on(main, R.id.bonus_counter).findViewById(R.id.plus));

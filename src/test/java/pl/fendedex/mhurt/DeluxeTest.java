@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mivivik.library.Pages.BasketPage.CartSyncManager;
 import com.mivivik.library.Pages.Deluxe.list.DeluxeActionListPage;
 
 import org.junit.Test;
@@ -80,6 +81,9 @@ public class DeluxeTest extends AppTest {
         View chemicals = MainScreenTest.waitFor(() -> row(list, 1, "Deluxe: chemia"));
         MainScreenTest.tap(MainScreenTest.find(chemicals, "Aktywuj promocję"));
         MainScreenTest.tap(MainScreenTest.dialog("WRÓĆ DO PROMOCJI"));
+        // The activation syncs the cart and the list reloads when the sync ends; the user sorts after that.
+        View progress = MainScreenTest.page(main).getView().findViewById(R.id.progress_bar);
+        assertNotNull(MainScreenTest.waitFor(() -> !CartSyncManager.INSTANCE.getSyncInProgress() && !progress.isShown() ? progress : null));
         MainScreenTest.tap(main.findViewById(R.id.sort_wrapper));
         MainScreenTest.dialog("Wg wykorzystania").performClick();
         assertNotNull(MainScreenTest.waitFor(() -> row(list, 0, "Deluxe: chemia")));

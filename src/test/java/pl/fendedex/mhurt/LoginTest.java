@@ -32,9 +32,7 @@ import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
 public class LoginTest extends AppTest {
 
     static <T> T waitFor(Supplier<T> what) throws InterruptedException {
-        // 200 rounds, and on a slow machine 40 s at least: a screen's classes load slowly in a new sandbox.
-        long end = System.currentTimeMillis() + 40_000;
-        for (int i = 0; i < 200 || System.currentTimeMillis() < end; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = what.get();
             if (value != null) return value;

@@ -65,9 +65,7 @@ public class MainScreenTest extends AppTest {
 
     /** Like LoginTest.waitFor, with the main looper's clock going on, so the app's delayed tasks run. */
     static <T> T waitFor(Supplier<T> what) throws InterruptedException {
-        // 200 rounds, and on a slow machine 40 s at least: a screen's classes load slowly in a new sandbox.
-        long end = System.currentTimeMillis() + 40_000;
-        for (int i = 0; i < 200 || System.currentTimeMillis() < end; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T value = what.get();
             if (value != null) return value;

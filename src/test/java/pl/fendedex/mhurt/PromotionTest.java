@@ -13,6 +13,7 @@ import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.models.stored.BasketItem;
 import com.mivivik.library.DataSources.utils.BasketUtils;
+import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 import com.mivivik.library.Pages.Deluxe.details.DeluxeActionDetailsPage;
 
 import org.junit.Test;
@@ -42,7 +43,9 @@ public class PromotionTest extends AppTest {
         assertNotNull(row);
         assertNotNull(MainScreenTest.shown(main, "Rabat na kawę i herbatę"));
         MainScreenTest.tap(row);
-        View add = MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.add_packet); return v != null && v.isShown() ? v : null; });
+        // The page drops a tap while a cart operation is in progress, so the user taps once the cart is idle.
+        View add = MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.add_packet);
+            return v != null && v.isShown() && CartManager.INSTANCE.getCartItemsInProgress().isEmpty() ? v : null; });
         add.performClick();
         // The packet's products are added one after another: both in the cart at their counts.
         assertNotNull(MainScreenTest.waitFor(() -> packed("10001", 12) && packed("10005", 15) ? true : null));

@@ -47,9 +47,7 @@ import java.util.function.Supplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import pl.fendedex.mhurt.presentation.activity.login.LoginActivity;
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
-import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
 
 public class ComplaintTest extends AppTest {
 
@@ -221,10 +219,7 @@ public class ComplaintTest extends AppTest {
         vm.isCentralAssortment().setValue(true);
         vm.getSelectedReason().setValue(first(vm.getComplaintReasons()::getValue));
         // The server makes a product photo mandatory for these invoices.
-        assertEquals(false, waitFor(() -> vm.getComplaintAvailableFields().getValue() != null && vm.getSelectedCount().getValue() != null
-                && !vm.isFormRequestsInProgress() ? vm.validateComplaintPosition() : null));
-        File photo = new File(main.getCacheDir(), "paleta.jpg");
-        Files.writeString(photo.toPath(), "JPEG");
+        File photo = photoNeeded(main, vm, "paleta.jpg");
         vm.sendCentralAssortmentAttachment(photo, PhotoInfoType.ARTICLE);
         // The photo listed in the form is removed there; the server lists it no more.
         tap(photo(main));
@@ -237,11 +232,18 @@ public class ComplaintTest extends AppTest {
         assertTrue(zip.get(0).startsWith("zdjecie_"));
     }
 
+    /** The filled position is refused until it has a product photo; the photo file the user then picks. */
+    private static File photoNeeded(MainActivity main, NewComplaintViewModel vm, String name) throws Exception {
+        assertEquals(false, waitFor(() -> vm.getComplaintAvailableFields().getValue() != null && vm.getSelectedCount().getValue() != null
+                && !vm.isFormRequestsInProgress() ? vm.validateComplaintPosition() : null));
+        File photo = new File(main.getCacheDir(), name);
+        Files.writeString(photo.toPath(), "JPEG");
+        return photo;
+    }
+
     @Test
     public void aFreshContractorsProductPhotoIsSentListedAndItsZipOpenedFromTheDetails() throws Exception {
-        LoginActivity login = LoginTest.logIn("tomasz.zielinski", "Haslo123!");
-        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class, LoginTest.waitFor(() -> shadowOf(login).getNextStartedActivity())).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginTest.waitFor(() -> shadowOf(sync).getNextStartedActivity())).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SyncTest.logInAndSync("tomasz.zielinski", () -> { })).setup().get();
         assertNotNull(waitFor(() -> shown(main, "Mleko 3,2% 1 l")));
         NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
         BasePageFragment page = waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null);
@@ -254,10 +256,7 @@ public class ComplaintTest extends AppTest {
         vm.getSelectedProduct().setValue(first(vm.getComplaintProducts()::getValue));
         vm.getSelectedInvoice().setValue(first(vm.getComplaintInvoices()::getValue));
         vm.getSelectedReason().setValue(first(vm.getComplaintReasons()::getValue));
-        assertEquals(false, waitFor(() -> vm.getComplaintAvailableFields().getValue() != null && vm.getSelectedCount().getValue() != null
-                && !vm.isFormRequestsInProgress() ? vm.validateComplaintPosition() : null));
-        File photo = new File(main.getCacheDir(), "jogurt.jpg");
-        Files.writeString(photo.toPath(), "JPEG");
+        File photo = photoNeeded(main, vm, "jogurt.jpg");
         vm.sendAttachment(photo, PhotoInfoType.ARTICLE);
         assertNotNull(photo(main));
         assertEquals(1, vm.getFreshAttachments().getValue().getArticle().size());

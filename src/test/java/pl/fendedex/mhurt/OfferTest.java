@@ -3,14 +3,18 @@ package pl.fendedex.mhurt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +93,15 @@ public class OfferTest extends AppTest {
         MainScreenTest.tap(MainScreenTest.waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : MainScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Producent")));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zakłady Zbożowe Kłos")));
         assertNotNull(MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 1 ? list : null));
+        // A phrase no product of the producer holds: the page offers it in all categories, and there nothing holds it.
+        input.setText("zzqx");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TextView all = MainScreenTest.waitFor(() -> (TextView) MainScreenTest.shown(main, "Szukaj \"zzqx\" we wszystkich kategoriach"));
+        assertTrue(all.getWidth() > 0 && all.getHeight() > 0);
+        ((Spanned) all.getText()).getSpans(0, all.length(), ClickableSpan.class)[0].onClick(all);
+        View none = MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Brak wyników"));
+        assertTrue(none.getWidth() > 0 && none.getHeight() > 0);
+        assertNull(MainScreenTest.shown(main, "Szukaj \"zzqx\" we wszystkich kategoriach"));
     }
 
     /** A camera frame showing the code. */

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
@@ -105,7 +106,17 @@ public class ShoppingListTest extends AppTest {
         assertEquals(true, SQLite.select().from(ShoppingList.class).querySingle().isToSynchronise());
         network(true);
         NavigationRequest.toPage(SpecialPage.MyShoppingList).go();
-        assertEquals("Na później", onServer(sent("Na później").getId()).get(0).getName());
+        ShoppingList list = sent("Na później");
+        assertEquals("Na później", onServer(list.getId()).get(0).getName());
+        Object first = page(main);
+        NavigationRequest.toPage(SpecialPage.MyShoppingList).go();
+        assertNotNull(waitFor(() -> page(main) != first && page(main).isResumed() ? true : null));
+        List<ShoppingList> rows = SQLite.select().from(ShoppingList.class).queryList().stream()
+                .filter(l -> "Na później".equals(l.getName())).collect(Collectors.toList());
+        assertEquals(1, rows.size());
+        assertEquals(false, rows.get(0).isToSynchronise());
+        // nor a second copy on the server, which gives each new list the next id
+        assertEquals(404, Rest.apiOnline().retrieveShoppingList(User.getInstance().getBusinessUnit(), list.getId() + 1).execute().code());
     }
 
     @Test
@@ -120,6 +131,7 @@ public class ShoppingListTest extends AppTest {
         String yes = main.getString(R.string.yes);
         tap(waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes)));
         assertNotNull(waitFor(() -> new ShoppingListRepository().provideShoppingListItem(list.getId()) == null ? true : null));
+        // nor a second copy on the server, which gives each new list the next id
         assertEquals(404, Rest.apiOnline().retrieveShoppingList(User.getInstance().getBusinessUnit(), list.getId()).execute().code());
     }
 }

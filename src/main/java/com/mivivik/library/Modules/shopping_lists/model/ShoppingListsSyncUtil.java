@@ -41,13 +41,14 @@ public class ShoppingListsSyncUtil {
         // Only the HTTP status decides success; the returned lists are then stored.
         success = response.isSuccessful();
         if (success) {
-            postOrderCleanup(response.body());
+            postOrderCleanup(item, response.body());
         }
 
         return success;
     }
 
-    private void postOrderCleanup(List<ShoppingList> lists) {
+    private void postOrderCleanup(ShoppingList sent, List<ShoppingList> lists) {
+        sent.delete();
         repository.saveShoppingListIntoDb(lists);
     }
 }

@@ -39,13 +39,14 @@ public class AuctionTest extends AppTest {
         input.setText(String.valueOf(price + 6));
         card.findViewById(R.id.auction_product_bid).performClick();
         assertNotNull(MainScreenTest.dialog("Oferta może przebić cenę najwyżej o 5,00 zł."));
-        input.setText(String.valueOf(price + 1));
+        // Typed with a decimal comma, e.g. "146,25".
+        input.setText(String.valueOf(price + 1.25).replace('.', ','));
         card.findViewById(R.id.auction_product_bid).performClick();
         // The terms first, then the bid: this contractor leads.
         MainScreenTest.tap(MainScreenTest.dialog("Tak"));
         assertNotNull(MainScreenTest.dialog("Jestem pierwszy"));
         assertTrue(card.getData().isWinning());
-        assertEquals(price + 1, card.getData().getPriceCurrent(), 0.001);
+        assertEquals(price + 1.25, card.getData().getPriceCurrent(), 0.001);
         // The auction ends on the server with this bid the highest: the won dialog.
         server.auctionClockAhead = 7200_000;
         assertNotNull(MainScreenTest.dialog("31 - Kawa mielona 250 g"));

@@ -277,7 +277,7 @@ public class BelgianAuctionProductView extends BaseAuctionProductView implements
         BidOffer offer = new BidOffer();
         offer.setAuction(data);
         offer.setAuctionUrls(auctionUrls);
-        offer.setPrice(inputPrice.getText().toString());
+        offer.setPrice(parseDoubleAndCheckIfSuccessful(inputPrice.getText().toString()).first.floatValue());
         // Until the terms notification has been shown for this auction, the bid goes through that
         // dialog first.
         if (AuctionMetadata.get(data.getAuctionId()).isTermsNotificationShown()) {

@@ -94,7 +94,7 @@ public class ShoppingListTest extends AppTest {
         NavigationRequest.toPage(SpecialPage.MyShoppingList).go();
         tap(waitFor(() -> onPage(main, "Na weekend")));
         tap(waitFor(() -> shownById(main, R.id.check_all_text)));
-        tap(shownById(main, R.id.add_products));
+        tap(waitFor(() -> shownById(main, R.id.add_products)));
         assertNotNull(waitFor(() -> BasketUtils.cart().findBasket("10001")));
     }
 

@@ -42,6 +42,6 @@ public class CartMinimumTest extends AppTest {
         MainActivity main = CartSocketTest.openMainConnected();
         NavigationRequest.toPage(SpecialPage.Cart).go();
         assertNotNull(MainScreenTest.waitFor(() -> dialogShown("Pozostały limit kredytowy: -55.64 zł.")));
-        assertNotNull(MainScreenTest.waitFor(() -> main.findViewById(R.id.credit_info_wrapper).isShown() ? true : null));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.seen(main.findViewById(R.id.credit_info_wrapper)) ? true : null));
     }
 }

@@ -48,7 +48,7 @@ public class DealsTest extends AppTest {
     /** The fresh deal's edit button, once the page shows the deal sent. */
     static View edit(MainActivity main) {
         View b = main.findViewById(R.id.edit_declaration);
-        return b != null && b.isShown() && b.isActivated() ? b : null;
+        return b != null && MainScreenTest.seen(b) && b.isActivated() ? b : null;
     }
 
     static DealBonus meatBonus() {

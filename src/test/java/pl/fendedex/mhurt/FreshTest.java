@@ -42,6 +42,6 @@ public class FreshTest extends AppTest {
 
     private static View shown(View root, int id) {
         View v = root.findViewById(id);
-        return v != null && v.isShown() ? v : null;
+        return v != null && MainScreenTest.seen(v) ? v : null;
     }
 }

@@ -78,7 +78,7 @@ public class LoginTest extends AppTest {
 
     static <V extends View> V shown(LoginActivity activity, int id) {
         V view = activity.findViewById(id);
-        return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+        return view != null && MainScreenTest.seen(view) ? view : null;
     }
 
     static void type(LoginActivity activity, int field, String text) {

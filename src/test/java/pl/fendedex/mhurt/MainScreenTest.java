@@ -81,12 +81,19 @@ public class MainScreenTest extends AppTest {
 
     static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && seen(v)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = find(((ViewGroup) v).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Seen as a user sees it: shown, laid out with a width and a height, its left edge inside the window. */
+    static boolean seen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= 0 && at[0] < v.getRootView().getWidth();
     }
 
     /** The view with this text in a shown dialog, once it is there. */
@@ -97,6 +104,7 @@ public class MainScreenTest extends AppTest {
 
     /** Clicks the view or the nearest parent that takes clicks, as a tap does. */
     static void tap(View v) {
+        assertTrue("tapped a view that is not seen", seen(v));
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
     }

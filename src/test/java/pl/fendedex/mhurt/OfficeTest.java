@@ -51,7 +51,7 @@ public class OfficeTest extends AppTest {
         // The region ordered no alcohol (the first tab); of the fresh products only the milk.
         assertNotNull(MainScreenTest.waitFor(() -> ShoppingListTest.shownById(main, R.id.no_bestsellers_info_holder)));
         MainScreenTest.tap(MainScreenTest.shown(main, main.getString(R.string.top_fresh)));
-        BestsellerAdapter shown = MainScreenTest.waitFor(() -> pager.isShown() ? (BestsellerAdapter) pager.getAdapter() : null);
+        BestsellerAdapter shown = MainScreenTest.waitFor(() -> MainScreenTest.seen(pager) ? (BestsellerAdapter) pager.getAdapter() : null);
         assertEquals("10001", shown.getItem(pager.getCurrentItem()).getWareId());
         assertEquals("10001", shown.getItem(pager.getCurrentItem() + 1).getWareId());
     }

@@ -97,7 +97,7 @@ public class OrderDetailsTest extends AppTest {
         tap(shown(main, "Zamówienia"));
         assertNotNull(waitFor(() -> shown(main, "Do potwierdzenia")));
         tap(page(main).getView().findViewById(R.id.show_confirm_bar));
-        tap(waitFor(() -> { View v = page(main).getView().findViewById(R.id.selected_holder); return v.isShown() ? shown(main, "Do potwierdzenia") : null; }));
+        tap(waitFor(() -> { View v = page(main).getView().findViewById(R.id.selected_holder); return MainScreenTest.seen(v) ? shown(main, "Do potwierdzenia") : null; }));
         tap(waitFor(() -> page(main) instanceof OrderDetailsFragment ? page(main).getView().findViewById(R.id.edit_button) : null));
         View row = waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_root) instanceof ConfirmOrderDetailsFragment ? shown(main, "Mąka pszenna 1 kg") : null);
         while (row.findViewById(R.id.plus) == null) row = (View) row.getParent();

@@ -86,7 +86,7 @@ public class OrderTest extends AppTest {
         tap(waitFor(() -> shown(main, "Zamówienia")));
         assertNotNull(waitFor(() -> shown(main, "Do potwierdzenia")));
         tap(page(main).getView().findViewById(R.id.show_confirm_bar));
-        tap(waitFor(() -> { View v = page(main).getView().findViewById(R.id.selected_holder); return v.isShown() && v.hasOnClickListeners() ? v : null; }));
+        tap(waitFor(() -> { View v = page(main).getView().findViewById(R.id.selected_holder); return MainScreenTest.seen(v) && v.hasOnClickListeners() ? v : null; }));
         tap(page(main).getView().findViewById(R.id.confirm));
         tap(inDialog(R.id.yes_btn));
         // The status filter of the confirmation mode hides it until the filter is cleared.

@@ -45,7 +45,7 @@ public class PromotionTest extends AppTest {
         MainScreenTest.tap(row);
         // The page drops a tap while a cart operation is in progress, so the user taps once the cart is idle.
         View add = MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.add_packet);
-            return v != null && v.isShown() && CartManager.INSTANCE.getCartItemsInProgress().isEmpty() ? v : null; });
+            return v != null && MainScreenTest.seen(v) && CartManager.INSTANCE.getCartItemsInProgress().isEmpty() ? v : null; });
         add.performClick();
         // The packet's products are added one after another: both in the cart at their counts.
         assertNotNull(MainScreenTest.waitFor(() -> packed("10001", 12) && packed("10005", 15) ? true : null));
@@ -94,7 +94,7 @@ public class PromotionTest extends AppTest {
         MainScreenTest.tap(OfferTest.row(main, "Mleko 3,2% 1 l").findViewById(R.id.is_promo));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Deluxe: nabiał")));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Pakiet śniadaniowy")));
-        assertNotNull(MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.add_packet); return v != null && v.isShown() ? v : null; }));
+        assertNotNull(MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.add_packet); return v != null && MainScreenTest.seen(v) ? v : null; }));
     }
 
     @Test

@@ -71,7 +71,7 @@ public class SettingsTest extends AppTest {
         email.getEditText().setText("jan@sklep.test");
         main.findViewById(R.id.fenix_personal_data_save).performClick();
         TextView message = main.findViewById(R.id.fenix_personal_data_message);
-        assertEquals("Dane zapisane.", waitFor(() -> message.isShown() ? message.getText().toString() : null));
+        assertEquals("Dane zapisane.", waitFor(() -> MainScreenTest.seen(message) ? message.getText().toString() : null));
         assertEquals("jan@sklep.test", server.data.user("jan.kowalski").email);
     }
 
@@ -98,7 +98,7 @@ public class SettingsTest extends AppTest {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         // The contractor row opens the contractors, each with its code, once the menu has loaded.
         tap(waitFor(() -> { drawer.computeScroll(); return MainScreenTest.shown(main, "Promocje") == null ? null : MainScreenTest.shown(main, "Sklep Spożywczy Pod Lipą s.c."); }));
-        ImageView small = waitFor(() -> { drawer.computeScroll(); ImageView v = drawer.findViewById(R.id.qr_code); return v != null && v.isShown() ? v : null; });
+        ImageView small = waitFor(() -> { drawer.computeScroll(); ImageView v = drawer.findViewById(R.id.qr_code); return v != null && MainScreenTest.seen(v) ? v : null; });
         assertNotNull(small.getDrawable());
         tap(small);
         ImageView large = waitFor(() -> page(main) instanceof QRDisplay ? page(main).getView().findViewById(R.id.image) : null);

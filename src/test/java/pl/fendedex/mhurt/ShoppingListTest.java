@@ -42,7 +42,7 @@ public class ShoppingListTest extends AppTest {
 
     static View shownById(MainActivity main, int id) {
         View v = page(main).getView() == null ? null : page(main).getView().findViewById(id);
-        return v != null && v.isShown() ? v : null;
+        return v != null && MainScreenTest.seen(v) ? v : null;
     }
 
     static void network(boolean on) {

@@ -13,6 +13,7 @@ import com.mivivik.library.AppConfigStore;
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.Debug.DebugMenu;
+import com.mivivik.library.Pages.ComplaintPage.list.ComplaintListPage;
 import com.mivivik.library.Pages.DeleteAccount.DeleteAccountPage;
 import com.mivivik.library.Pages.QRDisplay;
 
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendedex.fenix.presentation.views.FenixEditText;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import pl.fendedex.mhurt.presentation.activity.login.LoginActivity;
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
@@ -110,5 +112,18 @@ public class SettingsTest extends AppTest {
         MainActivity main = MainShellTest.drawer(MainScreenTest.openMain());
         for (int i = 0; i < 12; i++) tap(main.findViewById(R.id.sync_date_text));
         assertEquals(0, DebugMenu.INSTANCE.getMenuProgress());
+    }
+
+    @Test
+    public void theCustomerServicePageFromMyAccountAnswersItsEntries() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Moje konto");
+        tap(waitFor(() -> onPage(main, "Biuro obsługi klienta")));
+        tap(waitFor(() -> onPage(main, "Czat")));
+        assertNotNull(MainScreenTest.dialog("Niedostępne w tej wersji"));
+        tap(ShoppingListTest.shownById(main, R.id.service_assistant_phone));
+        assertEquals("tel:+48 100 000 001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        tap(onPage(main, "Reklamacje"));
+        assertNotNull(waitFor(() -> page(main) instanceof ComplaintListPage ? main : null));
     }
 }

@@ -13,6 +13,7 @@ import com.mivivik.library.AppConfigStore;
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.Debug.DebugMenu;
+import com.mivivik.library.Pages.ComplaintPage.list.ComplaintListPage;
 import com.mivivik.library.Pages.DeleteAccount.DeleteAccountPage;
 import com.mivivik.library.Pages.QRDisplay;
 
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendedex.fenix.presentation.views.FenixEditText;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import pl.fendedex.mhurt.presentation.activity.login.LoginActivity;
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
@@ -71,7 +73,7 @@ public class SettingsTest extends AppTest {
         email.getEditText().setText("jan@sklep.test");
         main.findViewById(R.id.fenix_personal_data_save).performClick();
         TextView message = main.findViewById(R.id.fenix_personal_data_message);
-        assertEquals("Dane zapisane.", waitFor(() -> message.isShown() ? message.getText().toString() : null));
+        assertEquals("Dane zapisane.", waitFor(() -> MainScreenTest.seen(message) ? message.getText().toString() : null));
         assertEquals("jan@sklep.test", server.data.user("jan.kowalski").email);
     }
 
@@ -98,7 +100,7 @@ public class SettingsTest extends AppTest {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         // The contractor row opens the contractors, each with its code, once the menu has loaded.
         tap(waitFor(() -> { drawer.computeScroll(); return MainScreenTest.shown(main, "Promocje") == null ? null : MainScreenTest.shown(main, "Sklep Spożywczy Pod Lipą s.c."); }));
-        ImageView small = waitFor(() -> { drawer.computeScroll(); ImageView v = drawer.findViewById(R.id.qr_code); return v != null && v.isShown() ? v : null; });
+        ImageView small = waitFor(() -> { drawer.computeScroll(); ImageView v = drawer.findViewById(R.id.qr_code); return v != null && MainScreenTest.seen(v) ? v : null; });
         assertNotNull(small.getDrawable());
         tap(small);
         ImageView large = waitFor(() -> page(main) instanceof QRDisplay ? page(main).getView().findViewById(R.id.image) : null);
@@ -110,5 +112,18 @@ public class SettingsTest extends AppTest {
         MainActivity main = MainShellTest.drawer(MainScreenTest.openMain());
         for (int i = 0; i < 12; i++) tap(main.findViewById(R.id.sync_date_text));
         assertEquals(0, DebugMenu.INSTANCE.getMenuProgress());
+    }
+
+    @Test
+    public void theCustomerServicePageFromMyAccountAnswersItsEntries() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Moje konto");
+        tap(waitFor(() -> onPage(main, "Biuro obsługi klienta")));
+        tap(waitFor(() -> onPage(main, "Czat")));
+        assertNotNull(MainScreenTest.dialog("Niedostępne w tej wersji"));
+        tap(ShoppingListTest.shownById(main, R.id.service_assistant_phone));
+        assertEquals("tel:+48 100 000 001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        tap(onPage(main, "Reklamacje"));
+        assertNotNull(waitFor(() -> page(main) instanceof ComplaintListPage ? main : null));
     }
 }

@@ -234,7 +234,8 @@ class LoginRoutes {
                     "Telefon", k.phone, "Email", k.email, "Status", k.status, "Oddzial", k.department,
                     "PlatnikId", k.payerId, "PlatnikNip", k.payerNip, "PlatnikNazwa", k.payerName,
                     "TerminPlatnosciDni", k.paymentDays, "IsFresh", k.fresh, "IsFreshSAP", k.freshSAP, "IsClickAndCollect", k.clickAndCollect,
-                    "Makroregion", k.region, "GrupaKM", k.kmGroup, "Sektor", k.sector));
+                    "Makroregion", k.region, "GrupaKM", k.kmGroup, "Sektor", k.sector,
+                    "KontrahentAlko", server.sources.alcoLevel(k.id) > 0, "AlkoWartosc", server.sources.alcoLevel(k.id)));
         }
         return ok(list);
     }

@@ -101,6 +101,8 @@ public class StandInServer {
     public volatile long auctionClockAhead;
     /** The promotions, whose coupons and deluxe promotions mark the offer's products. */
     PromoRoutes promo;
+    /** The per-contractor sources of data/sources.json, whose capacities and concessions mark the offer and the contractors. */
+    SourceRoutes sources;
     private final List<Route> routes = new ArrayList<>();
     public final Data data;
     private final SecureRandom random = new SecureRandom();
@@ -132,6 +134,7 @@ public class StandInServer {
         DealRoutes.register(this); // before SyncRoutes: its deals replace the empty list there
         MainRoutes.register(this); // before SyncRoutes: its market button replaces the empty one there
         ShelfRoutes.register(this); // before SyncRoutes: its shelf answers replace the empty ones there
+        sources = SourceRoutes.register(this); // before SyncRoutes: its sources replace the empty ones there
         SyncRoutes.register(this);
         CmsRoutes.register(this);
         MessageRoutes.register(this);

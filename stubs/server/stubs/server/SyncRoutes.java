@@ -45,7 +45,6 @@ class SyncRoutes {
         s.route("POST", "api/mobile/documents/getDocuments/{bu}/{cid}", true, r::invoices);
         s.route("GET", "api/mobile/orders/LastOrder/{bu}/{cid}", true, r::lastOrders);
         s.route("GET", "api/mobile/dictionary/{bu}/categoryPim", true, c -> ok(r.categories()));
-        s.route("GET", "api/mobile/promotions/getPromotionFilters", true, c -> ok(map("Categories", List.of(), "PromotionTypes", List.of())));
         s.route("GET", "api/mobile/promotions/GetOccasionStatus", true, c -> ok(false));
         s.route("GET", "api/mobile/complaint/complaintCount", true, c -> ok(0));
         s.route("GET", "api/mobile/complaint/getLastComplaints", true, c -> ok(map("InProgress", 0, "Complaints", List.of())));
@@ -57,23 +56,19 @@ class SyncRoutes {
         for (String path : new String[]{"api/mobile/promotions/promotionsHeaders2/{bu}/{cid}",
                 "api/mobile/promotions/promotionsPositions2/{bu}/{cid}", "api/mobile/promotions/promotionsRules2/{bu}/{cid}",
                 "api/mobile/promotions/getContractorPromotions2/{bu}/{cid}", "api/mobile/promotions/promotionsTexts2/{bu}/{cid}",
-                "api/mobile/user/getConcessions/{bu}/{cid}", "api/mobile/delivery/getDostawyStats/{bu}/{cid}",
+                "api/mobile/delivery/getDostawyStats/{bu}/{cid}",
                 "api/mobile/shoppinglist/getShoppingList/{bu}/{cid}"}) {
             s.route("GET", path, true, c -> r.own(c, c.params.get(1)) == null ? r.notOwn() : ok(List.of()));
         }
         s.route("GET", "api/mobile/promotions/promotionsFairs/{cid}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
         s.route("GET", "api/mobile/complaint/complaints2/{cid}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
         s.route("GET", "api/Leaflets/getLeaflets/{cid}/{bu}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
-        for (String path : new String[]{"api/mobile/offer/getZablokowaneTowary/{bu}", "api/mobile/offer/getRecommendationProducts",
-                "api/mobile/hitoftheday/GetHitOfTheDay",
-                "api/mobile/contractors/getContractorsGroup/{bu}", "api/mobile/finances/getBudzety",
-                "api/mobile/finances/budgetSources", "api/mobile/shoppinglist/ShoppingListCRM",
-                "api/mobile/dictionary/{bu}/categoryPimAlco", "api/mobile/dictionary/capacityfilter",
-                "api/mobile/offer/getProgramsGoodsR66"}) {
+        for (String path : new String[]{"api/mobile/hitoftheday/GetHitOfTheDay",
+                "api/mobile/finances/getBudzety",
+                "api/mobile/finances/budgetSources", "api/mobile/shoppinglist/ShoppingListCRM"}) {
             s.route("GET", path, true, c -> ok(List.of()));
         }
         s.route("GET", "api/mobile/finances/budgetInfo", true, c -> ok(map()));
-        s.route("GET", "api/mobile/delivery/GetNextDelivery", true, c -> ok(map()));
         for (String path : new String[]{"api/mobile/offer/getOfferFairPromotion/{bu}", "api/mobile/complaint/getComplaintHistory/{bu}/{cid}",
                 "api/mobile/shelf/getAllProducts", "api/mobile/delivery/getTd/{bu}/{months}", "api/mobile/delivery/getKd/{bu}/{months}",
                 "api/mobile/delivery/kompletnoscDostaw/{bu}", "api/mobile/delivery/getEhTdMidRhp/{bu}/{months}"}) {
@@ -158,7 +153,8 @@ class SyncRoutes {
                     "MarkaProducenta", brand == null ? null : brand.name, "ProducentId", p.manufacturer,
                     "ProducentNazwa", maker == null ? null : maker.name,
                     "KategoriaSAP", root == null ? null : root.name, "PodkategoriaSAPId", p.category,
-                    "PodkategoriaSAP", category == null ? null : category.name, "ZdjeciaUrl", List.of()));
+                    "PodkategoriaSAP", category == null ? null : category.name, "ZdjeciaUrl", List.of(),
+                    "Pojemnosc", server.sources.capacity(p.id)[0], "PojemnoscJednostka", server.sources.capacity(p.id)[1]));
         }
         return ok(list);
     }

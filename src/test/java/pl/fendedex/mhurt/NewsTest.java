@@ -9,7 +9,10 @@ import static pl.fendedex.mhurt.MainScreenTest.shown;
 import static pl.fendedex.mhurt.MainScreenTest.tap;
 import static pl.fendedex.mhurt.MainScreenTest.waitFor;
 
+import android.view.View;
 import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
@@ -63,5 +66,15 @@ public class NewsTest extends AppTest {
         // The page's link to its products opens them.
         shadowOf(svg).getWebViewClient().shouldOverrideUrlLoading(svg, "fendedex://mhurt?page=newsletter&items=10001;10002&bulletinPage=1");
         assertNotNull(waitFor(() -> page(main) instanceof BulletinProductsInAreaFragment ? shown(main, "Mleko 3,2% 1 l") : null));
+    }
+
+    @Test
+    public void theOfferMarksTheProductsOfThePartnerProgramme() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        RecyclerView list = OfferModesTest.offerList(main);
+        // The coffee is in the programme: its row bears the programme's icon.
+        View coffee = waitFor(() -> { list.scrollBy(0, 100); return MainScreenTest.find(list, "Kawa mielona 250 g"); });
+        while (coffee.getParent() != list) coffee = (View) coffee.getParent();
+        assertTrue(coffee.findViewById(R.id.partner_bulletin_icon).isShown());
     }
 }

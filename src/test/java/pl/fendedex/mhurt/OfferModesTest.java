@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.models.stored.FavouriteItem;
+import com.mivivik.library.DataSources.models.stored.OffersModelExcluded;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -85,5 +87,51 @@ public class OfferModesTest extends AppTest {
         tap(dialog.findViewById(R.id.add_btn));
         assertNotNull(waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zapisano listę Na weekend")));
         assertEquals("10002", ShoppingListTest.onServer(id).get(0).getPositions().get(1).getWareId());
+    }
+
+    static RecyclerView offerList(MainActivity main) throws Exception {
+        NavigationRequest.toPage(SpecialPage.OfferList).go();
+        return waitFor(() -> page(main).isPage(-1, SpecialPage.OfferList) ? main.findViewById(R.id.offer_recycler) : null);
+    }
+
+    @Test
+    public void theRecommendedProductLeadsTheOfferUnderItsLabel() throws Exception {
+        RecyclerView list = offerList(openMainAlone());
+        assertNotNull(waitFor(() -> list.getChildCount() > 0 ? find(list.getChildAt(0), "Polecamy") : null));
+        assertNotNull(find(list.getChildAt(0), "Herbata czarna 100 torebek"));
+    }
+
+    @Test
+    public void aProductBlockedForTheContractorIsLeftOutOfItsOffer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SyncTest.logInAndSync("karol.lewandowski", () -> { })).setup().get();
+        assertNotNull(waitFor(() -> shown(main, "Mleko 3,2% 1 l")));
+        RecyclerView list = offerList(alone(main));
+        // Of the 10 products the washing powder is blocked for the contractor.
+        assertNotNull(waitFor(() -> list.getAdapter().getItemCount() == 9 ? list : null));
+        assertEquals("10010", SQLite.select().from(OffersModelExcluded.class).querySingle().getWareId());
+    }
+
+    @Test
+    public void theCapacityFilterNarrowsTheOfferToTheRangesProducts() throws Exception {
+        MainActivity main = openMainAlone();
+        RecyclerView list = offerList(main);
+        tap(waitFor(() -> list.getAdapter().getItemCount() == 10 ? main.findViewById(R.id.search_filter_list_item_filter_by) : null));
+        tap(dialog("Pojemność"));
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.filter_recycler);
+        tap(waitFor(() -> { rows.scrollBy(0, 100); return find(rows, "1 - 2 l"); }));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.page_filter_show));
+        assertNotNull(waitFor(() -> list.getAdapter().getItemCount() == 1 ? shown(main, "Woda mineralna 1,5 l") : null));
+    }
+
+    @Test
+    public void thePromotionKindFilterNarrowsThePromotionsToItsKind() throws Exception {
+        MainActivity main = openMain();
+        PromotionTest.fromDrawer(main, "Promocje");
+        assertNotNull(waitFor(() -> shown(main, "Rabat na kawę i herbatę")));
+        tap(main.findViewById(R.id.filter_frame));
+        tap(dialog("Rodzaj promocji"));
+        tap(dialog("Pakiety"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.page_filter_show));
+        assertNotNull(waitFor(() -> shown(main, "Rabat na kawę i herbatę") == null ? shown(main, "Pakiet śniadaniowy") : null));
     }
 }

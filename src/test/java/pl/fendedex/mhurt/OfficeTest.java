@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +17,7 @@ import com.mivivik.library.Pages.BestsellerPage.adapters.BestsellerAdapter;
 import com.mivivik.library.Pages.BestsellerPage.mvp.BestsellerPageFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
@@ -35,7 +38,12 @@ public class OfficeTest extends AppTest {
 
     @Test
     public void theNextDeliveryBoxOpensTheDeliverySchedule() throws Exception {
+        // The app's clock reads today's date, as a device's does.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         MainActivity main = MainScreenTest.openMain();
+        // Today's delivery: its hours and the gross value of 24 milks and 6 oat flakes.
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "100,20 zł")));
+        assertNotNull(MainScreenTest.shown(main, "08:00 - 12:00"));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Najbliższa dostawa")));
         // The contractor's deliveries (Tuesday and Friday) come 08:00-12:00, ordered by 16:00 the day before.
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Godziny: 08:00 - 12:00")));
@@ -67,5 +75,26 @@ public class OfficeTest extends AppTest {
         MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "anna.nowak@hurtownia.test")));
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:anna.nowak@hurtownia.test", mail.getDataString());
+    }
+
+    @Test
+    public void theReportsListTheAlcoholContractorsConcessions() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SyncTest.logInAndSync("karol.lewandowski", () -> { })).setup().get();
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Mleko 3,2% 1 l")));
+        PromotionTest.fromDrawer(MainScreenTest.alone(main), "Raporty");
+        // The beer concession runs 165 days more, the wine one has run out.
+        View beer = MainScreenTest.waitFor(() -> ShoppingListTest.onPage(main, "Piwo"));
+        assertNotNull(MainScreenTest.find((View) beer.getParent(), "165 dni"));
+        assertNotNull(MainScreenTest.find((View) ShoppingListTest.onPage(main, "Wino").getParent(), "Termin minął"));
+    }
+
+    @Test
+    public void anAlcoholContractorsHomeOffersItsPromotionsInTheAlcoholCategories() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SyncTest.logInAndSync("karol.lewandowski", () -> { })).setup().get();
+        // The contractor's beer concession opens the alcohol categories (the drinks) to its box: the water on a discount.
+        View box = MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Oferta alkoholowa"));
+        while (box.findViewById(R.id.product_view_pager) == null) box = (View) box.getParent();
+        View pager = box.findViewById(R.id.product_view_pager);
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.find(pager, "Woda mineralna 1,5 l")));
     }
 }

@@ -447,7 +447,7 @@ public abstract class AppLibMainActivity extends AppCompatActivity implements In
                     if (entry != null && entry.getName() != null) {
                         Fragment fragByName = fragMan.findFragmentByTag(entry.getName());
                         if (fragByName instanceof BasePageFragment) {
-                            if (selectorPage.select(((BasePageFragment) fragByName)))
+                            if (selectorPage != null && selectorPage.select(((BasePageFragment) fragByName)))
                                 break;
                             // Pops the current top entry, not necessarily entry i. A failure is
                             // reported and the loop continues.

@@ -160,6 +160,16 @@ public class OrderTest extends AppTest {
         assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.OrderList) ? shown(main, "6,40 zł") : null));
         tap(shown(main, "Zapisane"));
         assertNotNull(waitFor(() -> shown(main, main.getString(R.string.no_saved_orders))));
+        // A new cart saved from its summary: closing the dialog clears the pages down to home.
+        CartTest.count("10001", 36);
+        NavigationRequest.toPage(SpecialPage.Cart).go();
+        tap(waitFor(() -> ShoppingListTest.shownById(main, R.id.submit_order)));
+        tap(waitFor(() -> page(main) instanceof OrderSummaryPage && shown(main, "115,20 zł") != null ? ShoppingListTest.shownById(main, R.id.save_order_button) : null));
+        tap(inDialog(R.id.button_positive));
+        assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.Home) ? shown(main, "Mleko 3,2% 1 l") : null));
+        orders(main);
+        tap(shown(main, "Zapisane"));
+        assertNotNull(waitFor(() -> shown(main, "115,20 zł")));
     }
 
     @Test

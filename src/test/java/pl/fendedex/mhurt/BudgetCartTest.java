@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.mivivik.library.Core.page.NavigationRequest;
+import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.models.stored.BasketItem;
 import com.mivivik.library.DataSources.models.stored.OffersModel;
 import com.mivivik.library.DataSources.utils.BasketUtils;
@@ -11,13 +13,16 @@ import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 import com.mivivik.library.Pages.BasketPage.services.BudgetService;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
+import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 import pl.fendedex.mhurt.presentation.activity.sync.SyncActivity;
 
 public class BudgetCartTest extends AppTest {
@@ -58,5 +63,21 @@ public class BudgetCartTest extends AppTest {
                 .putExtra(SyncActivity.ARG_IS_REFRESH, true)).setup();
         assertNotNull(onServer(5, 0));
         assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10008").getBudgetPrice() == 1.20 ? true : null));
+    }
+
+    /** 10008 is also the hit of the day (25 % off: 0,90 zł); its row and the total keep that price, below the budget
+     *  price lowered from the row. A tall screen: the cart page's header and totals leave its list no room on the default one. */
+    @Test @Config(qualifiers = "h1280dp")
+    public void aBudgetPriceLoweredTwiceFromTheCartRowLeavesTheTotalTheSumOfTheRows() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        CartTest.count("10008", 18);
+        NavigationRequest.toPage(SpecialPage.Cart).go();
+        for (double price : new double[] {1.10, 1.00}) {
+            MainScreenTest.tap(MainScreenTest.waitFor(() -> ShoppingListTest.shownById(main, R.id.badget_drop_btn)));
+            assertNotNull(onServer(18, price));
+        }
+        assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10008").getBudgetPrice() == 1.00 ? true : null));
+        assertEquals("0,90 zł", ((TextView) ShoppingListTest.shownById(main, R.id.item_list_basket_page_price)).getText().toString());
+        assertEquals("16,20 zł", ((TextView) main.findViewById(R.id.checked_netto)).getText().toString());
     }
 }

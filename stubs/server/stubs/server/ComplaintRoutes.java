@@ -25,7 +25,8 @@ import static stubs.server.StandInServer.ok;
  * The stand-in server's complaint endpoints (not part of the app): per contractor the positions of
  * the complaint being built (products of its invoices, at most the invoiced quantity) and the
  * complaints sent. Sending turns the positions into a complaint, which the history, the details
- * and the counter show. Types, reasons and statuses come from data/complaints.json.
+ * and the counter show. Types, reasons, statuses and the complaints sent before come from
+ * data/complaints.json; a complaint's deliveries are its orders' in data/orders.json.
  */
 class ComplaintRoutes {
 
@@ -47,6 +48,8 @@ class ComplaintRoutes {
 
     private final Data data;
     private final JsonObject dict;
+    /** data/orders.json's orders: a delivered one names its Dostawa and its invoices. */
+    private final JsonArray orders;
     private final Map<String, List<JsonObject>> building = new HashMap<>();
     private final Map<String, List<Complaint>> sent = new HashMap<>();
     /** Per contractor the product photos sent for a central-assortment (group "2") or fresh (group "1") complaint: id, product, type, content, position (null until added), group. */
@@ -57,6 +60,32 @@ class ComplaintRoutes {
         data = server.data;
         dict = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty(StandInServer.DATA_PROPERTY,
                 "stubs/server/data")).resolve("complaints.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        orders = JsonParser.parseString(Files.readString(Paths.get(System.getProperty(StandInServer.DATA_PROPERTY, "stubs/server/data"))
+                .resolve("orders.json"))).getAsJsonObject().getAsJsonArray("orders");
+        for (JsonElement e : dict.getAsJsonArray("complaints")) {
+            JsonObject o = e.getAsJsonObject();
+            Complaint m = new Complaint();
+            m.number = o.get("number").getAsString();
+            m.invoice = o.get("invoice").getAsString();
+            m.status = o.get("status").getAsString();
+            m.date = m.date.minusDays(o.get("daysAgo").getAsInt());
+            for (JsonElement t : dict.getAsJsonArray("types")) {
+                if (t.getAsJsonObject().get("Id").equals(o.get("type"))) m.type = t.getAsJsonObject();
+            }
+            for (JsonElement x : o.getAsJsonArray("positions")) {
+                JsonObject d = x.getAsJsonObject().deepCopy();
+                Data.Product p = data.product(d.get("TowarId").getAsString());
+                d.addProperty("Id", nextId++);
+                d.addProperty("NagId", m.number);
+                d.addProperty("DokNagId", m.invoice);
+                d.addProperty("TowarNazwa", p.name);
+                d.addProperty("Jm", p.unit);
+                d.addProperty("CenaNetto", String.valueOf(p.priceNetto));
+                d.addProperty("StatusOpis", m.status);
+                m.positions.add(d);
+            }
+            sent.computeIfAbsent(o.get("contractor").getAsString(), k -> new ArrayList<>()).add(m);
+        }
     }
 
     static void register(StandInServer s) throws IOException {
@@ -65,8 +94,9 @@ class ComplaintRoutes {
         s.route("GET", p + "getComplaintStatuses", true, c -> ok(r.dict.get("statuses")));
         s.route("GET", p + "getComplaintTypes/{bu}/{k}/{fresh}", true, c -> ok(r.dict.get("types")));
         s.route("GET", p + "getComplaintReasons2/{type}/{doc}/{product}", true, c -> ok(r.dict.get("reasons")));
-        s.route("GET", p + "getDeliveries2/{bu}/{k}", true, c -> ok(new JsonArray()));
-        s.route("GET", p + "getComplaintProductsPopup2/{invoice}", true, c -> ok(new JsonObject()));
+        s.route("GET", p + "getDeliveries2/{bu}/{k}", true, r::deliveries);
+        s.route("GET", p + "getComplaintProductsPopup2/{invoice}", true, r::popup);
+        s.route("GET", p + "complaints2/{k}", true, r::synced);
         s.route("GET", p + "GetAttachments", true, c -> r.photos(c, "2"));
         s.route("POST", p + "sendComplaintAttachment", true, c -> r.photo(c, "2"));
         s.route("POST", p + "removeComplaintAttachment", true, r::removePhoto);
@@ -127,6 +157,57 @@ class ComplaintRoutes {
         JsonArray list = new JsonArray();
         for (Data.Document d : k.documents) {
             if (product == null || d.lines.stream().anyMatch(l -> l.product.equals(product))) list.add(invoice(d));
+        }
+        return ok(list);
+    }
+
+    /** The contractor's deliveries (of its orders in data/orders.json) within daysNumber days, of the invoice and with the product when given. */
+    private StandInServer.Reply deliveries(StandInServer.Call c) {
+        if (contractor(c, c.params.get(1)) == null) return error(403, "Forbidden", "Kontrahent nie należy do użytkownika.");
+        String invoice = c.query.get("invoiceNumber"), product = c.query.get("productId"), days = c.query.get("daysNumber");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : orders) {
+            JsonObject o = e.getAsJsonObject();
+            boolean withProduct = product == null;
+            for (JsonElement l : o.getAsJsonArray("Pozycje")) withProduct |= l.getAsJsonObject().get("TowarId").getAsString().equals(product);
+            if (!o.has("Dostawa") || !o.get("KontrahentId").getAsString().equals(c.params.get(1)) || !withProduct
+                    || (days != null && o.get("daysAgo").getAsInt() > Integer.parseInt(days))
+                    || (invoice != null && !o.getAsJsonArray("Faktury").contains(new com.google.gson.JsonPrimitive(invoice)))) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("DeliveryNumber", o.get("Dostawa").getAsString());
+            d.addProperty("DeliveryStatus", o.get("Status").getAsString());
+            list.add(d);
+        }
+        return ok(list);
+    }
+
+    /** ComplaintPopupProduct: the complaints already sent on the invoice by the user's contractors and the products they claim. */
+    private StandInServer.Reply popup(StandInServer.Call c) {
+        List<Object> complaints = new ArrayList<>(), products = new ArrayList<>();
+        for (String k : c.user.contractors) {
+            for (Complaint m : sent.getOrDefault(k, List.of())) {
+                if (!c.params.get(0).equals(m.invoice)) continue;
+                complaints.add(Map.of("ComplaintId", m.number, "Utworzono", m.date.format(TIME)));
+                for (JsonObject d : m.positions) {
+                    products.add(Map.of("Ilosc", d.get("ItemValue").getAsString(), "Nazwa", d.get("TowarNazwa").getAsString(), "TowarId", d.get("TowarId").getAsString(), "Gratis", false));
+                }
+            }
+        }
+        return ok(Map.of("Complaints", complaints, "Products", products));
+    }
+
+    /** The contractor's complaints (Complaint, with their Pozycje) for the synced table. */
+    private StandInServer.Reply synced(StandInServer.Call c) {
+        if (contractor(c, c.params.get(0)) == null) return error(403, "Forbidden", "Kontrahent nie należy do użytkownika.");
+        List<Object> list = new ArrayList<>();
+        for (Complaint m : sent.getOrDefault(c.params.get(0), List.of())) {
+            List<Object> positions = new ArrayList<>();
+            for (JsonObject d : m.positions) {
+                positions.add(Map.of("Id", d.get("Id").getAsInt(), "DokNagId", m.invoice == null ? "" : m.invoice, "TowarId", d.get("TowarId").getAsString(),
+                        "NazwaTowaru", d.get("TowarNazwa").getAsString(), "Jm", d.get("Jm").getAsString(), "StatusPoz", m.status));
+            }
+            list.add(Map.of("NagId", m.number, "KontrahentId", c.params.get(0), "StatusNag", m.status, "Data", m.date.format(TIME),
+                    "Rodzaj", m.type.get("Name").getAsString(), "Uzytkownik", c.user.login, "Pozycje", positions));
         }
         return ok(list);
     }

@@ -62,7 +62,6 @@ class SyncRoutes {
             s.route("GET", path, true, c -> r.own(c, c.params.get(1)) == null ? r.notOwn() : ok(List.of()));
         }
         s.route("GET", "api/mobile/promotions/promotionsFairs/{cid}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
-        s.route("GET", "api/mobile/complaint/complaints2/{cid}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
         s.route("GET", "api/Leaflets/getLeaflets/{cid}/{bu}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
         for (String path : new String[]{"api/mobile/offer/getZablokowaneTowary/{bu}", "api/mobile/offer/getRecommendationProducts",
                 "api/mobile/hitoftheday/GetHitOfTheDay",

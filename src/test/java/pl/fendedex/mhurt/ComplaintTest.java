@@ -57,11 +57,17 @@ public class ComplaintTest extends AppTest {
 
     /** The new complaint form with its type, product and invoice chosen as the choice dialogs set them. */
     static NewComplaintViewModel form(MainActivity main) throws Exception {
+        return form(main, 0, null);
+    }
+
+    /** The same with the type at this place in the list and this product (any with null). */
+    static NewComplaintViewModel form(MainActivity main, int type, String product) throws Exception {
         NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
         BasePageFragment page = waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null);
         NewComplaintViewModel vm = new ViewModelProvider(page).get(NewComplaintViewModel.class);
-        vm.getSelectedComplaintType().setValue(first(vm.getComplaintTypes()::getValue));
-        vm.getSelectedProduct().setValue(first(vm.getComplaintProducts()::getValue));
+        vm.getSelectedComplaintType().setValue(waitFor(() -> vm.getComplaintTypes().getValue() == null || vm.getComplaintTypes().getValue().size() <= type ? null : vm.getComplaintTypes().getValue().get(type)));
+        vm.getSelectedProduct().setValue(waitFor(() -> vm.getComplaintProducts().getValue() == null ? null
+                : vm.getComplaintProducts().getValue().stream().filter(p -> product == null || product.equals(p.getId())).findFirst().orElse(null)));
         vm.getSelectedInvoice().setValue(first(vm.getComplaintInvoices()::getValue));
         return vm;
     }
@@ -124,6 +130,30 @@ public class ComplaintTest extends AppTest {
         RecyclerView details = waitFor(() -> page(main) instanceof ComplaintDetailsPage ? page(main).getView().findViewById(R.id.recyclerView) : null);
         tap(waitFor(() -> details.getChildAt(0)));
         assertNotNull(waitFor(() -> shown(main, name)));
+    }
+
+    @Test
+    public void aNewComplaintOnAnInvoiceAlreadyComplainedAboutShowsItsClaimedProducts() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        NewComplaintViewModel vm = form(main, 0, "10001");
+        vm.getSelectedReason().setValue(first(vm.getComplaintReasons()::getValue));
+        tap(add(main, vm, true));
+        first(vm.getComplaintPositions()::getValue);
+        tap(waitFor(() -> shown(main, "Wyślij reklamację")));
+        tap(waitFor(() -> shown(main, "Wyślij inną reklamację")));
+        assertNotNull(waitFor(() -> page(main) instanceof ComplaintSentSuccessfully ? page(main) : null));
+        form(main, 0, "10001");
+        assertNotNull(MainScreenTest.dialog("Mleko 3,2% 1 l"));
+    }
+
+    @Test
+    public void aShortageComplaintOffersTheDeliveryOfTheInvoice() throws Exception {
+        MainActivity main = MainScreenTest.openMain();
+        // A quantity shortage, of the milk invoiced with the delivered order.
+        NewComplaintViewModel vm = form(main, 1, "10001");
+        RecyclerView form = page(main).getView().findViewById(R.id.recycler_view);
+        tap(waitFor(() -> { form.scrollBy(0, 100); return vm.getComplaintDeliveries().getValue() == null ? null : find(form, "Dostawa"); }));
+        assertNotNull(MainScreenTest.dialog("Dostawa WZ/2026/11/0501"));
     }
 
     @Test

@@ -781,8 +781,8 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
             return@apply
         }
         SpinnerItem(
-            R.string.complaint_delivery_hint,
             R.string.complaint_delivery,
+            R.string.complaint_delivery_hint,
             viewModel.selectedDelivery.value?.nameToDisplay,
             onDeliveryClick(),
             required.isMandatory()

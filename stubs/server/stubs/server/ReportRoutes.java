@@ -62,6 +62,8 @@ class ReportRoutes {
         s.route("GET", "api/mobile/delivery/getDostawyStats/{bu}/{cid}", true, c -> ok(r.deliveryStats(c, c.params.get(1))));
         s.route("POST", "api/mobile/delivery/getEhTdMidRhp/{bu}/{months}", true, c -> ok(r.monthly(c, true)));
         s.route("POST", "api/mobile/delivery/kompletnoscDostaw/{bu}", true, c -> ok(r.monthly(c, false)));
+        s.route("POST", "api/mobile/delivery/getTd/{bu}/{months}", true, c -> ok(r.indicators(c, true)));
+        s.route("POST", "api/mobile/delivery/getKd/{bu}/{months}", true, c -> ok(r.indicators(c, false)));
     }
 
     /** BudgetInfo rows of the contractor, oldest first: budget, carried over, total, used, left. */
@@ -223,6 +225,32 @@ class ReportRoutes {
         months.forEach((month, rows) -> list.add(promptness
                 ? Map.of("KUNNR_P", contractor, "RRRR_MM", String.format("%d_%02d", month.getYear(), month.getMonthValue()), "TD", percent(rows, true))
                 : Map.of("ROK", String.valueOf(month.getYear()), "MIESIAC", String.valueOf(month.getMonthValue()), "KD", percent(rows, false))));
+        return list;
+    }
+
+    /**
+     * The ECM indicators of the contractors in the body ([{KontrahentId}]) over the last {months} months, a row a month:
+     * IndicatorDate (TD_OTHERS, the percent on time) or IndicatorCompleteness (KD, the percent of the ordered quantity delivered).
+     */
+    private List<Map<String, Object>> indicators(StandInServer.Call c, boolean promptness) {
+        LocalDate since = LocalDate.now().withDayOfMonth(1).minusMonths(Integer.parseInt(c.params.get(1)) - 1);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : c.body.getAsJsonArray()) {
+            String contractor = e.getAsJsonObject().get("KontrahentId").getAsString();
+            Map<LocalDate, List<JsonObject>> months = new java.util.TreeMap<>();
+            for (JsonObject d : delivered(c.user, contractor, -1)) {
+                LocalDate month = LocalDate.now().minusDays(d.get("daysAgo").getAsInt()).withDayOfMonth(1);
+                if (!month.isBefore(since)) months.computeIfAbsent(month, k -> new ArrayList<>()).add(d);
+            }
+            months.forEach((month, rows) -> {
+                Map<String, Object> m = new LinkedHashMap<>(Map.of("KUNNR_C", contractor, "RRRR_MM", String.format("%d_%02d", month.getYear(), month.getMonthValue()),
+                        "VKORG", c.params.get(0), "KVGR3", "N"));
+                double ordered = rows.stream().mapToDouble(d -> d.get("ordered").getAsDouble()).sum(), got = rows.stream().mapToDouble(d -> d.get("delivered").getAsDouble()).sum();
+                m.putAll(promptness ? Map.of("ALL_TR", rows.size(), "OTHERS", rows.size(), "TD_OTHERS", percent(rows, true))
+                        : Map.of("KD", percent(rows, false), "KWMENG", ordered, "FKIMG", got, "MISSING", ordered - got));
+                list.add(m);
+            });
+        }
         return list;
     }
 

@@ -74,7 +74,7 @@ class SyncRoutes {
         s.route("GET", "api/mobile/finances/budgetInfo", true, c -> ok(map()));
         s.route("GET", "api/mobile/delivery/GetNextDelivery", true, c -> ok(map()));
         for (String path : new String[]{"api/mobile/offer/getOfferFairPromotion/{bu}", "api/mobile/complaint/getComplaintHistory/{bu}/{cid}",
-                "api/mobile/shelf/getAllProducts", "api/mobile/delivery/getTd/{bu}/{months}", "api/mobile/delivery/getKd/{bu}/{months}",
+                "api/mobile/shelf/getAllProducts",
                 "api/mobile/delivery/kompletnoscDostaw/{bu}", "api/mobile/delivery/getEhTdMidRhp/{bu}/{months}"}) {
             s.route("POST", path, true, c -> ok(List.of()));
         }

@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -55,6 +56,27 @@ public class ReportsTest extends AppTest {
         // One bar a month the deliveries fall in.
         long months = IntStream.of(3, 10, 24, 45, 70).mapToObj(d -> YearMonth.from(LocalDate.now().minusDays(d))).distinct().count();
         assertEquals(months, chart.getData().getDataSets().get(0).getValues().size());
+    }
+
+    /** An ECM user's main page, its contractor 1003. */
+    static MainActivity openEcm() throws Exception {
+        return MainScreenTest.alone(Robolectric.buildActivity(MainActivity.class, SyncTest.logInAndSync("marek.nowicki", () -> { })).setup().get());
+    }
+
+    @Test
+    public void anEcmContractorsCompletenessShowsTheMonthsIndicator() throws Exception {
+        MainActivity main = openEcm();
+        PromotionTest.fromDrawer(main, "Raporty");
+        tap(waitFor(() -> onPage(main, "Kompletność dostaw")));
+        // This month 40 of the 50 ordered were delivered.
+        assertNotNull(waitFor(() -> page(main) instanceof DeliveryStatisticsPage ? onPage(main, "80%") : null));
+    }
+
+    @Test
+    public void theComplaintBoxShowsTheContractorsLastComplaint() throws Exception {
+        MainActivity main = openEcm();
+        PromotionTest.fromDrawer(main, "Raporty");
+        assertNotNull(waitFor(() -> onPage(main, "W realizacji")));
     }
 
     @Test

@@ -301,8 +301,8 @@ public class DataSource {
          * The INDICATOR pair is for Ecm users and the STATISTICS pair for everyone else, so each
          * user downloads exactly one of the two pairs.
          */
-        INDICATOR_COMPLETENESS(true, "/api/mobile/delivery/getTd/{bu}/12", R.string.sync_indicators, IndicatorCompleteness.class, r -> User.getInstance().isEcm()),
-        INDICATOR_DATE(true, "/api/mobile/delivery/getKd/{bu}/12", R.string.sync_indicators, IndicatorDate.class, r -> User.getInstance().isEcm()),
+        INDICATOR_COMPLETENESS(true, "/api/mobile/delivery/getKd/{bu}/12", R.string.sync_indicators, IndicatorCompleteness.class, r -> User.getInstance().isEcm()),
+        INDICATOR_DATE(true, "/api/mobile/delivery/getTd/{bu}/12", R.string.sync_indicators, IndicatorDate.class, r -> User.getInstance().isEcm()),
         STATISTICS_COMPLETENESS(true, "/api/mobile/delivery/kompletnoscDostaw/{bu}", R.string.sync_statistics, StatisticsCompletness.class, r -> !User.getInstance().isEcm()),
         STATISTICS_DATE(true, "/api/mobile/delivery/getEhTdMidRhp/ECT/12", R.string.sync_statistics, StatisticsDate.class, r -> !User.getInstance().isEcm()),
         EC_FAIR_MENU_BUTTON(true, "api/mobile/market/getMarketButton", R.string.sync_fair_menu_button),

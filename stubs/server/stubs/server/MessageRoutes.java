@@ -21,7 +21,8 @@ import static stubs.server.StandInServer.ok;
 /**
  * The stand-in server's notification endpoints (not part of the app): the contractors' messages
  * and alerts from data/messages.json, each with the read state its users set (per user: the read
- * date sent; a read message has status "O"); the RODO notices, until accepted for the NIP.
+ * date sent; a read message has status "O"); the RODO notices, until accepted for the NIP; the
+ * contractor's budget messages and top notifications.
  */
 class MessageRoutes {
 
@@ -42,8 +43,8 @@ class MessageRoutes {
         MessageRoutes r = new MessageRoutes(s);
         s.route("GET", "api/mobile/notifications/getNotifications/{bu}/{cid}", true, c -> r.list(c, "messages", "KomunikatId", "DataOdczytania"));
         s.route("GET", "api/mobile/notifications/getAlerts/{bu}/{cid}", true, c -> r.list(c, "alerts", "Id", "DataOdczyt"));
-        s.route("GET", "api/mobile/notifications/messages", true, c -> ok(List.of()));
-        s.route("GET", "api/mobile/notifications/getTopNotification", true, c -> ok(List.of()));
+        s.route("GET", "api/mobile/notifications/messages", true, c -> ok(r.of(c, "budget")));
+        s.route("GET", "api/mobile/notifications/getTopNotification", true, c -> ok(r.of(c, "top")));
         s.route("POST", "api/mobile/notifications/setNotificationRead/{bu}", true, c -> r.markRead(c, "messages", "KomunikatId", "DataOdczytania"));
         s.route("PUT", "api/mobile/notifications/alerts/SetRead/{bu}", true, c -> r.markRead(c, "alerts", "AlertId", "DataOdczytu"));
         s.route("GET", "api/mobile/notifications/getRodoNip/{bu}/{nip}", true, r::rodo);
@@ -68,6 +69,15 @@ class MessageRoutes {
             list.add(m);
         }
         return ok(list);
+    }
+
+    /** The entries of this kind (budget messages, top notifications) for the contractor of the KHid header, if it is the user's. */
+    private List<JsonElement> of(StandInServer.Call c, String kind) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(kind)) {
+            if (c.user.contractors.contains(c.contractor) && e.getAsJsonObject().get("KontrahentId").getAsString().equals(c.contractor)) list.add(e);
+        }
+        return list;
     }
 
     /** Keeps the read date the app sent for one of the user's messages (or alerts); answers true. */

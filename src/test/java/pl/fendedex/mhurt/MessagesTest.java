@@ -43,11 +43,12 @@ public class MessagesTest extends AppTest {
         MainActivity main = MainScreenTest.openMain();
         NavigationRequest.toPage(SpecialPage.Inbox).go();
         tap(waitFor(() -> onPage(main, "Wiadomości")));
-        // Two unread messages and one unread alert of the contractor.
-        assertNotNull(waitFor(() -> CommuniquesFacade.COMMUNIQUES_COUNT.get() == 3 ? true : null));
+        // Two unread messages, one budget message and one unread alert of the contractor; the top notification above them.
+        assertNotNull(waitFor(() -> CommuniquesFacade.COMMUNIQUES_COUNT.get() == 4 ? true : null));
+        assertNotNull(waitFor(() -> onPage(main, "Hity dnia czekają")));
         tap(waitFor(() -> onPage(main, "Nowa oferta świąteczna")));
         assertNotNull(waitFor(() -> page(main) instanceof InboxDetailsPage ? onPage(main, "Nowa oferta świąteczna") : null));
-        assertEquals(2, CommuniquesFacade.COMMUNIQUES_COUNT.get());
+        assertEquals(3, CommuniquesFacade.COMMUNIQUES_COUNT.get());
         assertNotNull(waitFor(() -> { try { return onServer(2).isUnread() ? null : true; } catch (Exception e) { return null; } }));
         assertEquals(true, onServer(1).isUnread());
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -201,6 +202,9 @@ public class InboxPage extends BasePageFragment {
 						// The container is shown only when there is at least one notification.
 						// Errors leave it as inflated.
 						setDayHitsContainer(!Util.nullOrEmpty(hitTopNotifications));
+						if (Util.nullOrEmpty(hitTopNotifications)) return;
+						((TextView) dayHitsContainer.findViewById(R.id.title_day_hit)).setText(hitTopNotifications.get(0).getTitle());
+						((TextView) dayHitsContainer.findViewById(R.id.desc_day_hit)).setText(hitTopNotifications.get(0).getMessage());
 					}
 
 					@Override

@@ -15,11 +15,14 @@ import static stubs.server.StandInServer.ok;
  * The stand-in server's shopping list endpoints (not part of the app): the users' own lists, kept
  * per contractor as the app sent them (ShoppingListUser), each with its positions; a list sent
  * with id 0 gets a new id. The admin lists of data/lists.json, for the contractors they name: their
- * headers (getListHeaders2) and each one, by its id or (id -1) by its type (getList).
+ * headers (getListHeaders2) and each one, by its id or (id -1) by its type (getList); its CRM lists
+ * for the contractors they name (ShoppingListCRM).
  */
 class ListRoutes {
 
     private final List<JsonObject> admin;
+    /** The CRM lists of data/lists.json, each with the contractors it is for. */
+    private final List<JsonObject> crm = new ArrayList<>();
 
     private ListRoutes(StandInServer s) {
         admin = s.adminLists;
@@ -31,8 +34,11 @@ class ListRoutes {
 
     static void register(StandInServer s) throws java.io.IOException {
         ListRoutes r = new ListRoutes(s);
-        com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(java.nio.file.Paths.get(System.getProperty(StandInServer.DATA_PROPERTY,
-                "stubs/server/data")).resolve("lists.json"))).getAsJsonObject().getAsJsonArray("admin").forEach(e -> r.admin.add(e.getAsJsonObject()));
+        JsonObject file = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(java.nio.file.Paths.get(System.getProperty(StandInServer.DATA_PROPERTY,
+                "stubs/server/data")).resolve("lists.json"))).getAsJsonObject();
+        file.getAsJsonArray("admin").forEach(e -> r.admin.add(e.getAsJsonObject()));
+        file.getAsJsonArray("crm").forEach(e -> r.crm.add(e.getAsJsonObject()));
+        s.route("GET", "api/mobile/shoppinglist/ShoppingListCRM", true, r::crmLists);
         s.route("GET", "api/shoppingList/getListHeaders2", true, r::adminHeaders);
         s.route("GET", "api/shoppingList/getList/{id}", true, r::adminList);
         s.route("PUT", "api/mobile/shoppinglist/ShoppingListUser/{bu}", true, r::save);
@@ -97,6 +103,21 @@ class ListRoutes {
         }
         if (delete) lists.remove(list.get("Id").getAsLong());
         return ok(List.of(list));
+    }
+
+    /** The CRM lists for the KHid contractor, as ShoppingList rows of type ADMIN. */
+    private StandInServer.Reply crmLists(StandInServer.Call c) {
+        List<JsonObject> lists = new ArrayList<>();
+        for (JsonObject l : crm) {
+            if (!adminOf(c, l)) continue;
+            JsonObject list = l.deepCopy();
+            list.remove("contractors");
+            list.addProperty("KontrahentId", c.contractor);
+            list.addProperty("Rodzaj", "ADMIN");
+            list.addProperty("Count", list.getAsJsonArray("Pozycje").size());
+            lists.add(list);
+        }
+        return ok(lists);
     }
 
     private boolean adminOf(StandInServer.Call c, JsonObject list) {

@@ -93,6 +93,8 @@ class PromoRoutes {
         List<Coupon> coupons = new ArrayList<>();
         List<Deluxe> deluxe = new ArrayList<>();
         List<Occasion> occasions = new ArrayList<>();
+        /** The contractors the bargain zone is open to. */
+        List<String> occasionContractors = new ArrayList<>();
         Map<String, String> occasionNews;
     }
 
@@ -128,6 +130,7 @@ class PromoRoutes {
         s.route("GET", "api/mobile/offer/getPromotionMobileGrid/{id}/{rel}", true, r::grid);
         s.route("GET", "api/mobile/coupons/getCouponsByProductMobile/{id}/2/mobile", true,
                 c -> ok(r.coupons(c).stream().filter(k -> c.params.get(0).equals(((Map<?, ?>) k).get("ProductId"))).toList()));
+        s.route("GET", base + "GetOccasionStatus", true, c -> ok(c.user.contractors.contains(c.contractor) && r.promos.occasionContractors.contains(c.contractor)));
         s.route("GET", base + "getOccasionNews", true, c -> ok(map("Title", r.promos.occasionNews.get("title"), "Lead", r.promos.occasionNews.get("lead"))));
         s.route("GET", base + "getOccasionList", true, c -> {
             List<Object> boxes = new ArrayList<>();

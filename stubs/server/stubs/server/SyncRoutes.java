@@ -46,7 +46,6 @@ class SyncRoutes {
         s.route("GET", "api/mobile/orders/LastOrder/{bu}/{cid}", true, r::lastOrders);
         s.route("GET", "api/mobile/dictionary/{bu}/categoryPim", true, c -> ok(r.categories()));
         s.route("GET", "api/mobile/promotions/getPromotionFilters", true, c -> ok(map("Categories", List.of(), "PromotionTypes", List.of())));
-        s.route("GET", "api/mobile/promotions/GetOccasionStatus", true, c -> ok(false));
         s.route("GET", "api/mobile/complaint/complaintCount", true, c -> ok(0));
         s.route("GET", "api/mobile/complaint/getLastComplaints", true, c -> ok(map("InProgress", 0, "Complaints", List.of())));
         s.route("POST", "api/mobile/deals/getDealsList", true, c -> ok(map("Items", List.of(), "TotalCount", 0)));
@@ -66,7 +65,7 @@ class SyncRoutes {
         for (String path : new String[]{"api/mobile/offer/getZablokowaneTowary/{bu}", "api/mobile/offer/getRecommendationProducts",
                 "api/mobile/hitoftheday/GetHitOfTheDay",
                 "api/mobile/contractors/getContractorsGroup/{bu}", "api/mobile/finances/getBudzety",
-                "api/mobile/finances/budgetSources", "api/mobile/shoppinglist/ShoppingListCRM",
+                "api/mobile/finances/budgetSources",
                 "api/mobile/dictionary/{bu}/categoryPimAlco", "api/mobile/dictionary/capacityfilter",
                 "api/mobile/offer/getProgramsGoodsR66"}) {
             s.route("GET", path, true, c -> ok(List.of()));

@@ -38,6 +38,13 @@ public class ListsAndComplaintsTest extends AppTest {
     }
 
     @Test
+    public void myListsShowTheListTheSalesmanMadeInTheCrmForTheContractor() throws Exception {
+        MainActivity main = MainShellTest.secondContractor();
+        NavigationRequest.toPage(SpecialPage.MyShoppingList).go();
+        assertNotNull(waitFor(() -> onPage(main, "Stałe zamówienie od handlowca")));
+    }
+
+    @Test
     public void aListSavedOnlineLeavesNoUnsentCopy() throws Exception {
         MainActivity main = MainScreenTest.openMain();
         ShoppingListTest.createList(main, "Na weekend", true);

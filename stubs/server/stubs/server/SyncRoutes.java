@@ -45,7 +45,6 @@ class SyncRoutes {
         s.route("POST", "api/mobile/documents/getDocuments/{bu}/{cid}", true, r::invoices);
         s.route("GET", "api/mobile/orders/LastOrder/{bu}/{cid}", true, r::lastOrders);
         s.route("GET", "api/mobile/dictionary/{bu}/categoryPim", true, c -> ok(r.categories()));
-        s.route("GET", "api/mobile/promotions/GetOccasionStatus", true, c -> ok(false));
         s.route("GET", "api/mobile/complaint/complaintCount", true, c -> ok(0));
         s.route("GET", "api/mobile/complaint/getLastComplaints", true, c -> ok(map("InProgress", 0, "Complaints", List.of())));
         s.route("POST", "api/mobile/deals/getDealsList", true, c -> ok(map("Items", List.of(), "TotalCount", 0)));
@@ -61,16 +60,15 @@ class SyncRoutes {
             s.route("GET", path, true, c -> r.own(c, c.params.get(1)) == null ? r.notOwn() : ok(List.of()));
         }
         s.route("GET", "api/mobile/promotions/promotionsFairs/{cid}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
-        s.route("GET", "api/mobile/complaint/complaints2/{cid}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
         s.route("GET", "api/Leaflets/getLeaflets/{cid}/{bu}", true, c -> r.own(c, c.params.get(0)) == null ? r.notOwn() : ok(List.of()));
         for (String path : new String[]{"api/mobile/hitoftheday/GetHitOfTheDay",
                 "api/mobile/finances/getBudzety",
-                "api/mobile/finances/budgetSources", "api/mobile/shoppinglist/ShoppingListCRM"}) {
+                "api/mobile/finances/budgetSources"}) {
             s.route("GET", path, true, c -> ok(List.of()));
         }
         s.route("GET", "api/mobile/finances/budgetInfo", true, c -> ok(map()));
         for (String path : new String[]{"api/mobile/offer/getOfferFairPromotion/{bu}", "api/mobile/complaint/getComplaintHistory/{bu}/{cid}",
-                "api/mobile/shelf/getAllProducts", "api/mobile/delivery/getTd/{bu}/{months}", "api/mobile/delivery/getKd/{bu}/{months}",
+                "api/mobile/shelf/getAllProducts",
                 "api/mobile/delivery/kompletnoscDostaw/{bu}", "api/mobile/delivery/getEhTdMidRhp/{bu}/{months}"}) {
             s.route("POST", path, true, c -> ok(List.of()));
         }

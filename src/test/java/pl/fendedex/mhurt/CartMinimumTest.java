@@ -40,8 +40,9 @@ public class CartMinimumTest extends AppTest {
         // 300.00 less the 355.64 its invoices leave to pay.
         server.data.contractor("1001").creditLimit = 300;
         MainActivity main = CartSocketTest.openMainConnected();
-        NavigationRequest.toPage(SpecialPage.Cart).go();
+        // The home page's finance module fetches the limit and the dialog shows there, once a day.
         assertNotNull(MainScreenTest.waitFor(() -> dialogShown("Pozostały limit kredytowy: -55.64 zł.")));
+        NavigationRequest.toPage(SpecialPage.Cart).go();
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.seen(main.findViewById(R.id.credit_info_wrapper)) ? true : null));
     }
 }

@@ -48,13 +48,13 @@ public class DebugMenuTest extends AppTest {
         // Ten taps count, the eleventh makes the user a programmer, the twelfth opens the menu.
         for (int i = 0; i < 12; i++) tap(label);
         api(main).findViewById(R.id.debug_recording).performClick();
-        // Going to a page closes the dialog; the user opens it again.
-        NavigationRequest.toPage(SpecialPage.ComplaintsPage).go();
-        waitFor(() -> page(main).isPage(-1, SpecialPage.ComplaintsPage) ? main : null);
-        tap(label);
+        // Going to a page closes the dialog and the drawer; the user opens both again.
+        NavigationRequest.toPage(SpecialPage.OrderList).go();
+        waitFor(() -> page(main).isPage(-1, SpecialPage.OrderList) ? main : null);
+        tap(MainShellTest.drawer(main).findViewById(R.id.sync_date_text));
         View api = api(main);
         RecyclerView list = api.findViewById(R.id.debug_rapter);
-        String history = "POST " + server.url() + "api/mobile/complaint/getComplaintHistory";
+        String history = "GET " + server.url() + "api/mobile/orders/GetOrderHeaders";
         // Every recorded call listed, the page's among them.
         assertNotNull(waitFor(() -> list.getChildCount() > 0 && list.getAdapter().getItemCount() == DebugApi.INSTANCE.getItems().getValue().size()
                 && DebugApi.INSTANCE.getItems().getValue().stream().anyMatch(e -> e.getMessage().toString().startsWith(history)) ? list : null));

@@ -67,7 +67,7 @@ public class ShoppingListTest extends AppTest {
         title.setText(name);
         ((EditText) shownById(main, R.id.search_by_value)).setText("Mleko");
         tap(waitFor(() -> onPage(main, "Mleko 3,2% 1 l")));
-        tap(shownById(main, R.id.plus));
+        tap(waitFor(() -> shownById(main, R.id.plus)));
         tap(shownById(main, R.id.plus));
         tap(shownById(main, R.id.add_item_to_list_btn));
         network(saveOnline);

@@ -54,6 +54,6 @@ public class SchemaParserTest {
         importSchema();
         assertFalse(SchemaParser.saveSchemaInDatabase("{\"pages\":[{\"id\":1,\"tag\":\"home\"}]}"));
         assertEquals(1, Schema.getPage(SpecialPage.Home).getId());
-        assertEquals(12, Schema.getModules(1, null).size());
+        assertEquals(13, Schema.getModules(1, null).size());
     }
 }

@@ -45,9 +45,10 @@ public class OfficeTest extends AppTest {
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "100,20 zł")));
         assertNotNull(MainScreenTest.shown(main, "08:00 - 12:00"));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Najbliższa dostawa")));
-        // The contractor's deliveries (Tuesday and Friday) come 08:00-12:00, ordered by 16:00 the day before.
-        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Godziny: 08:00 - 12:00")));
-        assertNotNull(MainScreenTest.shown(main, "Tydzień"));
+        // The week's tab: the contractor's deliveries (Tuesday and Friday) come 08:00-12:00, ordered by 16:00 the day before.
+        ((View) MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Tydzień")).getParent()).performClick();
+        ViewPager week = main.findViewById(R.id.page_delivery_schedule_viewpager);
+        assertNotNull(MainScreenTest.waitFor(() -> { week.computeScroll(); return MainScreenTest.shown(main, "Godziny: 08:00 - 12:00"); }));
     }
 
     @Test

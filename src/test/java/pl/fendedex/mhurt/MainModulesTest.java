@@ -71,6 +71,15 @@ public class MainModulesTest extends AppTest {
     }
 
     @Test
+    public void theBargainZonesBannerShowsForAContractorTheZoneIsOpenTo() throws Exception {
+        MainActivity activity = MainShellTest.secondContractor();
+        NavigationRequest.toPage(161).go();
+        // Contractor 1002 has no banner of its own; the zone's banner is there as the zone is open to it.
+        androidx.viewpager.widget.ViewPager pager = waitFor(() -> page(activity).isPage(161, null) ? page(activity).getView().findViewById(R.id.view_pager) : null);
+        assertNotNull(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1 ? pager : null));
+    }
+
+    @Test
     public void aDeepLinkInTheIntentOpensItsPageOverHome() throws Exception {
         Intent intent = SyncTest.logInAndSync(() -> { });
         intent.setData(Uri.parse("fendedex://mhurt?page=news"));

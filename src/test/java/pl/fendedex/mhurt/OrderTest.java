@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.utils.BasketUtils;
+import com.mivivik.library.Pages.BasketPage.CartSyncManager;
+import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 import com.mivivik.library.Pages.BasketPage.summary.AssortmentOrderIItem;
 import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPage;
 import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPageViewModel;
@@ -164,7 +166,9 @@ public class OrderTest extends AppTest {
         CartTest.count("10001", 36);
         NavigationRequest.toPage(SpecialPage.Cart).go();
         tap(waitFor(() -> ShoppingListTest.shownById(main, R.id.submit_order)));
-        tap(waitFor(() -> page(main) instanceof OrderSummaryPage && shown(main, "115,20 zł") != null ? ShoppingListTest.shownById(main, R.id.save_order_button) : null));
+        // The page drops a tap while the cart is busy: the user taps once it is idle.
+        tap(waitFor(() -> page(main) instanceof OrderSummaryPage && shown(main, "115,20 zł") != null && CartManager.INSTANCE.getCartItemsInProgress().isEmpty()
+                && !CartSyncManager.INSTANCE.getSyncInProgress() ? ShoppingListTest.shownById(main, R.id.save_order_button) : null));
         tap(inDialog(R.id.button_positive));
         assertNotNull(waitFor(() -> page(main).isPage(-1, SpecialPage.Home) ? shown(main, "Mleko 3,2% 1 l") : null));
         orders(main);

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubs.server.PromoRoutes.map;
 import static stubs.server.StandInServer.error;
 import static stubs.server.StandInServer.ok;
 
@@ -65,12 +66,6 @@ class SourceRoutes {
         List<Object> list = new ArrayList<>();
         for (JsonElement v : values) list.add(map(key, v.getAsString()));
         return list;
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        return m;
     }
 
     private static String time(LocalDate date) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.fendedex.mhurt.MainScreenTest.alone;
+import static pl.fendedex.mhurt.MainScreenTest.nextScreen;
 import static pl.fendedex.mhurt.MainScreenTest.openMain;
 import static pl.fendedex.mhurt.MainScreenTest.openMainAlone;
 import static pl.fendedex.mhurt.MainScreenTest.page;
@@ -135,7 +136,7 @@ public class MainModulesTest extends AppTest {
         MainActivity activity = openMainAlone();
         NavigationRequest.toPage(100).go();
         tap(waitFor(() -> shown(activity, "Odśwież dane")));
-        Intent sync = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        Intent sync = nextScreen(activity);
         assertEquals(SyncActivity.class.getName(), sync.getComponent().getClassName());
         assertTrue(sync.getBooleanExtra(SyncActivity.ARG_IS_REFRESH, false));
     }

@@ -3,7 +3,6 @@ package pl.fendedex.mhurt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +50,11 @@ public class MainScreenTest extends AppTest {
     /** The home page, with the login and sync screens stopped as starting the next screen stops them on a device. */
     static MainActivity openMainAlone() throws Exception {
         return alone(openMain());
+    }
+
+    /** The next screen the activity starts, past a permission request (which names no screen). */
+    static Intent nextScreen(Activity activity) throws Exception {
+        return waitFor(() -> { Intent i = shadowOf(activity).getNextStartedActivity(); return i != null && i.getComponent() != null ? i : null; });
     }
 
     static MainActivity alone(MainActivity activity) {
@@ -149,7 +153,7 @@ public class MainScreenTest extends AppTest {
         tap(waitFor(() -> shown(activity, "Menu")));
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         tap(waitFor(() -> { drawer.computeScroll(); return shown(activity, "Wyloguj"); }));
-        Intent next = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        Intent next = nextScreen(activity);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(User.getInstance().isLoggedIn());
         assertEquals("", DataSource.CONTRACTOR.get());
@@ -166,9 +170,10 @@ public class MainScreenTest extends AppTest {
         String ok = activity.getString(R.string.ok);
         View button = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ok));
         own.addAll(kept);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent early = shadowOf(activity).getNextStartedActivity();
+        assertTrue(early == null || early.getComponent() == null);
         tap(button);
-        Intent next = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        Intent next = nextScreen(activity);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

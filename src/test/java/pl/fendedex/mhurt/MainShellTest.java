@@ -54,7 +54,7 @@ public class MainShellTest extends AppTest {
         ((RecyclerView) activity.findViewById(R.id.menu_items_list)).scrollToPosition(1);
         tap(waitFor(() -> shown(activity, "Market Osiedlowy Anna Kowalska")));
         assertEquals("1002", DataSource.CONTRACTOR.get());
-        Intent sync = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        Intent sync = MainScreenTest.nextScreen(activity);
         assertTrue(sync.getBooleanExtra(SyncActivity.ARG_IS_REFRESH, false));
         SyncActivity syncing = Robolectric.buildActivity(SyncActivity.class, sync).setup().get();
         // The permission request the sync screen starts on its way is passed over.
@@ -68,7 +68,7 @@ public class MainShellTest extends AppTest {
         tap(waitFor(() -> shown(activity, "Oferta nie jest dostępna")));
         assertNotNull(waitFor(() -> shown(activity, activity.getString(R.string.no_offer_desc_in_progress))));
         // The app checks the offer every 10 s: the first check finds it made and starts a refresh.
-        Intent sync = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        Intent sync = MainScreenTest.nextScreen(activity);
         assertEquals(SyncActivity.class.getName(), sync.getComponent().getClassName());
     }
 

@@ -56,8 +56,7 @@ public class SettingsTest extends AppTest {
         old.getEditText().setText("Haslo123!");
         ((FenixEditText) main.findViewById(R.id.fenix_change_password_new)).getEditText().setText("Zima2026!");
         main.findViewById(R.id.fenix_change_password_save).performClick();
-        // The main page's permission request may come first.
-        Intent next = waitFor(() -> { Intent i = shadowOf(main).getNextStartedActivity(); return i != null && i.getComponent() != null ? i : null; });
+        Intent next = MainScreenTest.nextScreen(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = LoginTest.logIn("jan.kowalski", "Zima2026!");
         // The second start asks for permissions first.

@@ -230,6 +230,12 @@ public class Data {
         return null;
     }
 
+    /** The top-level category above the category (itself at the top; null for null). */
+    public Named topCategory(Named category) {
+        while (category != null && category.parentId != null) category = named(products.categories, category.parentId);
+        return category;
+    }
+
     public BusinessUnit businessUnit(String id) {
         for (BusinessUnit b : app.businessUnits) {
             if (b.id.equalsIgnoreCase(id)) return b;

@@ -152,9 +152,7 @@ class SourceRoutes {
     private Map<String, Object> promotionFilters() {
         Map<String, Map<String, Object>> roots = new LinkedHashMap<>();
         for (Data.Named n : data.products.categories) {
-            Data.Named root = n;
-            while (root.parentId != null) root = data.named(data.products.categories, root.parentId);
-            Data.Named top = root;
+            Data.Named top = data.topCategory(n);
             Map<String, Object> category = roots.computeIfAbsent(top.id, id -> map("Id", id, "Name", top.name, "SapIds", new ArrayList<String>()));
             ((List<String>) category.get("SapIds")).add(n.id);
         }

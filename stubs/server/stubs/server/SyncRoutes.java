@@ -138,8 +138,8 @@ class SyncRoutes {
         List<Object> list = new ArrayList<>();
         for (Data.Product p : data.products.products) {
             Data.Named category = data.named(data.products.categories, p.category);
-            Data.Named root = category;
-            while (root != null && root.parentId != null) root = data.named(data.products.categories, root.parentId);
+            Data.Named root = data.topCategory(category);
+            Object[] capacity = server.sources.capacity(p.id);
             Data.Named brand = data.named(data.products.brands, p.brand);
             Data.Named maker = data.named(data.products.manufacturers, p.manufacturer);
             list.add(map("KontrahentId", k.id, "TowarId", p.id, "TowarNazwa", p.name,
@@ -152,7 +152,7 @@ class SyncRoutes {
                     "ProducentNazwa", maker == null ? null : maker.name,
                     "KategoriaSAP", root == null ? null : root.name, "PodkategoriaSAPId", p.category,
                     "PodkategoriaSAP", category == null ? null : category.name, "ZdjeciaUrl", List.of(),
-                    "Pojemnosc", server.sources.capacity(p.id)[0], "PojemnoscJednostka", server.sources.capacity(p.id)[1]));
+                    "Pojemnosc", capacity[0], "PojemnoscJednostka", capacity[1]));
         }
         return ok(list);
     }
@@ -353,8 +353,7 @@ class SyncRoutes {
         List<Object> list = new ArrayList<>();
         String now = LocalDateTime.now().withNano(0).toString();
         for (Data.Named n : data.products.categories) {
-            Data.Named root = n;
-            while (root.parentId != null) root = data.named(data.products.categories, root.parentId);
+            Data.Named root = data.topCategory(n);
             list.add(map("Utworzono", now, "Modyfikacja", now, "PimIdPoziom1", root.id, "Nazwa1", root.name,
                     "PimIdPoziom2", n.id, "Nazwa2", n.name, "PimIdPoziom3", n.id, "Nazwa3", n.name, "PodkategoriaSAP", n.id));
         }

@@ -41,7 +41,12 @@ public class MainScreenTest extends AppTest {
 
     /** After login and sync, MainActivity from the intent the sync started, up to its home page filled with products. */
     static MainActivity openMain() throws Exception {
-        Intent intent = SyncTest.logInAndSync(() -> { });
+        return openMain("jan.kowalski");
+    }
+
+    /** The home page of this user, after the login and the sync. */
+    static MainActivity openMain(String user) throws Exception {
+        Intent intent = SyncTest.logInAndSync(user, () -> { });
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertNotNull(waitFor(() -> shown(activity, "Mleko 3,2% 1 l")));
         return activity;

@@ -16,7 +16,6 @@ import com.mivivik.library.DataSources.models.stored.OffersModelExcluded;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -103,8 +102,7 @@ public class OfferModesTest extends AppTest {
 
     @Test
     public void aProductBlockedForTheContractorIsLeftOutOfItsOffer() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, SyncTest.logInAndSync("karol.lewandowski", () -> { })).setup().get();
-        assertNotNull(waitFor(() -> shown(main, "Mleko 3,2% 1 l")));
+        MainActivity main = openMain("karol.lewandowski");
         RecyclerView list = offerList(alone(main));
         // Of the 10 products the washing powder is blocked for the contractor.
         assertNotNull(waitFor(() -> list.getAdapter().getItemCount() == 9 ? list : null));

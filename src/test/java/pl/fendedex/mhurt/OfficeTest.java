@@ -17,7 +17,6 @@ import com.mivivik.library.Pages.BestsellerPage.adapters.BestsellerAdapter;
 import com.mivivik.library.Pages.BestsellerPage.mvp.BestsellerPageFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
@@ -80,8 +79,7 @@ public class OfficeTest extends AppTest {
 
     @Test
     public void theReportsListTheAlcoholContractorsConcessions() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, SyncTest.logInAndSync("karol.lewandowski", () -> { })).setup().get();
-        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Mleko 3,2% 1 l")));
+        MainActivity main = MainScreenTest.openMain("karol.lewandowski");
         PromotionTest.fromDrawer(MainScreenTest.alone(main), "Raporty");
         // The beer concession runs 165 days more, the wine one has run out.
         View beer = MainScreenTest.waitFor(() -> ShoppingListTest.onPage(main, "Piwo"));
@@ -91,7 +89,7 @@ public class OfficeTest extends AppTest {
 
     @Test
     public void anAlcoholContractorsHomeOffersItsPromotionsInTheAlcoholCategories() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, SyncTest.logInAndSync("karol.lewandowski", () -> { })).setup().get();
+        MainActivity main = MainScreenTest.openMain("karol.lewandowski");
         // The contractor's beer concession opens the alcohol categories (the drinks) to its box: the water on a discount.
         View box = MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Oferta alkoholowa"));
         while (box.findViewById(R.id.product_view_pager) == null) box = (View) box.getParent();

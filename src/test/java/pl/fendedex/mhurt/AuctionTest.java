@@ -1,12 +1,15 @@
 package pl.fendedex.mhurt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Modules.AuctionsBelgian.auction_product_view.BelgianAuctionProductView;
@@ -22,6 +25,19 @@ public class AuctionTest extends AppTest {
         View v = MainScreenTest.shown(main, "Kawa mielona 250 g");
         while (v != null && !(v instanceof BelgianAuctionProductView)) v = (View) v.getParent();
         return (BelgianAuctionProductView) v;
+    }
+
+    /** The card of the coming auction, the list scrolled down to its follow box. */
+    static BelgianAuctionProductView coming(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.page_auctions_recycle);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            if (v instanceof BelgianAuctionProductView && ((BelgianAuctionProductView) v).getData() != null
+                    && ((BelgianAuctionProductView) v).getData().getAuctionId() == 32
+                    && MainScreenTest.seen(v.findViewById(R.id.auction_product_follow_before))) return (BelgianAuctionProductView) v;
+        }
+        if (list != null) list.scrollBy(0, 300);
+        return null;
     }
 
     @Test
@@ -78,5 +94,21 @@ public class AuctionTest extends AppTest {
         MainScreenTest.tap(card.findViewById(R.id.auction_product_follow_holder));
         NavigationRequest.toPage(760).go();
         assertNotNull(MainScreenTest.waitFor(() -> card(main) != card && card(main) != null && card(main).getData().isFollow() ? true : null));
+    }
+
+    @Test
+    public void aComingAuctionIsFollowedAndUnfollowedOnTheServer() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.toPage(760).go();
+        BelgianAuctionProductView card = MainScreenTest.waitFor(() -> coming(main));
+        assertFalse(card.getData().isFollow());
+        // Each tap on the box is sent; the list opened again shows what the server keeps.
+        for (boolean follow : new boolean[] {true, false}) {
+            MainScreenTest.tap(card.findViewById(R.id.auction_product_follow_before));
+            BelgianAuctionProductView tapped = card;
+            NavigationRequest.toPage(760).go();
+            card = MainScreenTest.waitFor(() -> { BelgianAuctionProductView c = coming(main); return c != tapped && c != null && c.getData().isFollow() == follow ? c : null; });
+            assertNotNull(card);
+        }
     }
 }

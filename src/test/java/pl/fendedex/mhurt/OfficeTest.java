@@ -16,6 +16,8 @@ import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Pages.BestsellerPage.adapters.BestsellerAdapter;
 import com.mivivik.library.Pages.BestsellerPage.mvp.BestsellerPageFragment;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,6 +50,16 @@ public class OfficeTest extends AppTest {
         ((View) MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Tydzień")).getParent()).performClick();
         ViewPager week = main.findViewById(R.id.page_delivery_schedule_viewpager);
         assertNotNull(MainScreenTest.waitFor(() -> { week.computeScroll(); return MainScreenTest.shown(main, "Godziny: 08:00 - 12:00"); }));
+        // The next week, Monday to Sunday, with its deliveries.
+        Calendar next = Calendar.getInstance();
+        next.setFirstDayOfWeek(Calendar.MONDAY);
+        next.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        next.add(Calendar.WEEK_OF_YEAR, 1);
+        String monday = String.format("%td", next);
+        next.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        MainScreenTest.tap(MainScreenTest.shown(main, "Następny"));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, monday + " - " + String.format("%td", next))));
+        assertNotNull(MainScreenTest.shown(main, "Godziny: 08:00 - 12:00"));
     }
 
     @Test

@@ -108,7 +108,7 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void theCartPageListsTheCartAndItsValue() throws Exception {
+    public void theCartPageListsTheCartAndItsValueAndDeletesTheCheckedProducts() throws Exception {
         MainActivity main = MainScreenTest.openMain();
         count("10001", 3);
         count("10002", 1);
@@ -118,5 +118,12 @@ public class CartTest extends AppTest {
         assertEquals(2, MainScreenTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list.getAdapter().getItemCount() : null).intValue());
         // 3 × 3.20 + 1 × 6.90 of the checked products.
         assertEquals("16,50 zł", ((TextView) cart.findViewById(R.id.checked_netto)).getText().toString());
+        // The cart's actions delete the checked products, once confirmed, on the server too.
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> CartManager.INSTANCE.getCartItemsInProgress().isEmpty()
+                && !cart.findViewById(R.id.cart_progress_bar).isShown() ? MainScreenTest.shown(main, main.getString(R.string.actions_in_cart)) : null));
+        MainScreenTest.tap(MainScreenTest.dialog(main.getString(R.string.action_delete_products)));
+        MainScreenTest.tap(OrderTest.inDialog(R.id.button_positive));
+        assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().count() == 0 && !CartSyncManager.INSTANCE.getSyncInProgress() ? cart : null));
+        assertEquals(Map.of(), merge());
     }
 }

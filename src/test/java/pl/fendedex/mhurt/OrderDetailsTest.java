@@ -15,7 +15,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.Modules.Order.details.view.ConfirmOrderDetailsFragment;
 import com.mivivik.library.Modules.Order.details.view.OrderDetailsFragment;
@@ -34,11 +33,13 @@ public class OrderDetailsTest extends AppTest {
         MainActivity main = MainScreenTest.openMainAlone();
         CartTest.count("10001", 2);
         OrderTest.sendOrder("10001");
-        OrderTest.orders(main);
-        tap(shown(main, "Nowe"));
+        View status = OrderTest.orders(main);
+        // The row's value, beside its status, opens the order.
+        tap(((View) status.getParent()).findViewById(R.id.order_netto));
         RecyclerView list = waitFor(() -> page(main) instanceof OrderDetailsFragment ? page(main).getView().findViewById(R.id.module_content) : null);
-        // The details block comes first; the positions follow below it.
-        waitFor(() -> list.getAdapter());
+        // The details block comes first, its rows shown in full on a tap; the positions follow below it.
+        tap(waitFor(() -> shown(main, "Pokaż szczegóły")));
+        assertNotNull(waitFor(() -> shown(main, "Ukryj szczegóły")));
         list.scrollToPosition(1);
         assertNotNull(waitFor(() -> shown(main, "Mleko 3,2% 1 l")));
         // Ordered again: its positions go back into the emptied cart.
@@ -52,17 +53,17 @@ public class OrderDetailsTest extends AppTest {
     @Test
     public void anInvoiceShowsItsItemsAndItsDocumentDownloadsAndOpens() throws Exception {
         MainActivity main = MainScreenTest.openMainAlone();
-        NavigationRequest.toPage(17).go();
-        View row = waitFor(() -> shown(main, "FV-1001-3"));
+        PromotionTest.fromDrawer(main, "Faktury");
+        View number = waitFor(() -> shown(main, "FV-1001-3"));
+        View row = number;
         while (row.findViewById(R.id.download_pdf_button) == null) row = (View) row.getParent();
-        View show = row.findViewById(R.id.item_list_invoice_show_invoice);
         // Its one file downloads at once; saved, it opens on "Tak".
         tap(row.findViewById(R.id.download_pdf_button));
         tap(dialog(main.getString(R.string.yes)));
         Intent open = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("content://media/external/downloads/1", String.valueOf(open.getData()));
-        tap(show);
+        tap(number);
         assertNotNull(waitFor(() -> shown(main, "Masło ekstra 200 g")));
     }
 

@@ -92,8 +92,8 @@ public class ReportsTest extends AppTest {
     public void aPaymentsDetailsAndThePaymentPlatformForWhatIsLeftToPay() throws Exception {
         MainActivity main = MainScreenTest.openMainAlone();
         PromotionTest.fromDrawer(main, "Finanse");
-        // A payment's details show its dates as the list does.
-        tap(waitFor(() -> ShoppingListTest.shownById(main, R.id.item_list_finance_show_details)));
+        // A payment's row opens its details, which show its dates as the list does.
+        tap(waitFor(() -> onPage(main, "FV/2026/12/0101")));
         assertNotNull(waitFor(() -> page(main) instanceof PaymentDetailsPage ? onPage(main, "15.12.2026") : null));
         main.onBackPressed();
         tap(waitFor(() -> ShoppingListTest.shownById(main, R.id.to_payment_page)));

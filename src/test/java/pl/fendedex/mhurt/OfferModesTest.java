@@ -51,22 +51,24 @@ public class OfferModesTest extends AppTest {
         lists(() -> NavigationRequest.parseDeepLink("fendedex://mhurt?page=offer_list&fw=2").invoke(null), "Herbata czarna 100 torebek", "Kawa mielona 250 g");
     }
 
-    static View productPage(MainActivity main, String wareId) throws Exception {
-        NavigationRequest.parseDeepLink("fendedex://mhurt?page=product_page&caller_sid=" + wareId).invoke(null);
+    /** The product's page, opened by a tap on its name in the offer list. */
+    static View productPage(MainActivity main, String name) throws Exception {
+        RecyclerView list = offerList(main);
+        tap(waitFor(() -> { View v = find(list, name); if (v == null) list.scrollBy(0, 300); return v; }));
         return waitFor(() -> page(main).isPage(-1, SpecialPage.ProductPage) ? page(main).getView() : null);
     }
 
     @Test
     public void theProductPageShowsTheShortValidity() throws Exception {
         MainActivity main = openMainAlone();
-        productPage(main, "10003");
+        productPage(main, "Jogurt naturalny 400 g");
         assertNotNull(find((View) waitFor(() -> shown(main, "Okres ważności")).getParent(), "7 dnia"));
     }
 
     @Test
     public void aFavouriteIsRemovedFromTheFavouritesList() throws Exception {
         MainActivity main = openMainAlone();
-        tap(productPage(main, "10007").findViewById(R.id.favourite_icon));
+        tap(productPage(main, "Herbata czarna 100 torebek").findViewById(R.id.favourite_icon));
         assertNotNull(SQLite.select().from(FavouriteItem.class).querySingle());
         NavigationRequest.toPage(250).go();
         View row = (View) waitFor(() -> shown(main, "Herbata czarna 100 torebek")).getParent();
@@ -80,7 +82,7 @@ public class OfferModesTest extends AppTest {
         MainActivity main = openMainAlone();
         ShoppingListTest.createList(main, "Na weekend", true);
         long id = ShoppingListTest.sent("Na weekend").getId();
-        tap(productPage(main, "10002").findViewById(R.id.add_item_to_list_btn));
+        tap(productPage(main, "Masło ekstra 200 g").findViewById(R.id.add_item_to_list_btn));
         View dialog = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView());
         tap(waitFor(() -> find(dialog, "Na weekend")));
         tap(dialog.findViewById(R.id.add_btn));

@@ -63,7 +63,7 @@ public class OfferTest extends AppTest {
     @Test
     public void aRowOpensTheProductPage() throws Exception {
         MainActivity main = openOffer();
-        MainScreenTest.tap(row(main, "Herbata czarna 100 torebek").findViewById(R.id.view_product_texts));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Herbata czarna 100 torebek")));
         View card = MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.ProductPage) ? MainScreenTest.page(main).getView() : null);
         assertNotNull(MainScreenTest.find(card, "8,49 zł"));
         MainScreenTest.tap(card.findViewById(R.id.plus));

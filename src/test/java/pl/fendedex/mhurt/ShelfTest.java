@@ -2,6 +2,7 @@ package pl.fendedex.mhurt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.fendedex.mhurt.MainScreenTest.*;
 
@@ -95,6 +96,22 @@ public class ShelfTest extends AppTest {
         dialog("Ostatnie 7 dni").performClick();
         showsProducts(main, 1);
         assertNotNull(onShelf(main, "Kawa mielona 250 g"));
+    }
+
+    @Test
+    public void aListedProductsShelfLinkOpensItsShelf() throws Exception {
+        MainActivity main = openShelf();
+        assertNotNull(onShelf(main, "Płyn do naczyń 1 l"));
+        View products = main.findViewById(R.id.products_switch); // the switch to the products listed, each under its rack and shelf
+        assertTrue(seen(products));
+        products.performClick();
+        tap(filterRows(main).getChildAt(0));
+        dialog("Regał 1").performClick();
+        showsProducts(main, 2);
+        // A filtered product's link to its shelf: the shelf page opens anew at it.
+        Object listed = page(main);
+        tap(onShelf(main, main.getString(R.string.go_to_shelf)));
+        assertNotNull(waitFor(() -> page(main) != listed && page(main).isPage(-1, SpecialPage.ChemistryShelf) ? main : null));
     }
 
     @Test

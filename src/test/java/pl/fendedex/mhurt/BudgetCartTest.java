@@ -13,12 +13,15 @@ import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 import com.mivivik.library.Pages.BasketPage.services.BudgetService;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -66,14 +69,17 @@ public class BudgetCartTest extends AppTest {
     }
 
     /** 10008 is also the hit of the day (25 % off: 0,90 zł); its row and the total keep that price, below the budget
-     *  price lowered from the row. A tall screen: the cart page's header and totals leave its list no room on the default one. */
-    @Test @Config(qualifiers = "h1280dp")
+     *  price lowered from the row. */
+    @Test
     public void aBudgetPriceLoweredTwiceFromTheCartRowLeavesTheTotalTheSumOfTheRows() throws Exception {
         MainActivity main = MainScreenTest.openMain();
         CartTest.count("10008", 18);
         NavigationRequest.toPage(SpecialPage.Cart).go();
+        RecyclerView rows = (RecyclerView) MainScreenTest.waitFor(() -> ShoppingListTest.shownById(main, R.id.recycler_view));
         for (double price : new double[] {1.10, 1.00}) {
-            MainScreenTest.tap(MainScreenTest.waitFor(() -> ShoppingListTest.shownById(main, R.id.badget_drop_btn)));
+            // The list scrolls on to the row until its budget button shows whole.
+            MainScreenTest.tap(MainScreenTest.waitFor(() -> { View b = ShoppingListTest.shownById(main, R.id.badget_drop_btn); Rect r = new Rect();
+                if (b != null && b.getGlobalVisibleRect(r) && r.height() == b.getHeight()) return b; rows.scrollBy(0, 100); return null; }));
             assertNotNull(onServer(18, price));
         }
         assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10008").getBudgetPrice() == 1.00 ? true : null));

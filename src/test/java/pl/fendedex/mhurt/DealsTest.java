@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import com.mivivik.library.Rest.model.deal.DealBonus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
@@ -75,9 +75,8 @@ public class DealsTest extends AppTest {
 
     /** A fresh contractor's meat deal, its 12 kg of products reaching one bonus unit: a product's count raised to 24 kg
      *  recounts its value and lets two bonus units fulfil it, it is sent and shows so on reopening, is opened to edit and
-     *  left unchanged, and withdrawn. A tall screen: the page's bonus counter, header and bottom bar leave the product
-     *  list no room on the default one. */
-    @Test @Config(qualifiers = "h1280dp")
+     *  left unchanged, and withdrawn. */
+    @Test
     public void aFreshDealsBonusIsSentEditedAndWithdrawn() throws Exception {
         MainActivity main = MainScreenTest.alone(Robolectric.buildActivity(MainActivity.class,
                 SyncTest.logInAndSync("tomasz.zielinski", () -> { })).setup().get());
@@ -86,9 +85,19 @@ public class DealsTest extends AppTest {
         // The meat and fruit deals; the packet type fresh contractors don't take stays out.
         assertNotNull(MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 2
                 && MainScreenTest.shown(main, "Deal mięsny") != null ? true : null));
+        // The fruit deal's page shows its steps' prices and weights.
+        list.scrollToPosition(1);
+        MainScreenTest.tap(row(main, "Deal owocowy", R.id.deals_header_details_orange));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "50 zł") != null && MainScreenTest.shown(main, "2 szt.") != null ? true : null));
+        main.onBackPressed();
+        ((RecyclerView) on(main, R.id.deals_main_recycler)).scrollToPosition(0);
         MainScreenTest.tap(row(main, "Deal mięsny", R.id.deals_header_details_green));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Masło ekstra 200 g")));
-        MainScreenTest.tap(row(main, "Mleko 3,2% 1 l", R.id.plus));
+        // The product's row is taller than the list: the list scrolls on until its counter shows whole.
+        RecyclerView products = (RecyclerView) on(main, R.id.deal_recycler);
+        View plus = row(main, "Mleko 3,2% 1 l", R.id.plus);
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> { Rect r = new Rect();
+            if (plus.getGlobalVisibleRect(r) && r.height() == plus.getHeight()) return plus; products.scrollBy(0, 100); return null; }));
         assertNotNull(MainScreenTest.waitFor(() -> meatBonus().getProductsWeight() == 24
                 && MainScreenTest.shown(main, "76,80 zł") != null && MainScreenTest.shown(main, "24 kg") != null ? true : null));
         // Past the minimum no shortfall is told; the search row and the steps' popup stay hidden unasked; the limit is no raw format.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.inverce.mod.core.IM;
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.utils.BasketUtils;
@@ -29,6 +31,7 @@ import com.mivivik.library.DataSources.utils.BasketUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
@@ -85,14 +88,16 @@ public class OfferTest extends AppTest {
         // The suggestions: the phrase in each category of its products.
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "w kategorii Kawa i herbata")));
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        RecyclerView list = main.findViewById(R.id.page_search_recycler_view);
         // 200 g, 250 g, 400 g and 500 g.
-        assertNotNull(MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 4 ? list : null));
+        RecyclerView list = searched(main, 4);
+        assertNotNull(list);
         // Filters, Producer, one of the producers: only its product of the phrase stays.
         MainScreenTest.tap(main.findViewById(R.id.search_filter_list_item_filter_by));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : MainScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Producent")));
+        // Opening the producers applies the filters, which reloads the search: the user picks one once that is over.
+        assertNotNull(searched(main, 4));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zakłady Zbożowe Kłos")));
-        assertNotNull(MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 1 ? list : null));
+        assertNotNull(searched(main, 1));
         // A phrase no product of the producer holds: the page offers it in all categories, and there nothing holds it.
         input.setText("zzqx");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -102,6 +107,30 @@ public class OfferTest extends AppTest {
         View none = MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Brak wyników"));
         assertTrue(none.getWidth() > 0 && none.getHeight() > 0);
         assertNull(MainScreenTest.shown(main, "Szukaj \"zzqx\" we wszystkich kategoriach"));
+    }
+
+    /**
+     * The search page's list with this many rows once its reloads are over. The clock stands while the page shows its
+     * progress bar (the app's looper thread's work handed over first), so no timer of the page, as the filters' debounced
+     * re-apply, starts a reload during another: the rows of the one cut off, once bound, ask for their next page, which
+     * cuts off the new one.
+     */
+    static RecyclerView searched(MainActivity main, int rows) throws Exception {
+        RecyclerView list = main.findViewById(R.id.page_search_recycler_view);
+        View progress = MainScreenTest.page(main).getView().findViewById(R.id.data_progress_bar);
+        for (int quiet = 0, i = 0; i < 4000; i++) {
+            IM.onLooper().submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+            if (progress.getVisibility() == View.VISIBLE) {
+                quiet = 0;
+                continue;
+            }
+            quiet = list.getAdapter().getItemCount() == rows ? quiet + 1 : 0;
+            if (quiet > 30) return list;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        return null;
     }
 
     /** A camera frame showing the code. */

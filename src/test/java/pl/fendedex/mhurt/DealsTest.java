@@ -112,6 +112,15 @@ public class DealsTest extends AppTest {
         assertNotNull(MainScreenTest.waitFor(() -> meatBonus().getEditMode() ? true : null));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Nie zapisuj zmian")));
         assertNotNull(MainScreenTest.waitFor(() -> !meatBonus().getEditMode() && meatBonus().isSend() ? true : null));
+        // Edited again, the bonus lowered to one and the change saved: the page leaves its edit bar and shows the one.
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> edit(main)));
+        MainScreenTest.tap(MainScreenTest.dialog("Edytuj"));
+        assertNotNull(MainScreenTest.waitFor(() -> meatBonus().getEditMode() ? true : null));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Nie zapisuj zmian") != null ? main.findViewById(R.id.bonus_counter).findViewById(R.id.minus) : null));
+        assertNotNull(MainScreenTest.waitFor(() -> meatBonus().getAcceptedAmount() == 1 && !main.findViewById(R.id.deal_progress).isShown() ? true : null));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Zapisz zmiany")));
+        assertNotNull(MainScreenTest.waitFor(() -> !meatBonus().getEditMode() && meatBonus().isSend() && edit(main) != null
+                && MainScreenTest.find(main.findViewById(R.id.bonus_counter), "1 + 0") != null ? true : null));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Wycofaj deklarację")));
         MainScreenTest.tap(MainScreenTest.dialog("Wycofaj"));
         assertNotNull(MainScreenTest.waitFor(() -> !meatBonus().isSend() && MainScreenTest.shown(main, "Wyślij deklarację") != null ? true : null));

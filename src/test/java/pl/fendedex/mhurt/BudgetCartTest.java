@@ -13,8 +13,6 @@ import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 import com.mivivik.library.Pages.BasketPage.services.BudgetService;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,8 +76,7 @@ public class BudgetCartTest extends AppTest {
         RecyclerView rows = (RecyclerView) MainScreenTest.waitFor(() -> ShoppingListTest.shownById(main, R.id.recycler_view));
         for (double price : new double[] {1.10, 1.00}) {
             // The list scrolls on to the row until its budget button shows whole.
-            MainScreenTest.tap(MainScreenTest.waitFor(() -> { View b = ShoppingListTest.shownById(main, R.id.badget_drop_btn); Rect r = new Rect();
-                if (b != null && b.getGlobalVisibleRect(r) && r.height() == b.getHeight()) return b; rows.scrollBy(0, 100); return null; }));
+            MainScreenTest.tap(MainScreenTest.scrolledTo(rows, () -> ShoppingListTest.shownById(main, R.id.badget_drop_btn)));
             assertNotNull(onServer(18, price));
         }
         assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().findBasket("10008").getBudgetPrice() == 1.00 ? true : null));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,8 +95,7 @@ public class DealsTest extends AppTest {
         // The product's row is taller than the list: the list scrolls on until its counter shows whole.
         RecyclerView products = (RecyclerView) on(main, R.id.deal_recycler);
         View plus = row(main, "Mleko 3,2% 1 l", R.id.plus);
-        MainScreenTest.tap(MainScreenTest.waitFor(() -> { Rect r = new Rect();
-            if (plus.getGlobalVisibleRect(r) && r.height() == plus.getHeight()) return plus; products.scrollBy(0, 100); return null; }));
+        MainScreenTest.tap(MainScreenTest.scrolledTo(products, () -> plus));
         assertNotNull(MainScreenTest.waitFor(() -> meatBonus().getProductsWeight() == 24
                 && MainScreenTest.shown(main, "76,80 zł") != null && MainScreenTest.shown(main, "24 kg") != null ? true : null));
         // Past the minimum no shortfall is told; the search row and the steps' popup stay hidden unasked; the limit is no raw format.

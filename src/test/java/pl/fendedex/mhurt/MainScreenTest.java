@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -103,6 +105,12 @@ public class MainScreenTest extends AppTest {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= 0 && at[0] < v.getRootView().getWidth();
+    }
+
+    /** The view once the list has scrolled on until it shows whole, as a user scrolls to it. */
+    static View scrolledTo(RecyclerView list, Supplier<View> view) throws InterruptedException {
+        return waitFor(() -> { View v = view.get(); Rect r = new Rect();
+            if (v != null && v.getGlobalVisibleRect(r) && r.height() == v.getHeight()) return v; list.scrollBy(0, 100); return null; });
     }
 
     /** The view with this text in a shown dialog, once it is there. */

@@ -89,6 +89,13 @@ public class ReportsTest extends AppTest {
     }
 
     @Test
+    public void theHomeDeadlineBoxsDetailsOpenWhatTheNextDeliveryMisses() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        tap(waitFor(() -> onPage(main, "Szczegóły")));
+        assertNotNull(waitFor(() -> page(main) instanceof MinLogStatsPage ? onPage(main, "439,00 zł") : null));
+    }
+
+    @Test
     public void aPaymentsDetailsAndThePaymentPlatformForWhatIsLeftToPay() throws Exception {
         MainActivity main = MainScreenTest.openMainAlone();
         PromotionTest.fromDrawer(main, "Finanse");

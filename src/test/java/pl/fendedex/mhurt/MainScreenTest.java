@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -21,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
+
+import com.google.android.material.button.MaterialButton;
 
 import com.mivivik.library.Core.page.BasePageFragment;
 import com.mivivik.library.Core.page.tag.SpecialPage;
@@ -119,9 +124,26 @@ public class MainScreenTest extends AppTest {
                 .map(d -> find(d.getWindow().getDecorView(), text)).filter(v -> v != null).findFirst().orElse(null));
     }
 
+    /** Shows something a user can tell: a word, a hint, an icon or an image, here or in a seen view inside. */
+    static boolean showsSomething(View v) {
+        if (!seen(v)) return false;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (t.getText().length() > 0 || (t.getHint() != null && t.getHint().length() > 0)) return true;
+            for (Drawable d : t.getCompoundDrawables()) if (d != null) return true;
+        }
+        if (v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null) return true;
+        if (v instanceof MaterialButton && ((MaterialButton) v).getIcon() != null) return true;
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (showsSomething(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+
     /** Clicks the view or the nearest parent that takes clicks, as a tap does. */
     static void tap(View v) {
         assertTrue("tapped a view that is not seen", seen(v));
+        assertTrue("tapped a view that shows nothing", showsSomething(v));
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
     }

@@ -29,6 +29,8 @@ class MainRoutes {
     private final JsonArray news;
     private final Data data;
     private final JsonObject main;
+    /** The banners' images (data/assets). */
+    private final Path assets;
     /** The contractors whose offer on demand is being prepared: asked for and not yet checked. */
     private final Set<String> preparing = new HashSet<>();
 
@@ -37,6 +39,7 @@ class MainRoutes {
         news = read(dir.resolve("cms/modules.json")).getAsJsonObject("news").getAsJsonArray("data");
         this.data = data;
         main = read(dir.resolve("main.json"));
+        assets = dir.resolve("assets");
     }
 
     private static JsonObject read(Path file) throws IOException {
@@ -52,7 +55,11 @@ class MainRoutes {
         s.route("GET", "api/mobile/offer/getOfferStatus", true, c -> r.status(c, false));
         s.route("GET", "api/mobile/offer/getOfferOnDemand", true, c -> r.status(c, true));
         s.route("GET", "api/mobile/offer/checkOfferStatus", true, r::check);
-        s.route("GET", "api/mobile/banner/getMobileBanners", true, r::banners);
+        s.route("GET", "api/mobile/banner/getMobileBanners", true, c -> r.banners(c, s.url()));
+        s.route("GET", "assets/{name}", false, c -> {
+            Path image = r.assets.resolve(Paths.get(c.params.get(0)).getFileName());
+            return Files.isRegularFile(image) ? ok(Files.readAllBytes(image)) : null;
+        });
         s.route("GET", "api/mobile/market/getMarketButton", true, r::market);
     }
 
@@ -64,12 +71,14 @@ class MainRoutes {
         return ok(o);
     }
 
-    /** The home banners for the contractor the app names (or for every contractor). */
-    private StandInServer.Reply banners(StandInServer.Call c) {
+    /** The home banners for the contractor the app names (or for every contractor), their images on this server. */
+    private StandInServer.Reply banners(StandInServer.Call c, String url) {
         JsonArray list = new JsonArray();
         for (JsonElement b : main.getAsJsonArray("banners")) {
             JsonElement k = b.getAsJsonObject().get("KontrahentId");
-            if (k == null || k.getAsString().equals(c.contractor)) list.add(b);
+            JsonObject banner = b.getAsJsonObject().deepCopy();
+            banner.addProperty("ImageUrl", url + banner.get("ImageUrl").getAsString());
+            if (k == null || k.getAsString().equals(c.contractor)) list.add(banner);
         }
         return ok(list);
     }

@@ -11,6 +11,7 @@ import static pl.fendedex.mhurt.MainScreenTest.openMain;
 import static pl.fendedex.mhurt.MainScreenTest.openMainAlone;
 import static pl.fendedex.mhurt.MainScreenTest.page;
 import static pl.fendedex.mhurt.MainScreenTest.shown;
+import static pl.fendedex.mhurt.MainScreenTest.showsSomething;
 import static pl.fendedex.mhurt.MainScreenTest.tap;
 import static pl.fendedex.mhurt.MainScreenTest.waitFor;
 
@@ -66,7 +67,8 @@ public class MainModulesTest extends AppTest {
         NavigationRequest.toPage(161).go();
         // The bargain zone's banner stays out while the zone is not available.
         androidx.viewpager.widget.ViewPager pager = waitFor(() -> page(activity).isPage(161, null) ? page(activity).getView().findViewById(R.id.view_pager) : null);
-        View image = waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1 ? pager.findViewById(R.id.image) : null);
+        // Its image, from the server, shows.
+        View image = waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1 && showsSomething(pager.findViewById(R.id.image)) ? pager.findViewById(R.id.image) : null);
         tap(image);
         assertNotNull(waitFor(() -> page(activity).isPage(-1, SpecialPage.News) ? shown(activity, "Nowe godziny pracy biura") : null));
     }

@@ -33,6 +33,10 @@ public class CartMinimumTest extends AppTest {
         NavigationRequest.toPage(SpecialPage.Cart).go();
         // 3 × 3.20 of the contractor's 500.00 minimum.
         assertNotNull(MainScreenTest.waitFor(() -> dialogShown("Do minimum logistycznego brakuje 490.40 zł.")));
+        // Its close icon closes it.
+        View close = OrderTest.inDialog(R.id.close);
+        MainScreenTest.tap(close);
+        assertNotNull(MainScreenTest.waitFor(() -> close.isShown() ? null : true));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.models.stored.ShoppingList;
 import com.mivivik.library.DataSources.utils.BasketUtils;
+import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 import com.mivivik.library.Modules.shopping_lists.ShoppingListsFragment;
 import com.mivivik.library.Modules.shopping_lists.model.ShoppingListRepository;
 import com.mivivik.library.Modules.shopping_lists.SingleShoppingListFragment;
@@ -96,6 +97,15 @@ public class ShoppingListTest extends AppTest {
         tap(waitFor(() -> shownById(main, R.id.check_all_text)));
         tap(waitFor(() -> shownById(main, R.id.add_products)));
         assertNotNull(waitFor(() -> BasketUtils.cart().findBasket("10001")));
+        // The cart, one product more, goes back to the list from the cart's actions.
+        CartTest.count("10002", 1);
+        CartSocketTest.openCart(main, 2);
+        View cart = page(main).getView();
+        tap(waitFor(() -> CartManager.INSTANCE.getCartItemsInProgress().isEmpty() && !cart.findViewById(R.id.cart_progress_bar).isShown()
+                ? MainScreenTest.shown(main, main.getString(R.string.actions_in_cart)) : null));
+        tap(MainScreenTest.dialog(main.getString(R.string.action_add_to_list)));
+        tap(OrderTest.inDialog(R.id.add_to_list));
+        assertNotNull(waitFor(() -> { try { return onServer(list.getId()).get(0).getPositions().size() == 2 ? true : null; } catch (Exception e) { return null; } }));
     }
 
     @Test

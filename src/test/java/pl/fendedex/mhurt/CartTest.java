@@ -15,12 +15,17 @@ import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.models.stored.BasketItem;
 import com.mivivik.library.DataSources.models.stored.OffersModel;
+import com.mivivik.library.DataSources.models.stored.Order;
 import com.mivivik.library.DataSources.utils.BasketUtils;
 import com.mivivik.library.Modules.Offer.OfferSource;
 import com.mivivik.library.Pages.BasketPage.CartSyncManager;
 import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 import com.mivivik.library.Pages.BasketPage.summary.AssortmentOrderIItem;
+import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPage;
 import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPageViewModel;
+import com.mivivik.library.Pages.BasketPage.summary.spinner.BasketSummarySpinner;
+import com.mivivik.library.Rest.Rest;
+import com.mivivik.library.Utility.AppInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
@@ -125,5 +131,26 @@ public class CartTest extends AppTest {
         MainScreenTest.tap(OrderTest.inDialog(R.id.button_positive));
         assertNotNull(MainScreenTest.waitFor(() -> BasketUtils.cart().count() == 0 && !CartSyncManager.INSTANCE.getSyncInProgress() ? cart : null));
         assertEquals(Map.of(), merge());
+    }
+
+    @Test
+    public void theSummaryScrollsToItsTransportAndTheOrderTakesTheOneChosen() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        count("10001", 2);
+        count("10005", 4);
+        NavigationRequest.toPage(SpecialPage.Cart).go();
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> ShoppingListTest.shownById(main, R.id.submit_order)));
+        View summary = MainScreenTest.waitFor(() -> MainScreenTest.page(main) instanceof OrderSummaryPage && CartManager.INSTANCE.getCartItemsInProgress().isEmpty()
+                && !CartSyncManager.INSTANCE.getSyncInProgress() && ShoppingListTest.shownById(main, R.id.transport_value) != null ? MainScreenTest.page(main).getView() : null);
+        BasketSummarySpinner<?> transport = summary.findViewById(R.id.transport_value);
+        // The list scrolls within the room above the buttons until the transport's choice shows whole.
+        MainScreenTest.tap(MainScreenTest.scrolledTo(summary.findViewById(R.id.nested_scroll), () -> transport.findViewById(R.id.spinner_text)));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> transport.getMenu() == null ? null : MainScreenTest.find(transport.getMenu().getContentView(), "Własny")));
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.find(transport, "Własny")));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> { View b = summary.findViewById(R.id.order_button); return b.isEnabled() ? b : null; }));
+        assertNotNull(OrderTest.inDialog(R.id.button_history_orders));
+        // The data's orders name no transport: the one sent names the chosen one.
+        assertEquals(List.of("W"), Rest.apiOnline().getOrders(AppInfo.getUuidPerInstallation()).execute().body().stream()
+                .map(Order::getTransport).filter(t -> t != null).collect(Collectors.toList()));
     }
 }

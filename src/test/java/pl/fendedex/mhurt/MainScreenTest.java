@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -113,7 +112,7 @@ public class MainScreenTest extends AppTest {
     }
 
     /** The view once the list has scrolled on until it shows whole, as a user scrolls to it. */
-    static View scrolledTo(RecyclerView list, Supplier<View> view) throws InterruptedException {
+    static View scrolledTo(View list, Supplier<View> view) throws InterruptedException {
         return waitFor(() -> { View v = view.get(); Rect r = new Rect();
             if (v != null && v.getGlobalVisibleRect(r) && r.height() == v.getHeight()) return v; list.scrollBy(0, 100); return null; });
     }

@@ -107,6 +107,14 @@ public class MainModulesTest extends AppTest {
     }
 
     @Test
+    public void theHomeProductBoxSwitchesFromAListToAGrid() throws Exception {
+        MainActivity activity = openMainAlone();
+        View box = waitFor(() -> { View b = activity.findViewById(R.id.switch_content); return b != null && b.hasOnClickListeners() ? (View) b.getParent() : null; });
+        tap(box.findViewById(R.id.switch_content));
+        assertNotNull(waitFor(() -> box.findViewById(R.id.list_view).getVisibility() == View.GONE && box.findViewById(R.id.grid_view).getAlpha() == 1f ? box : null));
+    }
+
+    @Test
     public void aPhoneLinkInAFrameDials() throws Exception {
         MainActivity activity = openMainAlone();
         NavigationRequest.toPage(21).go();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,6 +71,13 @@ public class DealsTest extends AppTest {
         MainScreenTest.tap(ComplaintTest.dialogText("Pokaż (1)"));
         assertNotNull(MainScreenTest.waitFor(() -> list.getAdapter().getItemCount() == 1
                 && MainScreenTest.shown(main, "Deal kawowy") != null ? true : null));
+        // The date row opens its dates, and the empty "Od" date opens the calendar.
+        MainScreenTest.tap(on(main, R.id.top_bar_filter));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
+                : ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.deluxe_filter_recycler)).getChildAt(0)));
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> { View from = ShadowDialog.getLatestDialog().findViewById(R.id.filter_date_from);
+            return from != null && MainScreenTest.seen(from) ? from : null; }));
+        assertNotNull(MainScreenTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog ? true : null));
     }
 
     /** A fresh contractor's meat deal, its 12 kg of products reaching one bonus unit: a product's count raised to 24 kg

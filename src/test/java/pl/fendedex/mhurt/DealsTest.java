@@ -92,6 +92,11 @@ public class DealsTest extends AppTest {
         ((RecyclerView) on(main, R.id.deals_main_recycler)).scrollToPosition(0);
         MainScreenTest.tap(row(main, "Deal mięsny", R.id.deals_header_details_green));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Masło ekstra 200 g")));
+        // The header's arrow, beside the status, folds the deal's description away and back.
+        for (boolean shown : new boolean[] {false, true}) {
+            MainScreenTest.tap(on(main, R.id.deluxe_toggle_desc));
+            assertNotNull(MainScreenTest.waitFor(() -> (MainScreenTest.shown(main, "Za każde 10 kg produktów 1 szt. bonusu.") != null) == shown ? true : null));
+        }
         // The product's row is taller than the list: the list scrolls on until its counter shows whole.
         RecyclerView products = (RecyclerView) on(main, R.id.deal_recycler);
         View plus = row(main, "Mleko 3,2% 1 l", R.id.plus);

@@ -42,13 +42,17 @@ public class DeluxeTest extends AppTest {
         RecyclerView products = MainScreenTest.waitFor(() -> main.findViewById(R.id.recyclerView));
         assertNotNull(MainScreenTest.waitFor(() -> products.getAdapter().getItemCount() == 3 ? products : null));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Niespełniono")));
-        CartTest.count("10001", 10);
-        CartTest.count("10002", 5);
-        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "66,50 zł")));
+        // The user adds a package of milk and one of butter from their rows, the list scrolled on to each counter:
+        // 176,40 zł, two packets of the 60 zł promotion.
+        for (String name : new String[] {"Mleko 3,2% 1 l", "Masło ekstra 200 g"}) {
+            View plus = DealsTest.row(main, name, R.id.plus);
+            MainScreenTest.tap(MainScreenTest.scrolledTo(products, () -> plus));
+        }
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "176,40 zł")));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Spełniono")));
         main.onBackPressed();
         MainScreenTest.tap(MainScreenTest.dialog("AKTYWUJ PAKIET"));
-        assertNotNull(MainScreenTest.dialog("Pakiet aktywowany, budżet: 5 zł"));
+        assertNotNull(MainScreenTest.dialog("Pakiet aktywowany, budżet: 10 zł"));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Aktywowano")));
     }
 
@@ -60,6 +64,19 @@ public class DeluxeTest extends AppTest {
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Niespełniono")));
         main.onBackPressed();
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main) instanceof DeluxeActionListPage ? true : null));
+    }
+
+    @Test
+    public void theDetailsDescriptionFoldsAndUnfoldsFromItsArrow() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Akcje Deluxe");
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Deluxe: nabiał")));
+        String description = "Kup nabiał za 60 zł (2 produkty), a otrzymasz 5 zł budżetu.";
+        assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, description)));
+        for (boolean shown : new boolean[] {false, true}) {
+            MainScreenTest.tap(main.findViewById(R.id.deluxe_toggle_desc));
+            assertNotNull(MainScreenTest.waitFor(() -> (MainScreenTest.shown(main, description) != null) == shown ? true : null));
+        }
     }
 
     @Test

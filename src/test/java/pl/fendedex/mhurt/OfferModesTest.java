@@ -133,5 +133,8 @@ public class OfferModesTest extends AppTest {
         tap(dialog("Pakiety"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.page_filter_show));
         assertNotNull(waitFor(() -> shown(main, "Rabat na kawę i herbatę") == null ? shown(main, "Pakiet śniadaniowy") : null));
+        // The bar's clear brings the other kinds back.
+        tap(waitFor(() -> shown(main, "Wyczyść filtry")));
+        assertNotNull(waitFor(() -> shown(main, "Rabat na kawę i herbatę")));
     }
 }

@@ -90,8 +90,8 @@ public class PromotionTest extends AppTest {
     public void aBoxsOffersOpenTheModalOfAProductsPromotionsAndAPromotionFromIt() throws Exception {
         MainActivity main = MainScreenTest.openMainAlone();
         NavigationRequest.parseDeepLink("fendedex://mhurt?page=box_offers&box=sniadanie").invoke(null);
-        // Milk, the packet's bonus, has one promotion and a deluxe one: its promotion icon opens the modal.
-        MainScreenTest.tap(OfferTest.row(main, "Mleko 3,2% 1 l").findViewById(R.id.is_promo));
+        // Milk, the packet's bonus, has one promotion and a deluxe one: its package promotion's icon opens the modal.
+        MainScreenTest.tap(OfferTest.row(main, "Mleko 3,2% 1 l").findViewById(R.id.is_package));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Deluxe: nabiał")));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Pakiet śniadaniowy")));
         assertNotNull(MainScreenTest.waitFor(() -> { View v = main.findViewById(R.id.add_packet); return v != null && MainScreenTest.seen(v) ? v : null; }));

@@ -72,8 +72,10 @@ public class ShelfTest extends AppTest {
         assertNotNull(onShelf(main, "Płyn do naczyń 1 l"));
         tap(filterRows(main).getChildAt(0)); // the rack row ("Regał") comes first
         dialog("Regał 1").performClick(); // the rack's radio button in the rack dialog
-        // Of the shelf's five products, the server sends rack 1's two.
+        // Of the shelf's five products, the server sends rack 1's two; the filter's clear brings back all five.
         showsProducts(main, 2);
+        tap(dialog("Wyczyść filtry"));
+        showsProducts(main, 5);
     }
 
     @Test

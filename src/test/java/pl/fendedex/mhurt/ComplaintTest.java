@@ -153,7 +153,9 @@ public class ComplaintTest extends AppTest {
         NewComplaintViewModel vm = form(main, 1, "10001");
         RecyclerView form = page(main).getView().findViewById(R.id.recycler_view);
         tap(waitFor(() -> { form.scrollBy(0, 100); return vm.getComplaintDeliveries().getValue() == null ? null : find(form, "Dostawa"); }));
-        assertNotNull(MainScreenTest.dialog("Dostawa WZ/2026/11/0501"));
+        MainScreenTest.dialog("Dostawa WZ/2026/11/0501").performClick();
+        tap(MainScreenTest.dialog("Wybierz"));
+        assertEquals("WZ/2026/11/0501", waitFor(() -> vm.getSelectedDelivery().getValue() == null ? null : vm.getSelectedDelivery().getValue().getDeliveryNumber()));
     }
 
     @Test
@@ -173,7 +175,8 @@ public class ComplaintTest extends AppTest {
 
     /** The new-complaint page with an "other" complaint and its description, as the user fills it in. */
     static BasePageFragment otherComplaint(MainActivity main, String description) throws Exception {
-        NavigationRequest.toPage(SpecialPage.ComplaintCreateNew).go();
+        NavigationRequest.toPage(SpecialPage.ComplaintsPage).go();
+        tap(waitFor(() -> page(main) instanceof ComplaintListPage ? shown(main, "Nowa reklamacja") : null));
         BasePageFragment page = waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null);
         NewComplaintViewModel vm = new ViewModelProvider(page).get(NewComplaintViewModel.class);
         vm.getSelectedComplaintType().setValue(waitFor(() -> vm.getComplaintTypes().getValue()).get(3));

@@ -59,7 +59,7 @@ public class DebugMenuTest extends AppTest {
         assertNotNull(waitFor(() -> list.getChildCount() > 0 && list.getAdapter().getItemCount() == DebugApi.INSTANCE.getItems().getValue().size()
                 && DebugApi.INSTANCE.getItems().getValue().stream().anyMatch(e -> e.getMessage().toString().startsWith(history)) ? list : null));
         api.findViewById(R.id.debug_recording).performClick();
-        api.findViewById(R.id.debug_clear).performClick();
+        tap(api.findViewById(R.id.debug_clear));
         tap(dialog("Yes"));
         assertNotNull(waitFor(() -> list.getAdapter().getItemCount() == 0 && DebugApi.INSTANCE.getItems().getValue().isEmpty() ? list : null));
     }

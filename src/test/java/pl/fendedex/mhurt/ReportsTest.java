@@ -11,6 +11,7 @@ import static pl.fendedex.mhurt.ShoppingListTest.onPage;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.mivivik.library.Modules.Budget.BudgetDetailsFragment.BudgetDetailsFragment;
+import com.mivivik.library.Pages.ComplaintPage.list.ComplaintListPage;
 import com.mivivik.library.Pages.DeliveryStatisticsPage.DeliveryStatisticsPage;
 import com.mivivik.library.Pages.FinanceDetailsPage.PaymentDetailsPage;
 import com.mivivik.library.Pages.FinanceDetailsPage.PaymentPlatformPage;
@@ -80,6 +81,14 @@ public class ReportsTest extends AppTest {
     }
 
     @Test
+    public void theComplaintBoxsLinkOpensTheComplaints() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        PromotionTest.fromDrawer(main, "Raporty");
+        tap(waitFor(() -> ShoppingListTest.shownById(main, R.id.template_reports_complaint_new_btn)));
+        assertNotNull(waitFor(() -> page(main) instanceof ComplaintListPage ? main : null));
+    }
+
+    @Test
     public void theMinimumBoxOpensWhatTheNextDeliveryMisses() throws Exception {
         MainActivity main = MainScreenTest.openMainAlone();
         PromotionTest.fromDrawer(main, "Raporty");
@@ -99,8 +108,8 @@ public class ReportsTest extends AppTest {
     public void aPaymentsDetailsAndThePaymentPlatformForWhatIsLeftToPay() throws Exception {
         MainActivity main = MainScreenTest.openMainAlone();
         PromotionTest.fromDrawer(main, "Finanse");
-        // A payment's row opens its details, which show its dates as the list does.
-        tap(waitFor(() -> onPage(main, "FV/2026/12/0101")));
+        // A payment's details link opens its details, which show its dates as the list does.
+        tap(waitFor(() -> onPage(main, "Pokaż szczegóły")));
         assertNotNull(waitFor(() -> page(main) instanceof PaymentDetailsPage ? onPage(main, "15.12.2026") : null));
         main.onBackPressed();
         tap(waitFor(() -> ShoppingListTest.shownById(main, R.id.to_payment_page)));

@@ -45,7 +45,7 @@ class SourceRoutes {
         s.route("GET", "api/mobile/user/getConcessions/{bu}/{cid}", true, r::concessions);
         s.route("GET", "api/mobile/dictionary/{bu}/categoryPimAlco", true, c -> ok(r.sources.get("alcoCategories")));
         s.route("GET", "api/mobile/dictionary/capacityfilter", true, c -> ok(r.sources.get("capacityFilters")));
-        s.route("GET", "api/mobile/offer/getProgramsGoodsR66", true, r::partnerBulletin);
+        s.route("GET", "api/mobile/offer/getProgramsGoodsR66", true, c -> r.partnerBulletin(c, s.url()));
         s.route("GET", "api/mobile/promotions/getPromotionFilters", true, c -> ok(r.promotionFilters()));
         s.route("GET", "api/mobile/contractors/getContractorsGroup/{bu}", true, r::groups);
         return r;
@@ -137,13 +137,13 @@ class SourceRoutes {
         return ok(list);
     }
 
-    /** PartnerBulletin rows: the contractor's products in the partner programme, their benefit, price after it and icon. */
-    private StandInServer.Reply partnerBulletin(StandInServer.Call c) {
+    /** PartnerBulletin rows: the contractor's products in the partner programme, their benefit, price after it and icon (on this server). */
+    private StandInServer.Reply partnerBulletin(StandInServer.Call c, String url) {
         List<Object> list = new ArrayList<>();
         for (JsonElement e : of(own(c), "partnerBulletin")) {
             JsonObject o = e.getAsJsonObject();
             list.add(map("GoodId", o.get("product").getAsString(), "Benefit", o.get("benefit").getAsDouble(),
-                    "PriceAfterMarginReturn", o.get("priceAfter").getAsDouble(), "IconFileUrl", o.get("icon").getAsString()));
+                    "PriceAfterMarginReturn", o.get("priceAfter").getAsDouble(), "IconFileUrl", url + o.get("icon").getAsString()));
         }
         return ok(list);
     }

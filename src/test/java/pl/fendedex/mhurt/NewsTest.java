@@ -75,6 +75,7 @@ public class NewsTest extends AppTest {
         // The coffee is in the programme: its row bears the programme's icon.
         View coffee = waitFor(() -> { list.scrollBy(0, 100); return MainScreenTest.find(list, "Kawa mielona 250 g"); });
         while (coffee.getParent() != list) coffee = (View) coffee.getParent();
-        assertTrue(coffee.findViewById(R.id.partner_bulletin_icon).isShown());
+        View icon = coffee.findViewById(R.id.partner_bulletin_icon);
+        assertNotNull(waitFor(() -> MainScreenTest.showsSomething(icon) ? icon : null));
     }
 }

@@ -3,6 +3,7 @@ package pl.fendedex.mhurt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static pl.fendedex.mhurt.MainScreenTest.*;
 
 import android.view.View;
@@ -116,7 +117,13 @@ public class OfferModesTest extends AppTest {
         MainActivity main = openMainAlone();
         RecyclerView list = offerList(main);
         tap(waitFor(() -> list.getAdapter().getItemCount() == 10 ? main.findViewById(R.id.search_filter_list_item_filter_by) : null));
-        tap(dialog("Pojemność"));
+        // The filters scroll between the dialog's head and its buttons, which stay inside the window.
+        View show = waitFor(() -> { View v = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.page_filter_show); return v != null && v.getHeight() > 0 ? v : null; });
+        int[] at = new int[2];
+        show.getLocationOnScreen(at);
+        assertTrue(at[1] + show.getHeight() <= main.getResources().getDisplayMetrics().heightPixels);
+        RecyclerView groups = ShadowDialog.getLatestDialog().findViewById(R.id.filter_recycler);
+        tap(scrolledTo(groups, () -> find(groups, "Pojemność")));
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.filter_recycler);
         tap(waitFor(() -> { rows.scrollBy(0, 100); return find(rows, "1 - 2 l"); }));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.page_filter_show));

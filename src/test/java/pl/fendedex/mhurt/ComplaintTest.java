@@ -291,7 +291,8 @@ public class ComplaintTest extends AppTest {
         vm.getSelectedReason().setValue(first(vm.getComplaintReasons()::getValue));
         File photo = photoNeeded(main, vm, "jogurt.jpg");
         // The product photo's "add" link offers a photo or a file; the file picked is sent.
-        tap(waitFor(() -> { form.scrollToPosition(form.getAdapter().getItemCount() - 1); return shown(main, main.getString(R.string.complaint_add_photo_or_file)); }));
+        form.scrollToPosition(0);
+        tap(MainScreenTest.scrolledTo(form, () -> shown(main, main.getString(R.string.complaint_add_photo_or_file))));
         tap(dialogText("Wybierz plik"));
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertNotNull(photo(main));

@@ -159,6 +159,8 @@ public class MainScreenTest extends AppTest {
         assertNotNull(waitFor(() -> shown(activity, "Zamówienia")));
         assertNotNull(waitFor(() -> shown(activity, "19 644,36 zł / 20 000,00 zł")));
         assertNotNull(waitFor(() -> shown(activity, "Kawa mielona 250 g")));
+        // The buttons grid, its items inserted once the list is laid out, shows them.
+        assertNotNull(waitFor(() -> shown(activity, "Nowości")));
         // The version line lies below the page, not over its bottom texts.
         assertTrue(activity.findViewById(R.id.layout_root).getBottom() <= activity.findViewById(R.id.version_number).getTop());
     }

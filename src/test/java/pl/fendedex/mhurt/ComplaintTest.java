@@ -189,9 +189,8 @@ public class ComplaintTest extends AppTest {
         MainActivity main = MainScreenTest.openMain();
         otherComplaint(main, "Brak faktury za listopad");
         tap(waitFor(() -> shown(main, "Wyślij inną reklamację")));
-        assertNotNull(waitFor(() -> page(main) instanceof ComplaintSentSuccessfully ? page(main) : null));
-
-        NavigationRequest.toPage(SpecialPage.ComplaintsPage).go();
+        // The list the complaint was started from comes back with it.
+        tap(waitFor(() -> page(main) instanceof ComplaintSentSuccessfully ? shown(main, "Wróć do listy reklamacji") : null));
         tap(waitFor(() -> page(main) instanceof ComplaintListPage ? shown(main, "Nr 410010001") : null));
         tap(waitFor(() -> page(main) instanceof ComplaintDetailPageCOK ? page(main).getView().findViewById(R.id.contact_cok_button) : null));
         View chat = waitFor(() -> page(main) instanceof ComplaintOtherChatPage && shown(main, "Brak faktury za listopad") != null ? page(main).getView() : null);

@@ -1058,10 +1058,12 @@ class NewComplaintViewModel : ViewModel() {
     }
 
     /**
-     * Clears the popup and raises ignoreSelected.
+     * Clears the popup and the last send result, so the page shown again on the way back does not
+     * replay it, and raises ignoreSelected.
      */
     fun cleanOnDestroy() {
         complaintPopups.value = null
+        sendComplaintResult.value = null
         ignoreSelected = true
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
@@ -93,6 +95,10 @@ public class FairOnTest extends AppTest {
         assertEquals(12, MainScreenTest.waitFor(() -> CartManager.INSTANCE.getCartRepository(true).getCartItemCount("10006")), 0);
         NavigationRequest.toPage(SpecialPage.FairCart).go();
         MainScreenTest.tap(MainScreenTest.waitFor(() -> main.findViewById(R.id.page_basket_page_order)));
+        // The summary's delivery, payment and transport choices lie one under another, each seen.
+        ViewGroup choices = MainScreenTest.waitFor(() -> main.findViewById(R.id.page_basket_order_summary_deadline_dates_container));
+        assertNotNull(MainScreenTest.waitFor(() -> choices.getChildCount() > 1
+                && IntStream.range(0, choices.getChildCount()).allMatch(i -> MainScreenTest.seen(choices.getChildAt(i))) ? true : null));
         MainScreenTest.tap(MainScreenTest.waitFor(() -> main.findViewById(R.id.page_basket_order_summary_page_tw_button_order)));
         assertNotNull(MainScreenTest.dialog(main.getString(R.string.basket_success_order)));
         assertEquals(0, CartManager.INSTANCE.getCartRepository(true).getCartItemsCount());

@@ -29,7 +29,7 @@ class MainRoutes {
     private final JsonArray news;
     private final Data data;
     private final JsonObject main;
-    /** The banners' images (data/assets). */
+    /** The images the data names (data/assets): the banners' and the partner programme's. */
     private final Path assets;
     /** The contractors whose offer on demand is being prepared: asked for and not yet checked. */
     private final Set<String> preparing = new HashSet<>();
@@ -76,9 +76,10 @@ class MainRoutes {
         JsonArray list = new JsonArray();
         for (JsonElement b : main.getAsJsonArray("banners")) {
             JsonElement k = b.getAsJsonObject().get("KontrahentId");
+            if (k != null && !k.getAsString().equals(c.contractor)) continue;
             JsonObject banner = b.getAsJsonObject().deepCopy();
             banner.addProperty("ImageUrl", url + banner.get("ImageUrl").getAsString());
-            if (k == null || k.getAsString().equals(c.contractor)) list.add(banner);
+            list.add(banner);
         }
         return ok(list);
     }

@@ -68,7 +68,8 @@ public class MainModulesTest extends AppTest {
         // The bargain zone's banner stays out while the zone is not available.
         androidx.viewpager.widget.ViewPager pager = waitFor(() -> page(activity).isPage(161, null) ? page(activity).getView().findViewById(R.id.view_pager) : null);
         // Its image, from the server, shows.
-        View image = waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1 && showsSomething(pager.findViewById(R.id.image)) ? pager.findViewById(R.id.image) : null);
+        View image = waitFor(() -> { View i = pager.findViewById(R.id.image);
+            return pager.getAdapter() != null && pager.getAdapter().getCount() == 1 && i != null && showsSomething(i) ? i : null; });
         tap(image);
         assertNotNull(waitFor(() -> page(activity).isPage(-1, SpecialPage.News) ? shown(activity, "Nowe godziny pracy biura") : null));
     }

@@ -117,9 +117,10 @@ class FocusUtility {
     fun manualFocus(event: MotionEvent) {
         // Taps are ignored unless Manual is the saved mode.
         if (savedType != FocusType.Manual) return
+        val preview = previewFactory() ?: return
 
         invokeFocus(
-            focusPoint = { f -> f.createPoint(event.x, event.y) },
+            focusPoint = { _ -> preview.meteringPointFactory.createPoint(event.x, event.y) },
             extraOptions = { b -> b.disableAutoCancel() }
         )
     }
@@ -132,7 +133,7 @@ class FocusUtility {
         val preview = previewFactory() ?: return
         val size = SizeF(preview.width.toFloat(), preview.height.toFloat())
 
-        // The factory is sized to the view, so view-pixel coordinates map onto the camera surface.
+        // The factory is sized to the view, which suffices for the centre point; taps use the preview's own factory.
         val point = focusPoint(SurfaceOrientedMeteringPointFactory(size.width, size.height))
         try {
             val builder = FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)

@@ -77,9 +77,9 @@ class ScannerViewModel: ViewModel() {
             return
 
         try {
-            // Counts repeats per code and orders by count, ascending.
-            val results =  codes.groupBy{ it }.map { it.key to it.value.size }
-                .sortedBy { it.second }
+            // Counts repeats per code and orders by count, descending.
+            val results =  codes.groupBy{ it.barcode }.map { it.value.last() to it.value.size }
+                .sortedByDescending { it.second }
                 .filter { it.second >= 1 }
                 .map { it.first }
 

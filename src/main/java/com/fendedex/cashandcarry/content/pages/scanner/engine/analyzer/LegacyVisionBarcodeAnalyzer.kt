@@ -43,7 +43,10 @@ class LegacyVisionBarcodeAnalyzer(
                     onError(error)
 
                 }
-            } ?: onError(IllegalStateException("No source image"))
+            } ?: run {
+                image.close()
+                onError(IllegalStateException("No source image"))
+            }
         } catch (error: Exception) {
             // A synchronous throw means no listener will run, so the frame must be closed here.
             image.close()

@@ -73,12 +73,12 @@ class MergedBarcodeDetector(
 
     internal fun processFailure(err: Exception) {
         if (err is FirebaseMLException) {
-            // While the model downloads, use the other analyzer and report nothing. A second swap
-            // is queued through onBg with 15_000 to toggle back.
+            // While the model downloads, use the other analyzer and report nothing. A task is
+            // queued through onBg with 15_000 to return to ML Kit.
             if ("Waiting for the barcode detection model to be downloaded." in err.message.orEmpty()) {
                 swap {
                     onBg(15_000) {
-                        swap()
+                        active = mlKit
                     }
                 }
                 return

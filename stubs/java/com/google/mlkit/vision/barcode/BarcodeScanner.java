@@ -40,6 +40,10 @@ public class BarcodeScanner {
         this.formats = formats;
     }
 
+    /** The client holds no native resources here, so closing it frees nothing. */
+    public void close() {
+    }
+
     @NonNull
     public Task<List<Barcode>> process(@NonNull InputImage image) {
         try {

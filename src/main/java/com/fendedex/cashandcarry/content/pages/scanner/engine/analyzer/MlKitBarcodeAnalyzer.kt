@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.fendedex.cashandcarry.content.pages.scanner.engine.ScannerMode
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -19,14 +20,27 @@ class MlKitBarcodeAnalyzer(
         scannerMode.barcodes(this)
     }.build()
 
+    private var detector: BarcodeScanner? = null
+    private var detectorOptions: BarcodeScannerOptions? = null
+
+    private fun scanner(): BarcodeScanner {
+        val current = detector
+        if (current != null && detectorOptions === options) return current
+        current?.close()
+        return BarcodeScanning.getClient(options).also {
+            detector = it
+            detectorOptions = options
+        }
+    }
+
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyze(image: ImageProxy) {
         try {
             // ML Kit accepts CameraX rotation degrees directly, with no mapping to constants.
             image.image?.let { source ->
                 val img = InputImage.fromMediaImage(source, image.imageInfo.rotationDegrees)
-                // A client is obtained for every frame from the same options.
-                val detector = BarcodeScanning.getClient(options)
+                // The client is reused across frames while the options stay the same.
+                val detector = scanner()
                 detector.process(img)
                     .addOnSuccessListener { data ->
                         image.close()
@@ -36,7 +50,10 @@ class MlKitBarcodeAnalyzer(
                         image.close()
                         onError(error)
                     }
-            } ?: onError(IllegalStateException("No source image"))
+            } ?: run {
+                image.close()
+                onError(IllegalStateException("No source image"))
+            }
         } catch (error: Exception) {
             // A throw before a listener is attached leaves the frame open, so it is closed here.
             image.close()

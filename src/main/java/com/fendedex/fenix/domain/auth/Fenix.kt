@@ -96,7 +96,7 @@ class Fenix private constructor(
                 invalidGrant = false
                 passwordChanged = false
                 credentials.save(
-                    LoggedCredentials(login ?: "", accessToken, response.tokenResponse.refreshToken ?: ""),
+                    LoggedCredentials(login ?: "", accessToken, response?.tokenResponse?.refreshToken ?: ""),
                     loginCredentials.rememberMe
                 )
                 credentials.loginCredentials = loginCredentials.copy(
@@ -105,7 +105,7 @@ class Fenix private constructor(
                     fillCredentials = false,
                 )
                 onLoginComplete()
-                if (response.requiredPasswordChange == true) FenixAuthState.ShowIncomingRequirePassChange(user)
+                if (response?.requiredPasswordChange == true) FenixAuthState.ShowIncomingRequirePassChange(user)
                 else FenixAuthState.Authorized(offline = false, user = user)
             }
             response?.accountBlocked == true ->

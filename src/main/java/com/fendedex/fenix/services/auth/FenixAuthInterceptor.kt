@@ -62,6 +62,7 @@ open class FenixAuthInterceptor : Interceptor {
         chain: Interceptor.Chain
     ): Response {
         if (refreshToken.isNullOrBlank()) {
+            Fenix.instance.expireSession()
             return response
         }
         val newLogged: LoggedCredentials? = Fenix.instance.refreshToken(token, refreshToken)

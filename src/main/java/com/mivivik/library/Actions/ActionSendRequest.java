@@ -137,8 +137,10 @@ public class ActionSendRequest extends IAction {
                     .putNoCache(url, webParams, new HashMap<>())
                     .enqueue(new RestCallToIRestJsonAsyncCompleted(callback));
         } else if (METHODS.BASIC.equalsIgnoreCase(method)) {
+            Tools.cancel(progressDialog);
             Log.e("LOGIN", "try to call depricared method");
         } else {
+            Tools.cancel(progressDialog);
             InfoDialog.show(R.string.form_server_answer_incorrect);
         }
     }
@@ -206,7 +208,7 @@ public class ActionSendRequest extends IAction {
     @Deprecated()
     public void login(final ActionWrapper wrapper, final JSONObject data, final HashMap<String, String> webParams,
                       final Dialog progressDialog) throws JSONException {
-
+        Tools.cancel(progressDialog);
     }
 
     /**
@@ -215,6 +217,8 @@ public class ActionSendRequest extends IAction {
      */
     public void register(final ActionWrapper wrapper, final JSONObject data, final HashMap<String, String> webParams,
                          final Dialog progressDialog) {
+        if (progressDialog != null)
+            progressDialog.cancel();
         String status = data.optString("status", "error");
         if ("success".equals(status)) {
             String username = webParams.get("email");

@@ -51,6 +51,7 @@ public abstract class IAction {
 			obj.put("type", type);
 		} catch (Exception ignored) { }
 		rawJson = obj.toString();
+		this.type = ActionType.fromId(type);
 	}
 
 	/**

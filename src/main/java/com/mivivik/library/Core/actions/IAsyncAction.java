@@ -40,7 +40,7 @@ public abstract class IAsyncAction extends IAction{
 			if(wrapper.get() == null || iAsyncAction.get() == null) return;
 			IAsyncAction iAsyncAction = this.iAsyncAction.get();
 			ActionWrapper wrapper = this.wrapper.get();
-			if (iAsyncAction.finishedExecution) {
+			if (!iAsyncAction.finishedExecution) {
 				iAsyncAction.finishedExecution = true;
 				wrapper.onPostExecute(iAsyncAction, wrapper);
 			}

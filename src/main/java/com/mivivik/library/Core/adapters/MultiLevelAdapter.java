@@ -13,7 +13,7 @@ public class MultiLevelAdapter<T> extends MultiRecyclerAdapter<T> {
 	protected Set<T> expanded = new HashSet<>();
 
 	public boolean expandSingle(T obj) {
-		return expand(obj, true);
+		return expandSingle(obj, false);
 	}
 	/**
 	 * Clears every other expansion first, so at most this item stays expanded.

@@ -19,7 +19,7 @@ import com.mivivik.library.Core.module.BaseModuleInfo;
 import com.mivivik.library.Rest.Rest;
 import com.mivivik.library.Utility.Tools;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.inverce.mod.core.IM;
 import com.inverce.mod.core.Log;
@@ -126,7 +126,7 @@ public class BindAdapterBase extends BaseElementAdapter<BindViewHolder> {
 
                             if(imageView != null){
                                 // Non-ImageView targets get the image as their background
-                                Glide.with(IM.context()).load(Rest.makeUrl((String) holder.data)).into(new SimpleTarget<Drawable>() {
+                                Glide.with(IM.context()).load(Rest.makeUrl((String) holder.data)).into(new ViewTarget<View, Drawable>(imageView) {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                         Tools.setBackground(imageView, resource);

@@ -113,7 +113,7 @@ public class InfoDialog extends DialogFragment implements ActionPreExecuteListen
         final String message =
             error == null
                 ? Tools.Res.string(R.string.network_error)
-                : error.has("errorMsgs")
+                : error.optJSONArray("errorMsgs") != null
                     ? error.optJSONArray("errorMsgs").optString(0, "")
                     : error.optString("message", "");
 

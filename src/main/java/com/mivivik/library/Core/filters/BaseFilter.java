@@ -130,9 +130,11 @@ public class BaseFilter<T> extends ArrayList<T> implements Serializable {
      * call.
      */
     public final BaseFilter<T> fetchSync() {
-        if (!fetched) {
-            fetchAsync();
-            fetched = true;
+        synchronized (this) {
+            if (!fetched) {
+                fetchAsync();
+                fetched = true;
+            }
         }
 
         return this;
@@ -143,9 +145,11 @@ public class BaseFilter<T> extends ArrayList<T> implements Serializable {
      */
     @Override
     public int size() {
-        if (!fetched) {
-            fetchAsync();
-            fetched = true;
+        synchronized (this) {
+            if (!fetched) {
+                fetchAsync();
+                fetched = true;
+            }
         }
 
         return super.size();

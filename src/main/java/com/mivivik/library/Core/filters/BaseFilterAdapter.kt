@@ -201,13 +201,13 @@ abstract class BaseFilterAdapter<T>(
                 } ?: 1, element, i
             )
         }
-        // Focusing the count of an item that is not the first selection checks it with onSelect
+        // Focusing the count of an item that is not selected checks it with onSelect
         // held back. The focus drop from hideSoftAndClearFocus is flagged so it does not select
         // the item again, and focus is then taken back.
         vh.display.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 val firstItem = element.filter().selected.firstOrNull()
-                if (firstItem != element.item) {
+                if (firstItem != element.item && !element.filter().isSelected(element.item)) {
                     invokeOnSelectMethod = false
                     vh.radioButton.isChecked = true
                     clearFocusFromCode = true

@@ -112,6 +112,7 @@ public abstract class BasePageFragment extends BaseViewFragment implements PageL
 	protected TextView checkBargain, bargainTitle;
 	protected FrameLayout closeContainer;
 	protected View viewBottom;
+	private Function1<Boolean, Unit> bargainZoneCfgCallback;
 
 	protected void clear() {}
 
@@ -172,6 +173,15 @@ public abstract class BasePageFragment extends BaseViewFragment implements PageL
 		// Runs after onCreateView, because it uses the views found in initView.
 		displayBargainZone();
 		setBargainZoneCfgListener();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (bargainZoneCfgCallback != null) {
+			RemoteConfig.INSTANCE.getRefreshCallbacks().remove(bargainZoneCfgCallback);
+			bargainZoneCfgCallback = null;
+		}
+		super.onDestroyView();
 	}
 
 	private void initView(View mainView) {
@@ -813,7 +823,7 @@ public abstract class BasePageFragment extends BaseViewFragment implements PageL
 		if (!isPage(-1, SpecialPage.Home)) return;
 		// The callback reacts only while the page is resumed. It shows or hides the zone whenever
 		// the remote config refreshes.
-		RemoteConfig.INSTANCE.getRefreshCallbacks().add((Function1<Boolean, Unit>) it -> {
+		bargainZoneCfgCallback = it -> {
 			if(isResumed()) {
 				if (RemoteConfig.INSTANCE.getWidgetVisibility()) {
 					displayBargainZone();
@@ -823,7 +833,8 @@ public abstract class BasePageFragment extends BaseViewFragment implements PageL
 			}
 
 			return Unit.INSTANCE;
-		});
+		};
+		RemoteConfig.INSTANCE.getRefreshCallbacks().add(bargainZoneCfgCallback);
 	}
 
 	private void setBargainZoneOnClick() {

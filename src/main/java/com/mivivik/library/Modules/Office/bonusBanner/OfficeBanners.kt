@@ -42,6 +42,12 @@ class OfficeBanners : BaseModuleFragment<OfficeModule>() {
 
     private var timer: EasyTimer? = null
 
+    private val remoteCfgCallback: (Boolean) -> Unit = {
+        if (isResumed) {
+            viewModel.refreshBannersAfterRemoteCfg()
+        }
+    }
+
     /**
      * Large start keeps this positive when decremented, so currentPosition % dotsNumber never goes
      * negative.
@@ -74,11 +80,7 @@ class OfficeBanners : BaseModuleFragment<OfficeModule>() {
                 setView(false)
             }
         }
-        RemoteConfig.refreshCallbacks.add {
-            if (isResumed) {
-                viewModel.refreshBannersAfterRemoteCfg()
-            }
-        }
+        RemoteConfig.refreshCallbacks.add(remoteCfgCallback)
 
         viewPagerAdapter.isBannersShowing = {
             Rect().apply {
@@ -102,6 +104,7 @@ class OfficeBanners : BaseModuleFragment<OfficeModule>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        RemoteConfig.refreshCallbacks.remove(remoteCfgCallback)
         // Binding is nulled here, so every later access is null-safe.
         binding = null
     }

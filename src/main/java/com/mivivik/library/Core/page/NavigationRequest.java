@@ -265,7 +265,7 @@ public class NavigationRequest {
                             long id = Tools.parseInt((String) params.get("id"));
                             ShoppingList list = null;
                             if (id != 0 && paramsType != null) {
-                                list = SQLite.select().from(ShoppingList.class).where(ShoppingList_Table.typeHeader.eq(paramsType).collate(Collate.NOCASE))
+                                list = SQLite.select().from(ShoppingList.class).where(ShoppingList_Table.type.eq(paramsType).collate(Collate.NOCASE))
                                         .and(ShoppingList_Table.id.eq(id))
                                         .querySingle();
                             }

@@ -114,7 +114,9 @@ public class TabbedPageFragment extends BasePageController implements TabChanged
         fastLoadModules(tabLayerModules, true);
         if (actTab != null) {
             if (modulesOnPages.get(actTab.pageId) == null)
-                modulesOnPages.put(actTab.pageId, tabLayerModules);
+                modulesOnPages.put(actTab.pageId, Linq.find(
+                        Schema.getModules(actTab.pageId, getModuleParamsForPage()),
+                        Linq.Not(Linq.WhereTabLayer(getPageId()))));
             fastLoadModules(modulesOnPages.get(actTab.pageId), true);
         }
 

@@ -40,7 +40,7 @@ class OnlineCategoryPimFilter(val filters: SearchOnlineFilters):BaseOnlineFilter
         // parent and its child are not summed twice.
         val lvl2 = selection.filter { it.level3PimId.isNullOrEmpty() && it.level2PimId.isNullOrEmpty().not() }.filter { i -> lvl3.none { it.level2PimId == i.level2PimId } }
         val lvl2All = selection.filter { it.level3PimId.isNullOrEmpty() && it.level2PimId.isNullOrEmpty().not() }
-        val lvl1 = selection.filter { it.level3PimId.isNullOrEmpty() && it.level2PimId.isNullOrEmpty().not() }.filter { i -> lvl2All.none { it.level1PimId == i.level1PimId } }
+        val lvl1 = selection.filter { it.level3PimId.isNullOrEmpty() && it.level2PimId.isNullOrEmpty() }.filter { i -> lvl2All.none { it.level1PimId == i.level1PimId } && lvl3.none { it.level1PimId == i.level1PimId } }
 
         val grouping = categories.groupBy { it.name }
 

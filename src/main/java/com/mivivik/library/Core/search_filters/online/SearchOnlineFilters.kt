@@ -144,9 +144,9 @@ class SearchOnlineFilters : FiltersSource<ViewOffersModel>(), ShowOfferFilters {
     }
 
     override fun countAsync(useTempSelections: List<Any>, callback: (Int) -> Unit) {
-        // The count is the size of the items list from the refresh, not a server total. It is 0
-        // when no items come back or the request fails.
-        refresh(accept = true, callback = { callback(it.items?.size ?: 0) })
+        // The count is the size of the items list from a search with the temporary selections, not
+        // a server total; data is left as it is. It is 0 when no items come back or the request fails.
+        search(phrase, 0, 0, useTemp = useTempSelections).subscribeUi({ callback(it.items?.size ?: 0) }, { callback(0) })
     }
 
     override fun showSortFilters() {

@@ -76,8 +76,8 @@ class AssortmentFilter : BaseFilter<AssortmentItem>(mode = Selection.Mode.Single
         val conditions: MutableList<SQLOperator> = ArrayList()
         return whenSelection {
             selection.firstOrNull()?.let {
-                // toLong runs on every selected id, so a non-numeric id throws here.
-                if (OffersAssortmentPimsFilter.ALLOWED_ASSORTMENT.contains(it.id.toLong())) {
+                // A non-numeric id is never an offer type, so it takes the subcategory branch.
+                if (it.id.toLongOrNull()?.let { id -> OffersAssortmentPimsFilter.ALLOWED_ASSORTMENT.contains(id) } == true) {
                     conditions.add(ViewOffersModel_ViewTable.offerTypeSecond.eq(it.id.toInt()))
                 } else {
                     // A chosen subcategory matches every SAP subcategory under the same level-2

@@ -118,17 +118,17 @@ class CategoryPimFilter : BaseFilter<PimCategory>(
 			return cached
 		}
 		val result = query.queryCustomList(PimCategoryWithDbCount::class.java)
-		val all = result.toList()
+		val all = result.map { it to it.counted }
 		// Sum the counts of all rows that point to the same PIM category
 		val counted = result.map { item ->
-			item.counted = all.filter {
+			item.counted = all.filter { (row, _) ->
 				// Rows match only when all three PIM ids are equal. Each matching row gets the
 				// group total, e.g. two rows with 3 and 4 both become 7, and the rows are not
 				// merged.
-				it.level1PimId == item.level1PimId &&
-						it.level2PimId == item.level2PimId &&
-						it.level3PimId == item.level3PimId
-			}.sumOf { it.counted ?: 0 }
+				row.level1PimId == item.level1PimId &&
+						row.level2PimId == item.level2PimId &&
+						row.level3PimId == item.level3PimId
+			}.sumOf { it.second ?: 0 }
 			item
 		}
 		lastQuery = query.query

@@ -95,7 +95,9 @@ public class FireBaseInstanceDialog extends AppLibDialogFragment {
                 String shareBody = token;
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Firebase");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-                IM.context().startActivity(Intent.createChooser(sendIntent, "firebase"));
+                Intent chooser = Intent.createChooser(sendIntent, "firebase");
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                IM.context().startActivity(chooser);
 
 
             });

@@ -102,7 +102,8 @@ public class ProductElement extends BindElement implements IProduct {
         addImage(R.id.image, image);
         addText(R.id.title, title);
         addText(R.id.description, description);
-        addText(R.id.description, shortDescription);
+        if (!TextUtils.isEmpty(shortDescription))
+            addText(R.id.description, shortDescription);
         addText(R.id.l_category, category);
         addText(R.id.l_author, authorText);
         addText(R.id.l_shipping_time, availability);

@@ -29,6 +29,7 @@ public class ArrowView extends AppCompatTextView {
     public ArrowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Drawable background = getBackground();
+        paint.setColor(0);
         if (background instanceof ColorDrawable) {
             paint.setColor(((ColorDrawable) background).getColor());
             setBackground(null);

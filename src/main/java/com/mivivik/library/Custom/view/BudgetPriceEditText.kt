@@ -47,6 +47,7 @@ class BudgetPriceEditText @JvmOverloads constructor(context: Context, attrs: Att
         set(value) { field = value; refresh() }
 
     fun setPriceEditTextColor(color: ColorStateList) {
+        textColorNonEditable = color.defaultColor
         if (hasFocus()) {
             setTextColor(getColor(R.color.white))
         } else {

@@ -96,7 +96,8 @@ public class ButtonText extends RelativeLayout {
             int tpb = a.getDimensionPixelSize(R.styleable.ButtonText_pt_bottom  , 0);
             int tpt = a.getDimensionPixelSize(R.styleable.ButtonText_pt_top     , 0);
 
-            // -1 marks unset color and font size, so the caption keeps its defaults.
+            // -1 marks unset font size, and an absent text_color leaves the color, so the caption
+            // keeps its defaults.
             int color   = a.getColor(R.styleable.ButtonText_text_color, -1);
             int size    = a.getDimensionPixelSize(R.styleable.ButtonText_text_font, -1);
 
@@ -104,7 +105,7 @@ public class ButtonText extends RelativeLayout {
             button.setPadding(pl, pt, pr, pb);
             text.setPadding(tpl, tpt, tpr, tpb);
 
-            if (color != -1) {
+            if (a.hasValue(R.styleable.ButtonText_text_color)) {
                 text.setTextColor(color);
             }
 
@@ -131,6 +132,7 @@ public class ButtonText extends RelativeLayout {
     @Override
     public void setOnClickListener(View.OnClickListener l) {
         super.setOnClickListener(l);
+        if (button == null) return;
         button.setOnClickListener(l);
         text.setOnClickListener(l);
     }

@@ -2,6 +2,7 @@ package com.mivivik.library.Custom.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.PorterDuff;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -52,6 +53,7 @@ public class ButtonTextWithIcon extends ButtonText implements TextWatcher {
         // Position 2 is the bottom-left corner.
         int position    = 2;
         String txt      = "";
+        boolean hasBg   = false;
 
 
         if (attrs != null) {
@@ -60,6 +62,7 @@ public class ButtonTextWithIcon extends ButtonText implements TextWatcher {
             position = a.getInt(R.styleable.ButtonTextWithIcon_icon_position, 2);
             fsize   = a.getDimensionPixelSize(R.styleable.ButtonTextWithIcon_icon_font_size,fsize);
             bg      = a.getColor(R.styleable.ButtonTextWithIcon_icon_color_background, 0xFF0000FF);
+            hasBg   = a.hasValue(R.styleable.ButtonTextWithIcon_icon_color_background);
             fg      = a.getColor(R.styleable.ButtonTextWithIcon_icon_color_foreground, 0xFFFFFFFF);
             txt     = a.getString(R.styleable.ButtonTextWithIcon_icon_text);
 
@@ -98,6 +101,9 @@ public class ButtonTextWithIcon extends ButtonText implements TextWatcher {
         counter.setGravity(Gravity.CENTER);
         counter.setPadding(dp*2, dp, dp*2, dp);
         counter.setBackgroundResource(R.drawable.orange_oval_background);
+        if (hasBg && counter.getBackground() != null) {
+            counter.getBackground().mutate().setColorFilter(bg, PorterDuff.Mode.SRC_IN);
+        }
 
         counter.addTextChangedListener(this);
         counter.setText(txt);
@@ -110,6 +116,7 @@ public class ButtonTextWithIcon extends ButtonText implements TextWatcher {
     @Override
     public void setOnClickListener(View.OnClickListener l) {
         super.setOnClickListener(l);
+        if (counter == null) return;
         // The badge needs the same click listener as the other children.
         counter.setOnClickListener(l);
     }

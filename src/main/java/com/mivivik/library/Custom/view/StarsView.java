@@ -46,7 +46,7 @@ public class StarsView extends LinearLayout {
       TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.StarsView, defStyleAttr, 0);
       // The star count read from XML is kept within 1 to 10.
       stars = Tools.MathEx.clamp(1, 10, typedArray.getInt(R.styleable.StarsView_stars, 5));
-      score = (int)Math.floor(typedArray.getFloat(R.styleable.StarsView_score, stars) * 2);
+      score = (float)Math.floor(typedArray.getFloat(R.styleable.StarsView_score, stars) * 2) / 2;
       changeable = typedArray.getBoolean(R.styleable.StarsView_changeable, false);
       starsPadding = typedArray.getDimensionPixelSize(R.styleable.StarsView_starspadding,0);
       typedArray.recycle();
@@ -99,6 +99,7 @@ public class StarsView extends LinearLayout {
   public StarsView setStars(int stars) {
     this.stars = stars;
     invalidateData(getContext());
+    invalidateLights();
     return this;
   }
 
@@ -133,13 +134,19 @@ public class StarsView extends LinearLayout {
   };
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if( onStarClick != null )
+      onStarClick.star = this;
+  }
+
+  @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     // The star views keep this listener, so clearing star makes their later clicks return early
     // and drops the reference back to this view.
     if( onStarClick != null ){
       onStarClick.star = null;
-      onStarClick = null;
     }
   }
 

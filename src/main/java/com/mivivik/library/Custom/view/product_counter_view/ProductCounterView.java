@@ -96,6 +96,8 @@ public class ProductCounterView extends FrameLayout implements View.OnFocusChang
 
     private String lastShowBalloonId = null;
 
+    private final OnTextChangedListenerOneDelimiter oneDelimiterWatcher = new OnTextChangedListenerOneDelimiter();
+
     public ProductCounterView(Context context) {
         super(context);
         init(context, null, 0);
@@ -392,7 +394,8 @@ public class ProductCounterView extends FrameLayout implements View.OnFocusChang
         if (useKilogramsAsUnitInstead) {
             counterDisplay.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             counterDisplay.setKeyListener(new NumberDotCommaKeyListener());
-            counterDisplay.addTextChangedListener(new OnTextChangedListenerOneDelimiter());
+            counterDisplay.removeTextChangedListener(oneDelimiterWatcher);
+            counterDisplay.addTextChangedListener(oneDelimiterWatcher);
             piecePackageSwitch.setText(selectedType.alternativeId);
         } else {
             counterDisplay.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -486,7 +489,7 @@ public class ProductCounterView extends FrameLayout implements View.OnFocusChang
             state = (int) Math.ceil(state / (1.0f * piecesForPackage));
             counterDisplay.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
-        String text = state < precision ? "0" : Util.shortDecim(state, 1);
+        String text = state < precision ? "0" : Util.shortDecim(state, 2);
         counterDisplay.setText(text);
 
         setPlusMinusButtonsEnabled(false);
@@ -690,7 +693,7 @@ public class ProductCounterView extends FrameLayout implements View.OnFocusChang
 
                 ProductCountUpdatedListener plistener = productCountUpdatedListener;
                 if (plistener != null) {
-                    plistener.onCountUpdated(wareId, count);
+                    plistener.onCountUpdated(wareId, previous);
                 }
 
                 InfoDialog.show(R.string.budget_service_price_change_no_internet);
@@ -707,14 +710,14 @@ public class ProductCounterView extends FrameLayout implements View.OnFocusChang
     }
 
     public void showProgress(boolean inProgress) {
-        UI.visible(progressBar, false);
-        plus.setEnabled(true);
-        minus.setEnabled(true);
+        UI.visible(progressBar, inProgress);
+        plus.setEnabled(!inProgress);
+        minus.setEnabled(!inProgress);
         if (productBudgetIcons != null) {
-            productBudgetIcons.setProgressVisibility(false);
+            productBudgetIcons.setProgressVisibility(inProgress);
         }
         if (budgetPrice != null && budgetPrice instanceof BudgetPriceEditText) {
-            ((BudgetPriceEditText)budgetPrice).setProgressVisibility(false);
+            ((BudgetPriceEditText)budgetPrice).setProgressVisibility(inProgress);
         }
     }
 
@@ -877,7 +880,7 @@ public class ProductCounterView extends FrameLayout implements View.OnFocusChang
 
     public ProductCounterView setIgnoreProductBlockade(boolean ignoreProductBlockade) {
         this.ignoreProductBlockade = ignoreProductBlockade;
-        blockCounter(!ignoreProductBlockade);
+        blockCounter(!ignoreProductBlockade && OrderBlockade.INSTANCE.hasOrderBlockade());
         return this;
     }
 

@@ -254,7 +254,7 @@ public class DataSource {
         CONTRACTORS_GROUPS(true, "/api/mobile/contractors/getContractorsGroup/{bu}", R.string.sync_contractors_groups, ContractorGroup.class),
         COMPLAINTS(true, "/api/mobile/complaint/complaints2/{contractorId}", R.string.sync_complaints, Complaint.class),
         COMPLAINT_COUNTER(true, "/api/mobile/complaint/complaintCount", R.string.sync_complaints),
-        COMPLAINT_HISTORY(true, "/api/mobile/complaint/getComplaintHistory/{bu}/{kontrahentId}", R.string.sync_complaints),
+        COMPLAINT_HISTORY(true, "/api/mobile/complaint/getComplaintHistory/{bu}/{contractorId}", R.string.sync_complaints),
         LAST_COMPLAINT(true, "/api/mobile/complaint/getLastComplaints", R.string.sync_complaints),
         CONTACTS(true, "/api/mobile/user/getContacts/{bu}/{contractorId}", R.string.sync_contacts, ClientContact.class),
         CREDIT_LIMITS(true, "/api/mobile/finances/Limit/{bu}/{contractorId}", R.string.sync_credit_limits, CreditLimits.class),
@@ -305,7 +305,7 @@ public class DataSource {
         INDICATOR_DATE(true, "/api/mobile/delivery/getTd/{bu}/12", R.string.sync_indicators, IndicatorDate.class, r -> User.getInstance().isEcm()),
         STATISTICS_COMPLETENESS(true, "/api/mobile/delivery/kompletnoscDostaw/{bu}", R.string.sync_statistics, StatisticsCompletness.class, r -> !User.getInstance().isEcm()),
         STATISTICS_DATE(true, "/api/mobile/delivery/getEhTdMidRhp/ECT/12", R.string.sync_statistics, StatisticsDate.class, r -> !User.getInstance().isEcm()),
-        EC_FAIR_MENU_BUTTON(true, "api/mobile/market/getMarketButton", R.string.sync_fair_menu_button),
+        EC_FAIR_MENU_BUTTON(true, "/api/mobile/market/getMarketButton", R.string.sync_fair_menu_button),
         PARTNER_BULLETIN(true, "/api/mobile/offer/getProgramsGoodsR66", R.string.sync_partner_bulletin, PartnerBulletin.class),
         ;
 

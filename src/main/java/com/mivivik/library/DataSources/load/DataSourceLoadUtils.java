@@ -182,8 +182,8 @@ public class DataSourceLoadUtils implements IProgressListener {
         currentRequest = 0;
         // A null previous request starts the first queued request without advancing the index or
         // posting a change event.
-        onRequestDone(null);
         started = true;
+        onRequestDone(null);
     }
 
     private void buildRequiredRequests(boolean isRefresh) {
@@ -408,8 +408,8 @@ public class DataSourceLoadUtils implements IProgressListener {
             Event.Bus.post(SyncRequestListener.class).onDataSourceChanged(prevRequest.dataSource);
         }
         // The prevRequest check keeps the initial null call from being treated as the end of the
-        // queue.
-        if (currentRequest == requests.size() && prevRequest != null) {//all requests processed
+        // queue, unless the queue is empty.
+        if (currentRequest == requests.size() && (prevRequest != null || requests.isEmpty())) {//all requests processed
             if (allowPostProcessing) {
                 postProcess();
                 progressEvent.post().reportProgressString(1, 1, ExtensionsKt.str(R.string.budget_validation));

@@ -125,7 +125,7 @@ public class SchemaParser {
             // even if the later save fails. Every value is stored as its string form, e.g. 5
             // becomes "5".
             JSONObject config = Json.optObject(json, "config");
-            Iterator<String> configKeys = config.keys();
+            Iterator<String> configKeys = config != null ? config.keys() : new JSONObject().keys();
             while (configKeys.hasNext()) {
                 String key = configKeys.next();
                 Extra.setEntry(key, String.valueOf(config.get(key)));

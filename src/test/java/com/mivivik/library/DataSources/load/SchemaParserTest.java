@@ -15,6 +15,7 @@ import com.mivivik.library.Modules.ButtonsGrid.ButtonGridModule;
 import com.mivivik.library.Modules.NavigationBar.NavigationModule;
 import com.mivivik.library.Rest.Rest;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +56,13 @@ public class SchemaParserTest {
         assertFalse(SchemaParser.saveSchemaInDatabase("{\"pages\":[{\"id\":1,\"tag\":\"home\"}]}"));
         assertEquals(1, Schema.getPage(SpecialPage.Home).getId());
         assertEquals(13, Schema.getModules(1, null).size());
+    }
+
+    @Test
+    public void aSchemaWithoutConfigStillSavesItsPages() throws Exception {
+        JSONObject schema = new JSONObject(Rest.requestSchemaNoCache((current, max) -> { }).execute().body().string());
+        schema.remove("config");
+        assertTrue(SchemaParser.saveSchemaInDatabase(schema.toString()));
+        assertNotNull(Schema.getPage(SpecialPage.Home));
     }
 }

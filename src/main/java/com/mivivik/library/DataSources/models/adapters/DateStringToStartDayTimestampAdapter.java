@@ -14,7 +14,7 @@ public class DateStringToStartDayTimestampAdapter extends TypeAdapter<Long> {
 
     @Override
     public void write(JsonWriter out, Long value) throws IOException {
-        adapter.write(out, value - 86399000L);
+        adapter.write(out, value);
     }
 
     @Override

@@ -26,6 +26,9 @@ public class StoreAsStringConverter extends TypeConverter<String, List<String>> 
     @Override
     public List<String> getModelValue(String data) {
         try {
+            if (data.isEmpty()) {
+                return new ArrayList<String>(0);
+            }
             return Arrays.asList(data.split(";"));
         } catch (Exception e) {
             return new ArrayList<String>(0);

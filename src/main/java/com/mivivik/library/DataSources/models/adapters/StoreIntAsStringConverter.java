@@ -24,6 +24,9 @@ public class StoreIntAsStringConverter extends TypeConverter<String, List<Intege
         try {
             // Entries that aren't integers become 0, e.g. "1;x;3" gives [1, 0, 3]. Null data gives
             // an empty list.
+            if (TextUtils.isEmpty(data)) {
+                return new ArrayList<Integer>(0);
+            }
             return Stream.of(data.split(";")).map(this::parseInt).toList();
         } catch (Exception e) {
             return new ArrayList<Integer>(0);

@@ -21,29 +21,26 @@ public class FTS4Query {
         // content= makes this an external-content FTS4 table: it holds only the index and reads
         // text from the offers table. Column names come from the offers properties, so they must
         // match that table's columns.
-        database.rawQuery(String.format("CREATE VIRTUAL TABLE IF NOT EXISTS %s USING fts4 (content='%s', %s, %s)",
+        database.execSQL(String.format("CREATE VIRTUAL TABLE IF NOT EXISTS %s USING fts4 (content='%s', %s, %s)",
                 TABLE,
                 FlowManager.getModelAdapter(TARGET_TABLE).getTableName(),
                 _ID,
-                _NAME),
-                new String[0]
-        ).close();
+                _NAME)
+        );
     }
 
     // Rebuilds the full-text index from the content table
     public static void fts4Refresh (DatabaseWrapper database) {
         // 'rebuild' is an FTS4 command written into the hidden column named after the table. It is
         // not a data row.
-        database.rawQuery(String.format("INSERT INTO %s(%s) VALUES('rebuild')", TABLE, TABLE),
-                new String[0]
-        ).close();
+        database.execSQL(String.format("INSERT INTO %s(%s) VALUES('rebuild')", TABLE, TABLE)
+        );
     }
 
     public static void fts4Delete (DatabaseWrapper database) {
         // Only the index is dropped; the offers rows it points at stay.
-        database.rawQuery(String.format("DROP TABLE IF EXISTS %s", TABLE),
-                new String[0]
-        ).close();
+        database.execSQL(String.format("DROP TABLE IF EXISTS %s", TABLE)
+        );
     }
 
     public String getId() {

@@ -74,15 +74,16 @@ data class BudgetInformation(
                         .limit(1)
                         .querySingle()
 
-                // True when today lies strictly between the two dates or falls on the same day and month as either of them
+                // True when today lies strictly between the two dates or falls on the same calendar day as either of them
                 fun isDateBetween(date1: Long, date2: Long): Boolean {
                         // Uses the device's default time zone, so the day boundaries are local.
                         val today = Calendar.getInstance()
                         val from = Calendar.getInstance().apply { timeInMillis = date1 }
                         val to = Calendar.getInstance().apply { timeInMillis = date2 }
 
-                        // Only day and month are compared, and MONTH is 0-based. The year is
-                        // ignored, so day 5 of month 2 matches in any year.
+                        // Day, month and year are compared, and MONTH is 0-based, so day 5 of
+                        // month 2 matches only in the same year.
+                        val todayYearValue = today[Calendar.YEAR]
                         val todayDayValue = today[Calendar.DAY_OF_MONTH]
                         val todayMonthValue = today[Calendar.MONTH]
                         val fromDayValue = to[Calendar.DAY_OF_MONTH]
@@ -92,7 +93,7 @@ data class BudgetInformation(
 
                         // && binds tighter than ||. If date1 is after date2, only the day matches
                         // can give true.
-                        return today.before(to) && today.after(from) || todayMonthValue == fromMonthValue && todayDayValue == fromDayValue || todayMonthValue == toMonthValue && todayDayValue == toDayValue
+                        return today.before(to) && today.after(from) || todayYearValue == to[Calendar.YEAR] && todayMonthValue == fromMonthValue && todayDayValue == fromDayValue || todayYearValue == from[Calendar.YEAR] && todayMonthValue == toMonthValue && todayDayValue == toDayValue
 
                 }
         }

@@ -53,8 +53,10 @@ public class OrderRequestPostition {
 
         // Example: netto 2.50 x count 4 = 10.00. Both totals are rounded to float precision before
         // being stored.
-        priceNetto = (float) (usop.getModel().getNettoPrice() * usop.getCount());
-        priceBrutto = (float) Tools.computeBruttoPrice(usop.getModel().getNettoPrice(), usop.getModel().getVat(), count);
+        if (usop.getModel() != null) {
+            priceNetto = (float) (usop.getModel().getNettoPrice() * usop.getCount());
+            priceBrutto = (float) Tools.computeBruttoPrice(usop.getModel().getNettoPrice(), usop.getModel().getVat(), count);
+        }
 
 
     }

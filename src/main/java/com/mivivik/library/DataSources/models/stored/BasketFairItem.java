@@ -20,7 +20,7 @@ public class BasketFairItem extends BasketItem {
             nettoPrice = offer.getFairPriceNetto();
             // The value is netto price times count, rounded half-up to 2 decimals, e.g. 2.50 × 3 =
             // 7.50.
-            nettoValue = BigDecimal.valueOf(offer.getFairPriceNetto()).multiply(new BigDecimal(count)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            nettoValue = BigDecimal.valueOf(offer.getFairPriceNetto()).multiply(BigDecimal.valueOf(count)).setScale(2, RoundingMode.HALF_UP).doubleValue();
             bruttoValue = Tools.computeBruttoPrice(offer.getFairPriceNetto(), offer.getVat(), count);
         }
         return this;

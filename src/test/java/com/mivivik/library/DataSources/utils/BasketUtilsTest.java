@@ -32,4 +32,13 @@ public class BasketUtilsTest {
         assertEquals(5.0, BasketUtils.cart().set(OffersModel.from("W1"), 0, null, OfferSource.OFFER), 0);
         assertEquals(0, BasketUtils.cart().count());
     }
+
+    @Test
+    public void aFractionalCountIsValuedAtItsDecimalValue() {
+        DataSource.CONTRACTOR.setValue("K1");
+        new OffersModel().setWareId("W1").setContractorId("K1").setNettoPrice(0.25f).save();
+
+        BasketUtils.cart().add("W1", 0.3, OfferSource.OFFER);
+        assertEquals(0.08, BasketUtils.cart().findBasket("W1").getNettoValue(), 0);
+    }
 }

@@ -111,7 +111,7 @@ public class BasketItem extends BaseModel {
             }
             // BigDecimal rounding avoids double drift. For example, price 12.345 times count 3
             // gives 37.035, which rounds HALF_UP to 37.04.
-            this.nettoValue = BigDecimal.valueOf(offer.getNettoPrice()).multiply(new BigDecimal(count)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            this.nettoValue = BigDecimal.valueOf(offer.getNettoPrice()).multiply(BigDecimal.valueOf(count)).setScale(2, RoundingMode.HALF_UP).doubleValue();
             this.bruttoValue = Tools.computeBruttoPrice(offer.getNettoPrice(), offer.getVat(), count);
 
             this.assortment = offer.getOfferTypeSecond();

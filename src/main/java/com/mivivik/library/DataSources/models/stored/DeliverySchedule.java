@@ -250,7 +250,10 @@ public class DeliverySchedule extends BaseModel {
 	public long getNearestOrderDeadlineAfterTs(long timeStamp) {
 		// The 1000L forces long arithmetic, so large day counts cannot overflow int. For example,
 		// 2 days subtracts 172,800,000 ms.
-		return getNearestDeadlineTsAfter(timeStamp) - getOrderBeforeDays() * 1000L * 60L * 60L * 24L;
+		long deadline = getNearestDeadlineTsAfter(timeStamp);
+		if (deadline == -1)
+			return -1;
+		return deadline - getOrderBeforeDays() * 1000L * 60L * 60L * 24L;
 	}
 
     /**
@@ -300,6 +303,7 @@ public class DeliverySchedule extends BaseModel {
                 }
                 // When lhs is offer 4 and rhs is offer 3, lhs is ordered first.
                 if (enum1 == 4 && enum2 == 3) return -1;
+                if (enum1 == 3 && enum2 == 4) return 1;
                 return enum1 - enum2;
             }
             return 1;

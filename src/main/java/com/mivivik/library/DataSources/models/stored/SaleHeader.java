@@ -169,8 +169,8 @@ public class SaleHeader extends BaseModel {
     }
 
     /**
-     * Equality compares only promotionHeaderId and promotionId. getPromotionId() must be non-null
-     * on this object, or the call throws NullPointerException.
+     * Equality compares only promotionHeaderId and promotionId. A null promotionId equals only
+     * another null promotionId.
      */
     @Override
     public boolean equals(Object o) {
@@ -180,7 +180,7 @@ public class SaleHeader extends BaseModel {
         SaleHeader that = (SaleHeader) o;
 
         if (getPromotionHeaderId() != that.getPromotionHeaderId()) return false;
-        return getPromotionId().equals(that.getPromotionId());
+        return getPromotionId() != null ? getPromotionId().equals(that.getPromotionId()) : that.getPromotionId() == null;
 
     }
 
@@ -196,7 +196,7 @@ public class SaleHeader extends BaseModel {
     @Override
     public int hashCode() {
         int result = getPromotionHeaderId();
-        result = 31 * result + getPromotionId().hashCode();
+        result = 31 * result + (getPromotionId() != null ? getPromotionId().hashCode() : 0);
         return result;
     }
 

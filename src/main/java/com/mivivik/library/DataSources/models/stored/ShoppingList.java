@@ -106,6 +106,7 @@ public class ShoppingList extends BaseModel {
                     .on(DB.on("SLP", ShoppingListPosition_Table.wareId)
                             .eq(DB.on("OM", OffersModel_Table.wareId)))
                     .where(ShoppingListPosition_Table.shoppingList_id.eq(id))
+                    .and(ShoppingListPosition_Table.shoppingList_contractorId.eq(contractorId))
                     .and(OffersModel_Table.contractorId.eq(DataSource.CONTRACTOR.get()))
                     .queryList();
         }

@@ -164,9 +164,9 @@ public class ViewBasketFairOfferModel extends OffersModelFair implements OffersE
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof ViewBasketOffersModel)) return false;
+        if (!(o instanceof ViewBasketFairOfferModel)) return false;
 
-        ViewBasketOffersModel that = (ViewBasketOffersModel) o;
+        ViewBasketFairOfferModel that = (ViewBasketFairOfferModel) o;
 
         return getWareId() != null ? getWareId().equals(that.getWareId()) : that.getWareId() == null;
     }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ViewCrmOffersModel extends BaseViewOffersModel {
 
-    private static final int CRM_LIMIT = 0;
+    private static final int CRM_LIMIT = -1;
     /**
      * OffersModelsExtraReadOnly and LastOrder have no alias, so they are referenced by table name
      * and by unqualified columns. Giving either one an alias means updating every reference to it.

@@ -114,6 +114,7 @@ public class BasketUtils<T extends BasketItem> {
         if ((fromId = OffersModel.from(model.getWareId())) != null) {
             T it = findBasket(fromId.getWareId());
             if (it == null) {
+                Tools.reporter.reportAddItemToCart(fromId, 0, quantity, source, 0, null);
                 set(fromId, quantity, null, source, offerSetId);
             } else {
                 // Reports the old and new count before the row is written.

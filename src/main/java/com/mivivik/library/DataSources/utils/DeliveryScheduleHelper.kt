@@ -112,7 +112,7 @@ object DeliveryScheduleHelper {
                         orderBeforeDays - 1 < inc
                                 || orderBeforeDays - 1 == inc && (if (useDeadlineHourInstead) it.deadLineHour else it.endHour) > timeNowStr
                     }
-                    .sortedBy { it.defaultData == "" }
+                    .sortedBy { it.defaultData != "" }
                     .firstOrNull()
 
             if (filteredDate != null) {

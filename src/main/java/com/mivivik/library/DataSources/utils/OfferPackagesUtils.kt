@@ -75,8 +75,8 @@ object OfferPackagesUtils {
 
     fun isPackagePriceBetter(packagePrice: Double?, basePrice: Double?): Boolean {
         // Both prices must be non-null. Each is rounded up to whole cents before comparing.
-        val actualPackagePrice: Double = BigDecimal(packagePrice!!).setScale(2, RoundingMode.CEILING).toDouble()
-        val actualPrice = BigDecimal(basePrice!!).setScale(2, RoundingMode.CEILING).toDouble()
+        val actualPackagePrice: Double = BigDecimal.valueOf(packagePrice!!).setScale(2, RoundingMode.CEILING).toDouble()
+        val actualPrice = BigDecimal.valueOf(basePrice!!).setScale(2, RoundingMode.CEILING).toDouble()
 
         // A zero package price never counts as better. It also counts only when Tools.asPrice
         // shows a visibly different price.

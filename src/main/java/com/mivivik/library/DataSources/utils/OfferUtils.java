@@ -691,6 +691,7 @@ public class OfferUtils {
         // Must run for the current contractor before any fair lookup. Until then findFairQuery and
         // getPromotionId return null.
         FAIR_PROMOTIONS_INFO.clear();
+        FAIR_PROMOTIONS_WARES.clear();
 
         // Rows come grouped per ware and promotion and ordered by ascending promotion price.
         // findFirst lookups on FAIR_PROMOTIONS_INFO therefore return the cheapest promotion of a

@@ -31,7 +31,7 @@ object DebugApi : DebugEventsCollector("Debug Api"), Interceptor {
                     respo = runCatching { gson.fromJson(str, Any::class.java) }
                 }
             } else {
-                respo = "$body \n\n truncated due to size, pretty printing not available"
+                respo = "${body.string()} \n\n truncated due to size, pretty printing not available"
             }
         }
         return respo

@@ -25,10 +25,11 @@ class SharedBrowser(val folder: String): AppLibActionsDialog() {
                         when {
                             key == "true" -> sharedPref.edit().putBoolean(it.key, true).apply()
                             key == "false" -> sharedPref.edit().putBoolean(it.key, false).apply()
-                            // Order matters: any numeric text, whole numbers included, passes this
-                            // float test first and is stored as Float.
+                            // Order matters: whole numbers keep an Int key as Int and are otherwise
+                            // stored as Long unless the key held a Float; other numbers become Float.
+                            it.value is Int && key.toIntOrNull() != null -> sharedPref.edit().putInt(it.key, key.toIntOrNull() ?: 0).apply()
+                            it.value !is Float && key.toLongOrNull() != null -> sharedPref.edit().putLong(it.key, key.toLongOrNull() ?: 0L).apply()
                             key.toFloatOrNull() != null -> sharedPref.edit().putFloat(it.key, key.toFloatOrNull() ?: 0f).apply()
-                            key.toLongOrNull() != null -> sharedPref.edit().putLong(it.key, key.toLongOrNull() ?: 0L).apply()
                             else -> sharedPref.edit().putString(it.key, key).apply()
                         }
 

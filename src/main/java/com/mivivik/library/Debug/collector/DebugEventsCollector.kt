@@ -36,7 +36,7 @@ open class DebugEventsCollector(val title: String): () -> BottomAction {
 	private fun trimmed(maxCount: Long = keepCount, age: Long = keepMaxAge) = now().let { now ->
 		val oldestIndex = maxOf(
 			0,
-			items.value.indexOfFirst { it.added > now - age },
+			items.value.indexOfFirst { it.added > now - age }.let { if (it < 0) items.value.size else it },
 			items.value.size - maxCount.toInt()
 		)
 
@@ -63,6 +63,7 @@ open class DebugEventsCollector(val title: String): () -> BottomAction {
 		}
 	)
 
+	@Synchronized
 	fun clear() {
 		items.value = emptyList()
 	}

@@ -628,8 +628,8 @@ inline fun <T> Observable<T>.subscribeUi(crossinline success: (T) -> Unit, cross
     return observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({success(it)}, {failure(it)})
 }
 
-suspend fun <T : Any> Single<T>.asSuspendFunction() {
-    suspendCancellableCoroutine<T> { segment ->
+suspend fun <T : Any> Single<T>.asSuspendFunction(): T {
+    return suspendCancellableCoroutine<T> { segment ->
         val subscription = subscribe({ segment.resume(it) {} }, { err -> segment.resumeWithException(err) })
         segment.invokeOnCancellation { if (!subscription.isDisposed) subscription.dispose() }
     }

@@ -345,8 +345,8 @@ public class BelgianAuctionProductView extends BaseAuctionProductView implements
         } else {
             freshCreated = false;
         }
-        this.data = data;
-        setData(data);
+        this.data = null;
+        refresh(data);
         setupProductAction(getData());
         updateMaxBidDiffTv(false);
     }
@@ -403,8 +403,8 @@ public class BelgianAuctionProductView extends BaseAuctionProductView implements
         if (lastUpdateFollowCall != null) {
             lastUpdateFollowCall.cancel();
         }
-        // The checkbox flips before the server answers. An error shows a dialog and sets the
-        // checkbox to the opposite of the stored flag.
+        // The checkbox flips before the server answers. An error shows a dialog and reverts both
+        // the stored flag and the checkbox.
         boolean checked = !isFollowCheckboxChecked.get();
         isFollowCheckboxChecked.set(checked);
         followChbx.setChecked(checked);
@@ -428,7 +428,9 @@ public class BelgianAuctionProductView extends BaseAuctionProductView implements
 
             private void onError() {
                 InfoDialog.show(R.string.error_occurred);
-                followChbx.setChecked(!isFollowCheckboxChecked.get());
+                boolean reverted = !isFollowCheckboxChecked.get();
+                isFollowCheckboxChecked.set(reverted);
+                followChbx.setChecked(reverted);
             }
         });
     }

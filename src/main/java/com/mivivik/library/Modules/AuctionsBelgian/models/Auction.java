@@ -320,6 +320,19 @@ public class Auction implements Comparable<Auction>, IAuctionData {
         return isEqual;
     }
 
+    @Override
+    public int hashCode() {
+        int result = follow ? 1 : 0;
+        // Adding 0.0 maps -0.0 to 0.0, which equals treats as the same value.
+        result = 31 * result + Double.valueOf(priceCurrent + 0.0).hashCode();
+        result = 31 * result + (wareName != null ? wareName.hashCode() : 0);
+        result = 31 * result + unit;
+        result = 31 * result + (winningContractorName != null ? winningContractorName.hashCode() : 0);
+        result = 31 * result + participantsCount;
+        result = 31 * result + (packageType != null ? packageType.hashCode() : 0);
+        return result;
+    }
+
     private boolean compareTwoNullableString(String o1, String o2) {
         // Two nulls count as equal; one null against a value does not.
         return o1 != null && o2 != null ? o1.equals(o2) : o1 == null && o2 == null;

@@ -14,11 +14,11 @@ public class DebugAuction extends Auction {
         DebugAuction awaitingAuction = new DebugAuction();
 
         awaitingAuction.timeLeftToStartSeconds = TimeUnit.MINUTES.toSeconds(15);
-        awaitingAuction.dateFromRaw = System.currentTimeMillis() + awaitingAuction.timeLeftToStartSeconds;
+        awaitingAuction.dateFromRaw = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(awaitingAuction.timeLeftToStartSeconds);
         awaitingAuction.dateFrom = awaitingAuction.dateFromRaw;
 
-        awaitingAuction.timeLeftToEndSeconds = TimeUnit.DAYS.toMillis(3);
-        awaitingAuction.dateToRaw = System.currentTimeMillis() + awaitingAuction.timeLeftToEndSeconds;
+        awaitingAuction.timeLeftToEndSeconds = TimeUnit.DAYS.toSeconds(3);
+        awaitingAuction.dateToRaw = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(awaitingAuction.timeLeftToEndSeconds);
         awaitingAuction.dateTo = awaitingAuction.dateToRaw;
 
         awaitingAuction.priceStart = 1;
@@ -47,8 +47,8 @@ public class DebugAuction extends Auction {
         auction.dateFromRaw = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1);
         auction.dateFrom = auction.dateFromRaw;
 
-        auction.timeLeftToEndSeconds = TimeUnit.DAYS.toMillis(1);
-        auction.dateToRaw = System.currentTimeMillis() + auction.timeLeftToEndSeconds;
+        auction.timeLeftToEndSeconds = TimeUnit.DAYS.toSeconds(1);
+        auction.dateToRaw = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(auction.timeLeftToEndSeconds);
         auction.dateTo = auction.dateToRaw;
 
         auction.priceStart = 1;

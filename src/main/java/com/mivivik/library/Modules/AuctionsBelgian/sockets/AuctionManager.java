@@ -288,7 +288,7 @@ public class AuctionManager extends WebSocketListener implements ConnectivityBro
      * one. Each firing calls reconnect, which comes back here, so every firing also replaces its
      * own schedule.
      */
-    private void restartWatchDog() {
+    private synchronized void restartWatchDog() {
         if (watchDogScheduled != null) {
             watchDogScheduled.cancel(false);
             Log.v("Socket", "CANCEL WATCHDOG");

@@ -72,6 +72,15 @@ public abstract class BaseSocketAuctionFragment<T extends AuctionBelgianModule<?
     }
 
     @Override
+    public void onDestroy() {
+        if (checkAuctionDetailsTask != null) {
+            checkAuctionDetailsTask.cancel(false);
+            checkAuctionDetailsTask = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onAuction(Auction data) {
         checkWinningAuctionStatus(data);
 

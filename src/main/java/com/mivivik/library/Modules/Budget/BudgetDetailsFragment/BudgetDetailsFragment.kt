@@ -86,6 +86,7 @@ class BudgetDetailsFragment : BasePageFragment() {
         refreshCall = call
         call.enqueue(object : Callback<List<BudgetProductOrder>> {
             override fun onResponse(call: Call<List<BudgetProductOrder>>, response: Response<List<BudgetProductOrder>>) {
+                if (refreshCall === call) refreshCall = null
                 if (response.isSuccessful) {
                     bindings?.pageBudgetDetailsProgress?.isVisible = false
                     // A successful response with no body is shown as an empty list.
@@ -98,6 +99,8 @@ class BudgetDetailsFragment : BasePageFragment() {
             }
 
             override fun onFailure(call: Call<List<BudgetProductOrder>>, t: Throwable) {
+                if (call.isCanceled) return
+                if (refreshCall === call) refreshCall = null
                 bindings?.pageBudgetDetailsProgress?.isVisible = false
                 showErrorPage(t)
             }
@@ -115,6 +118,11 @@ class BudgetDetailsFragment : BasePageFragment() {
     fun showElements(data: List<BudgetProductOrder>) = onUi {
         adapter.setData(convertToAdapterData(data), false)
         bindings?.pageBudgetDetailsNoDataInfo?.isVisible = adapter.itemCount <= 0
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (refreshCall?.isCanceled == true) budgetId?.let { fetchFromApi(it) }
     }
 
     override fun onPause() {

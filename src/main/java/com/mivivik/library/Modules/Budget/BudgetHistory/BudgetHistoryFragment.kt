@@ -24,6 +24,7 @@ import com.mivivik.library.Utility.filtering.v2.utils.onUi
 import com.mivivik.library.databinding.PageBudgetHistoryBinding
 import com.mivivik.library.str
 import com.mivivik.library.toPriceDoubleString
+import com.raizlabs.android.dbflow.list.FlowQueryList
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import java.util.Calendar
 import java.util.concurrent.ScheduledFuture
@@ -40,6 +41,7 @@ class BudgetHistoryFragment : BasePageFragment(), BudgetsHistoryAdapter.HistoryB
 
     var bindings: PageBudgetHistoryBinding? = null
     val adapter: BudgetsHistoryAdapter = BudgetsHistoryAdapter()
+    private var budgetList: FlowQueryList<BudgetInfo>? = null
 
     private val viewModel: BudgetViewModel by viewModels()
 
@@ -64,6 +66,12 @@ class BudgetHistoryFragment : BasePageFragment(), BudgetsHistoryAdapter.HistoryB
         // Cleared so the view isn't held after it is destroyed. Every later access uses ?. because
         // the onUi and API callbacks can run after this point.
         bindings = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        budgetList?.close()
+        budgetList = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,12 +124,14 @@ class BudgetHistoryFragment : BasePageFragment(), BudgetsHistoryAdapter.HistoryB
      * the list.
      */
     fun refreshFromDatabase(): ScheduledFuture<*> = onUi {
-        adapter.updateData(
-            SQLite.select()
+        val list = SQLite.select()
                 .from(BudgetInfo::class.java)
                 .where(BudgetInfo_Table.dateFrom.greaterThanOrEq(timeFrom))
                 .orderBy(BudgetInfo_Table.dateFrom, false)
-                .flowQueryList())
+                .flowQueryList()
+        adapter.updateData(list)
+        budgetList?.close()
+        budgetList = list
         // Must run after updateData, so the empty-state text reflects the new list.
         bindings?.pageBudgetHistoryNoDataInfo?.visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE
     }

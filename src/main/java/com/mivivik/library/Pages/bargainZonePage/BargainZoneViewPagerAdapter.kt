@@ -122,8 +122,8 @@ class BargainZoneViewPagerAdapter(private val mContext: Context) : PagerAdapter(
 
     fun getFirstItemPosition() = when {
         // Starts near the middle so there is room to swipe both ways. For example, 3 items give
-        // 1000000 - 333333 = 666667.
-        count == INFINITE_SCROLL_MAX_ITEMS -> INFINITE_SCROLL_MAX_ITEMS / 2 - INFINITE_SCROLL_MAX_ITEMS / 2 / items.size
+        // 1000000 - 1 = 999999, which maps to item 0.
+        count == INFINITE_SCROLL_MAX_ITEMS -> INFINITE_SCROLL_MAX_ITEMS / 2 - INFINITE_SCROLL_MAX_ITEMS / 2 % items.size
         else -> 0
     }
 

@@ -64,8 +64,8 @@ public class BulletinCoverSlideshowAdapter extends PagerAdapter {
     }
 
     public int getFirstItemPosition(){
-        // Starts near the middle so both directions have room, e.g. 2 items: 1,000,000 - 500,000 =
-        // 500,000, which maps to item 0.
-        return count == INFINITE_SCROLL_MAX_ITEMS ? INFINITE_SCROLL_MAX_ITEMS / 2 - (INFINITE_SCROLL_MAX_ITEMS / 2) / items.size() : 0;
+        // Starts near the middle so both directions have room, e.g. 3 items: 1,000,000 - 1 =
+        // 999,999, which maps to item 0.
+        return count == INFINITE_SCROLL_MAX_ITEMS ? INFINITE_SCROLL_MAX_ITEMS / 2 - (INFINITE_SCROLL_MAX_ITEMS / 2) % items.size() : 0;
     }
 }

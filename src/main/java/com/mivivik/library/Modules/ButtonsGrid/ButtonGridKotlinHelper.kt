@@ -55,9 +55,11 @@ object ButtonGridKotlinHelper {
     }
 
     private fun getProductsCount(element: ButtonGridElement): Int {
-        return filters.apply {
-            setBox(element.box)
-            setPromotionType(element.promotionType)
-        }.filterElementsSize().toInt()
+        return synchronized(filters) {
+            filters.apply {
+                setBox(element.box)
+                setPromotionType(element.promotionType)
+            }.filterElementsSize().toInt()
+        }
     }
 }

@@ -106,7 +106,7 @@ public class ButtonsGridFragment extends BaseModuleFragment<ButtonGridModule> {
 
                 elements = Stream.of(x.getElements())
                           .map(m -> ((ButtonGridElement) m))
-                          .filter(f -> !anyMatch || f.getFilterableElement().allowForContractorAnd(contractor))
+                          .filter(f -> !anyMatch || f.getFilterableElement() == null || f.getFilterableElement().allowForContractorAnd(contractor))
                           .filter(filter -> !"fair_offer".equals(filter.tag) || ViewFairSaleOffer.hasFairOffer())
                           .sorted((lhs, rhs) -> lhs.getOrder() - rhs.getOrder())
                           .toList();
@@ -147,15 +147,16 @@ public class ButtonsGridFragment extends BaseModuleFragment<ButtonGridModule> {
      */
     private List<ButtonGridElement> mapBoxes31401(@NonNull List<String> boxes, boolean forward){
         if(forward){
+            final List<String> bgBoxes = new ArrayList<>(boxes);
             IM.onBg().execute(() -> {
                 // Each extra box is appended only when it holds offers; "_newest" is published
                 // before "_ending" is checked.
-                if (SaleFilters.getSizeOfBox("_newest") > 0) boxes.add("_newest");
-                elements = mapBoxes31401(boxes, false);
+                if (SaleFilters.getSizeOfBox("_newest") > 0) bgBoxes.add("_newest");
+                elements = mapBoxes31401(bgBoxes, false);
                 adapter.setData(elements, true);
 
-                if (SaleFilters.getSizeOfBox("_ending") > 0) boxes.add("_ending");
-                elements = mapBoxes31401(boxes, false);
+                if (SaleFilters.getSizeOfBox("_ending") > 0) bgBoxes.add("_ending");
+                elements = mapBoxes31401(bgBoxes, false);
                 adapter.setData(elements, true);
             });
         }

@@ -36,6 +36,9 @@ public class CalendarFragment extends BaseModuleFragment<CalendarModule> {
 
     @Override
     public void loadModule(CalendarModule module, Exception error) {
+        if (module == null) {
+            return;
+        }
         List<BaseModuleElement> list = module.getElements();
         // The adapter is built before the list is checked for emptiness.
         BaseElementAdapter adapter   = BaseElementAdapter.createAdapter(this, module).initializeItems(list);

@@ -6,6 +6,7 @@ import com.mivivik.library.Core.module.ModuleType;
 import com.mivivik.library.Core.templates.TemplateRegisterHelper;
 import com.mivivik.library.Utility.Json;
 
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -44,16 +45,23 @@ public class CalendarModule extends ListModuleInfoBase {
 
         for(JSONObject moduleInfo : Json.iterate(Json.optArray(object, "data"))){
 
-            // A header goes before the first entry with each distinct date value; a missing date
-            // reads as 0. Headers follow input order, so entries must arrive grouped by date for
-            // each header to sit above all of its entries.
+            // A header goes before the first entry of each distinct local day of the date value; a
+            // missing date reads as 0. Headers follow input order, so entries must arrive grouped by
+            // date for each header to sit above all of its entries.
             int date = moduleInfo.optInt("date");
-            if(!loadedDates.contains(date)) {
-                loadedDates.add(date);
+            int day = dayKey(date);
+            if(!loadedDates.contains(day)) {
+                loadedDates.add(day);
                 elements.add(new CalendarHeader().parse(moduleInfo));
             }
 
             elements.add(new CalendarElement().parse(moduleInfo));
         }
+    }
+
+    private static int dayKey(int date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(date * 1000L);
+        return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
     }
 }

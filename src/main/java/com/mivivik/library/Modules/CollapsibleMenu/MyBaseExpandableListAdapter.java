@@ -55,7 +55,7 @@ class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        // Ids are plain positions, so hasStableIds is true only while the lists keep their order.
+        // Ids are plain positions, so hasStableIds reports false.
         return groupPosition;
     }
 
@@ -67,7 +67,7 @@ class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

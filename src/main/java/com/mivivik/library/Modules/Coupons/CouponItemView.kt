@@ -196,20 +196,23 @@ class CouponItemView @JvmOverloads constructor(
                     if (success) {
                         // The coupon is swapped for the stored activated copy before switching to
                         // USED, so the used layout binds the updated data.
-                        this@CouponItemView.coupon = CouponRepository.activateCouponInDb(this@CouponItemView.coupon)
-                        refreshState(USED)
+                        val activated = CouponRepository.activateCouponInDb(coupon)
+                        if (this@CouponItemView.coupon?.couponId == coupon.couponId) {
+                            this@CouponItemView.coupon = activated
+                            refreshState(USED)
+                        }
                         activatedCallback()
                     } else {
                         // Order matters here. A product missing from the offer is reported before
                         // expiry, and expiry before the generic error.
                         val errorMsg = when {
                             !containsProductInOffer -> R.string.product_not_available_in_offer
-                            isCouponOutOfDate(this@CouponItemView.coupon) -> R.string.coupon_out_of_date
+                            isCouponOutOfDate(coupon) -> R.string.coupon_out_of_date
                             else -> R.string.coupon_error
                         }
                         InfoDialog.create().setMessage(errorMsg).show()
                         // Returning to ACTIVE lets the user start the activation again.
-                        refreshState(ACTIVE)
+                        if (this@CouponItemView.coupon?.couponId == coupon.couponId) refreshState(ACTIVE)
                     }
                 }
             }

@@ -90,9 +90,11 @@ object CouponRepository {
                 val coupons = response.body()?.data
                 // A claimed coupon is stored as activated.
                 coupons?.apply { forEach { coupon -> if (coupon.claimed == true) coupon.activated = true } }
-                SQLite.delete().from(Coupon::class.java).where(Coupon_Table.dashboard.eq(false)).execute()
-                DB.executeTransaction(FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(Coupon::class.java)).addAll(coupons).build())
-                if (coupons != null) success(coupons) else fail()
+                if (coupons != null) {
+                    SQLite.delete().from(Coupon::class.java).where(Coupon_Table.dashboard.eq(false)).execute()
+                    DB.executeTransaction(FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(Coupon::class.java)).addAll(coupons).build())
+                    success(coupons)
+                } else fail()
             }
 
             override fun onFailure(call: Call<CouponResponse>, t: Throwable) {
@@ -242,10 +244,10 @@ object CouponRepository {
      * without an additional call to server
      */
     internal fun addCouponToCart(coupon: Coupon, listPosition: Long, offer: ViewOffersModel?, couponSource: CouponSource, offerSource: OfferSource? = null, callback : ((success : Boolean) -> Unit)?){
-        // In this case the callback is never invoked. Only a toast is shown, so callers waiting on
-        // the callback get no answer.
+        // In this case a toast is shown and the callback gets false.
         if(offer == null || coupon.productAmount == null){
             IM.onUi().execute({ Toast.makeText(IM.context(), R.string.product_not_available_in_offer, Toast.LENGTH_LONG).show() })
+            if(callback != null) callback(false)
             return
         }
 

@@ -75,6 +75,7 @@ class CouponSlideshowAdapter(
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, any: Any) {
+        if (items.isEmpty()) return
         dotsInterface?.selectItem(position % items.size)
         // The real index is reported, not the virtual page number.
         Tools.getReporter().reportEcommerceProductImpression(getItemAt(position).productId!!, realItemPosition(position).toLong(), OfferSource.COUPON)
@@ -82,10 +83,12 @@ class CouponSlideshowAdapter(
 
     // Starts near the middle so the pager can scroll both ways
     val firstItemPosition: Int
-        get() = if (count == INFINITE_SCROLL_MAX_ITEMS) INFINITE_SCROLL_MAX_ITEMS / 2 - INFINITE_SCROLL_MAX_ITEMS / 2 / items.size else 0
+        get() = if (count == INFINITE_SCROLL_MAX_ITEMS) INFINITE_SCROLL_MAX_ITEMS / 2 - INFINITE_SCROLL_MAX_ITEMS / 2 % items.size else 0
 
     fun updateCoupons(items: List<Coupon>) {
         this.items = items;
+        count = if (items.size > 1) INFINITE_SCROLL_MAX_ITEMS else items.size
+        dotsInterface?.countChanged(items.size)
         notifyDataSetChanged()
     }
 

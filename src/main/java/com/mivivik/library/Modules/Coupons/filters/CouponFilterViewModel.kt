@@ -10,6 +10,7 @@ import com.mivivik.library.Utility.filtering.v2.utils.onLooper
 import com.mivivik.library.subscribeUi
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class CouponFilterViewModel : ViewModel() {
 
@@ -28,7 +29,7 @@ class CouponFilterViewModel : ViewModel() {
     var clearFilterWithoutCategory : () -> Unit = {}
 
     private fun setTask(value: Any?) {
-        if (task != null) disposable.dispose()
+        (task as? Disposable)?.dispose()
         task = value
     }
 
@@ -73,6 +74,7 @@ class CouponFilterViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         setTask(null)
+        disposable.dispose()
     }
 
 }

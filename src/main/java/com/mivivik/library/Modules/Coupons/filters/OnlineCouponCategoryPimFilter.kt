@@ -115,7 +115,8 @@ class OnlineCouponCategoryPimFilter(val filters: CouponsOnlineFilter) : CouponBa
         // Level one is checked against all picked level-two items, even those already skipped for
         // a picked child.
         val level1Selection = selection.filter { it.level3PimId.isNullOrEmpty() && it.level2PimId.isNullOrEmpty() }
-            .filter { category -> level2Candidates.none { it.level1PimId == category.level1PimId } }
+            .filter { category -> level2Candidates.none { it.level1PimId == category.level1PimId }
+                    && level3Selection.none { it.level1PimId == category.level1PimId } }
 
 
         // Groups sharing a name are merged through flatMap.

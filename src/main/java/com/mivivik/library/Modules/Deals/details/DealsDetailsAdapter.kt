@@ -165,9 +165,9 @@ class DealsDetailsAdapter(
         // Once declared, the counter is bound read-only.
         vh.counter.setEnabledBasketEdit(!isDelcared)
 
-        // The following item counts only if it is a DealPosition2 and pos+1 is below itemCount -
-        // 1. The last adapter position is never taken as the following deal.
-        val next: DealPosition2? = if (pos+1 < itemCount - 1 && getItem(pos+1) is DealPosition2) {
+        // The following item counts only if it is a DealPosition2 and pos+1 is below
+        // itemCount, so the last adapter position can be taken as the following deal.
+        val next: DealPosition2? = if (pos+1 < itemCount && getItem(pos+1) is DealPosition2) {
             getItem(pos + 1) as? DealPosition2
         } else null
 

@@ -70,6 +70,7 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
     private var dealsDetailsProgressBar: View? = null
     private var dealDescriptionFolded = true
     private var countMap: MutableMap<String, Double> = mutableMapOf()
+    private var priceGeneration = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -351,8 +352,11 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
         // Without an adapter there is nothing to total yet.
         if (adapter == null) return
 
-        // Totals are computed off the UI thread. Only the final text assignment runs on the UI
-        // thread.
+        // Counts are read on the UI thread, totals are computed off it. Only the final text
+        // assignment runs on the UI thread.
+        val generation = ++priceGeneration
+        val deals = viewModel.dealPosition?.value ?: emptyList()
+        val counts = deals.map { getDealCount(it) }
         IM.onBg().execute {
             var price = 0.0
             var priceBrutto = 0.0
@@ -361,9 +365,8 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
             var countOpak = 0
             var listOfUnits = listOf<String>()
 
-            val deals = viewModel.dealPosition?.value ?: emptyList()
-            deals.forEach { dealPosition ->
-                val count = getDealCount(dealPosition)
+            deals.forEachIndexed { index, dealPosition ->
+                val count = counts[index]
                 val priceNetto = (dealPosition.price ?: 0.0) * count
                 // Brutto comes from the unit price, VAT and count. Missing price or VAT counts as
                 // 0.
@@ -421,6 +424,7 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
             val countString = TextUtils.join(IM.resources().getString(R.string.deal_separator), toAdd)
 
             IM.onUi().execute {
+                if (generation != priceGeneration) return@execute
                 // Two decimals, formatted with the device locale.
                 value!!.text = String.format(Locale.getDefault(), "%.2f zł", price)
                 valueBrutto?.text = String.format(Locale.getDefault(), "%.2f zł", priceBrutto)
@@ -476,9 +480,12 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
     }
 
     private fun offerOnDemand() {
-        model.offerOnDemandViewState.observe(requireActivity()) { productSomething ->
+        model.offerOnDemandViewState.observe(viewLifecycleOwner) { productSomething ->
             if (productSomething?.isVisibleOnUiState() == true) {
                 adapter?.setData(listOf(productSomething))
+            } else viewModel.dealPosition.value?.let {
+                // Restores the position list that was skipped while the cover was shown.
+                adapter?.setData(if (it.isNotEmpty()) it else listOf(viewModel.filter?.value?.searchPhrase ?: ""))
             }
         }
     }

@@ -87,7 +87,7 @@ class DetailsFilterDialog : AppLibFullScreenDialogFragment() {
 
     companion object {
         fun show() {
-            DeluxeFilterDialog().show()
+            DetailsFilterDialog().show()
         }
     }
 }

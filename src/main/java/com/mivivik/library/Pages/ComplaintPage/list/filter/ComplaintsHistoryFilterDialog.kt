@@ -19,7 +19,7 @@ import com.mivivik.library.str
 class ComplaintsHistoryFilterDialog: AppLibFullScreenDialogFragment() {
     companion object {
         fun show() {
-            DeluxeFilterDialog().show()
+            ComplaintsHistoryFilterDialog().show()
         }
     }
 

@@ -19,7 +19,7 @@ class DetailsFilterDialogFresh : AppLibFullScreenDialogFragment() {
 
     companion object {
         fun show() {
-            DeluxeFilterDialog().show()
+            DetailsFilterDialogFresh().show()
         }
     }
 

@@ -76,7 +76,10 @@ class DealsDetailsFreshViewModel: DealsDetailsViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { progress.postValue(true) }
                 .doAfterTerminate { progress.postValue(false) }
-                .subscribe({ sendDeal() }, { Log.e("DEALS", it?.message ?: "") })
+                .subscribe({ sendDeal() }, {
+                    errorInfo.value = getStr(R.string.error_occurred)
+                    Log.e("DEALS", it?.message ?: "")
+                })
                 .addTo(dispose)
     }
 
@@ -161,6 +164,10 @@ class DealsDetailsFreshViewModel: DealsDetailsViewModel() {
                         refreshProductListFromServer()
                     }
                 }, {
+                    errorInfo.value = getStr(R.string.error_occurred)
+                    if(fetchProductsList) {
+                        refreshProductListFromServer()
+                    }
                     Log.e("DEALS", it?.message ?: "")
                 }).addTo(dispose)
     }

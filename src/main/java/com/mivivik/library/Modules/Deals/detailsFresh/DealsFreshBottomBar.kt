@@ -102,8 +102,8 @@ class DealsFreshBottomBar @JvmOverloads constructor(
         state.bonus?.also { bonus ->
 
             bindings.run {
-                bonusWeight.text = "${bonus.bonusWeight?.toDoubleString()} kg"
-                productWeight.text = "${bonus.productsWeight?.toDoubleString()} kg"
+                bonusWeight.text = "${(bonus.bonusWeight ?: 0.0).toDoubleString()} kg"
+                productWeight.text = "${(bonus.productsWeight ?: 0.0).toDoubleString()} kg"
                 bonusValue.text = bonus.bonusPrice?.asPrice()
                 productsValue.text = bonus.productsPrice?.asPrice()
                 // Missing parts count as 0 in the totals.

@@ -626,7 +626,7 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
     }
 
     private fun offerOnDemand() {
-        model.offerOnDemandViewState.observe(requireActivity()) { state ->
+        model.offerOnDemandViewState.observe(viewLifecycleOwner) { state ->
             UI.visible(productCardWrapper, state == null || !state.isVisibleOnUiState())
             offerOnDemandView?.refreshState(state)
         }

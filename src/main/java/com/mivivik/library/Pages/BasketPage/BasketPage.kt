@@ -693,8 +693,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
     private fun offerOnDemand() {
         model.fetchOfferStatus()
 
-        // Observed with the activity as lifecycle owner.
-        model.offerOnDemandViewState.observe(requireActivity()) { state ->
+        model.offerOnDemandViewState.observe(viewLifecycleOwner) { state ->
             state?.isVisibleOnUiState()
             binding.offerOnDemandView?.refreshState(state)
         }

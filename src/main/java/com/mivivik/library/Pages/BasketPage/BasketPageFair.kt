@@ -457,9 +457,7 @@ class BasketPageFair<T> : BasePageFragment(), View.OnClickListener, ProductCount
     private fun offerOnDemand() {
         model.fetchOfferStatus()
         model.let {
-            // The observer follows the activity lifecycle, not the view's, so it can fire after
-            // onDestroyView. bindings?. then skips the refresh.
-            it.offerOnDemandViewState.observe(requireActivity()) { event ->
+            it.offerOnDemandViewState.observe(viewLifecycleOwner) { event ->
                 event?.isVisibleOnUiState()
                 bindings?.offerOnDemandView?.refreshState(event)
             }

@@ -143,7 +143,7 @@ public class BulletinProductsInAreaFragment extends BasePageFragment implements 
      */
     private void offerOnDemand() {
         model = new ViewModelProvider(requireActivity()).get(OfferOnDemandViewModel.class);
-        model.getOfferOnDemandViewState().observe(requireActivity(), offerOnDemandViewState -> {
+        model.getOfferOnDemandViewState().observe(getViewLifecycleOwner(), offerOnDemandViewState -> {
             if (offerOnDemandViewState != null) {
                 offerOnDemandViewState.isVisibleOnUiState();
             }

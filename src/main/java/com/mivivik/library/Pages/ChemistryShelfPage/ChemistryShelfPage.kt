@@ -473,9 +473,8 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
     }
 
     private fun offerOnDemand() {
-        // Uses the activity as lifecycle owner, so updates can arrive while binding is null. The
-        // safe calls make those updates do nothing.
-        model.offerOnDemandViewState.observe(requireActivity()) {
+        // Uses the view lifecycle owner, so updates stop with the view.
+        model.offerOnDemandViewState.observe(viewLifecycleOwner) {
             // Shown unless the state reports isVisibleOnUiState true. A null state also shows it.
             UI.visible(binding?.offerOnDemandView, it?.isVisibleOnUiState() != true)
             binding?.offerOnDemandView?.refreshState(it)

@@ -295,9 +295,7 @@ class ModalPromotionPage : BasePageFragment(), SyncCartFinishedEvent, RefreshSma
     private fun offerOnDemand() {
         model = ViewModelProvider(requireActivity()).get(OfferOnDemandViewModel::class.java)
 
-        // The activity is the lifecycle owner here, so the binding is accessed null-safely for
-        // updates that arrive after the view is destroyed.
-        model?.offerOnDemandViewState?.observe(requireActivity(), Observer<OfferOnDemandViewState> {
+        model?.offerOnDemandViewState?.observe(viewLifecycleOwner, Observer<OfferOnDemandViewState> {
             binding?.offerOnDemandView?.refreshState(it)
         })
     }

@@ -130,12 +130,11 @@ public class PromotionsElementsFragment extends BasePageFragment implements Sync
 
    private void offerOnDemand() {
         // The view model is scoped to the activity, so its state is shared with other fragments of
-        // the same activity. The observer is also bound to the activity's lifecycle, not the
-        // fragment's.
+        // the same activity. The observer is bound to this fragment's view lifecycle.
         model = new ViewModelProvider(requireActivity())
                 .get(OfferOnDemandViewModel.class);
 
-        model.getOfferOnDemandViewState().observe(requireActivity(), offerOnDemandViewState -> {
+        model.getOfferOnDemandViewState().observe(getViewLifecycleOwner(), offerOnDemandViewState -> {
             if (offerOnDemandViewState != null) {
                 offerOnDemandViewState.isVisibleOnUiState();
             }

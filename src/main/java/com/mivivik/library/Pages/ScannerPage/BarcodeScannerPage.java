@@ -507,11 +507,10 @@ public class BarcodeScannerPage<T extends OffersModel & OffersExtra> extends Bas
     }
 
     private void offerOnDemand() {
-        // The view model is activity-scoped and observed with the activity as owner. The observer
-        // therefore follows the activity lifecycle rather than this page's view.
+        // The view model is activity-scoped and observed with this page's view as owner.
         model = new ViewModelProvider(this.requireActivity()).get(OfferOnDemandViewModel.class);
 
-        model.getOfferOnDemandViewState().observe(this.requireActivity(), offerOnDemandViewState -> {
+        model.getOfferOnDemandViewState().observe(getViewLifecycleOwner(), offerOnDemandViewState -> {
 
             if(offerOnDemandViewState != null) {
                 offerOnDemandViewState.isVisibleOnUiState();

@@ -93,7 +93,7 @@ class BargainZonePage : BasePageFragment() {
     private fun offerOnDemand(){
         // The offer-on-demand state comes from the activity-scoped model, so other screens of the
         // same activity see it too.
-        model.offerOnDemandViewState.observe(requireActivity()) {
+        model.offerOnDemandViewState.observe(viewLifecycleOwner) {
             val offerOnDemandNotVisible = it != null && it.isVisibleOnUiState()
             UI.visible(binding?.offerOnDemandView, !offerOnDemandNotVisible)
             binding?.offerOnDemandView?.refreshState(it)

@@ -656,9 +656,9 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
 
 
     private fun offerOnDemand() {
-        // Observed with the activity as lifecycle owner, so it can fire while the view is gone;
-        // all view access goes through nullable bindings.
-        model.offerOnDemandViewState.observe(requireActivity() as LifecycleOwner) { newValue->
+        // Observed with the view lifecycle owner, so it stops with the view; view access still
+        // goes through nullable bindings.
+        model.offerOnDemandViewState.observe(viewLifecycleOwner) { newValue->
             val bonusCover = (newValue?.isVisibleOnUiState() ?: false)
             if(bonusCover) adapter?.apply {
                 newValue?.apply {
@@ -668,6 +668,10 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
                 }?.let {
                     this.setData(listOf(it))
                 }
+            } else viewModel.dealPosition.value?.let { data ->
+                // Restores the position list that was skipped while the cover was shown.
+                if (data.isEmpty()) adapter.setData(listOf(data.size) + viewModel.filter.value?.searchPhrase.orEmpty())
+                else adapter.setData(listOf(data.size) + data)
             }
             UI.visible(bindings?.bonusCover, bonusCover)
         }

@@ -295,9 +295,7 @@ class ShelfScannerPage : BasePageFragment(), SyncCartFinishedEvent {
 
     private fun offerOnDemand() {
         model = ViewModelProvider(requireActivity()).get(OfferOnDemandViewModel::class.java)
-        // The observer is tied to the activity lifecycle, so it can fire after the view is gone.
-        // The null-safe binding access covers that case.
-        model?.offerOnDemandViewState?.observe(requireActivity()) { state ->
+        model?.offerOnDemandViewState?.observe(viewLifecycleOwner) { state ->
             state?.isVisibleOnUiState()
             binding?.offerOnDemandView?.apply {
                 refreshState(state)

@@ -1345,10 +1345,8 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
     }
 
     private fun offerOnDemand() {
-        // The observer is tied to the activity lifecycle rather than the view lifecycle, so it
-        // keeps receiving updates while the activity is alive.
         model.offerOnDemandViewState.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { state -> viewModel.isNoOffer = state?.isVisibleOnUiState() == true }
     }
 

@@ -155,9 +155,7 @@ class DayHitDetailsPage : BasePageFragment(), ProductCounterListener,
 
     @Suppress("UNUSED_EXPRESSION")
     private fun offerOnDemand() {
-        // The observer follows the activity lifecycle, not the view, so it can fire after
-        // onDestroyView.
-        model.offerOnDemandViewState.observe(requireActivity()) {
+        model.offerOnDemandViewState.observe(viewLifecycleOwner) {
             it?.isVisibleOnUiState()
             binding?.offerOnDemandView?.refreshState(it)
         }

@@ -369,9 +369,13 @@ class DeluxeActionDetailsPage : BasePageFragment(), NavigationWatchListener, Blo
     }
 
     private fun offerOnDemand() {
-        model.offerOnDemandViewState.observe(requireActivity()) { state ->
+        model.offerOnDemandViewState.observe(viewLifecycleOwner) { state ->
             if (state?.isVisibleOnUiState() == true)
                 adapter.setData(listOf(state))
+            else viewModel.productsOffer.value?.let { list ->
+                // Restores the product list that was skipped while the cover was shown.
+                adapter.setData(if (list.isNotEmpty()) list else listOf(DeluxeNoItems(viewModel.filter.value?.search, viewModel.filter.value?.category)))
+            }
         }
     }
 

@@ -126,10 +126,8 @@ class BargainZoneCouponsListPage : BasePageFragment() {
      * The view is shown unless isVisibleOnUiState() returns true, which includes a null state.
      */
     private fun offerOnDemand() {
-        // Observed with the activity as owner, so callbacks can arrive after onDestroyView, and
-        // the binding?. calls then do nothing.
         model.offerOnDemandViewState
-            .observe(requireActivity()) { state ->
+            .observe(viewLifecycleOwner) { state ->
                 UI.visible(
                     binding?.offerOnDemandView,
                     state?.isVisibleOnUiState() != true

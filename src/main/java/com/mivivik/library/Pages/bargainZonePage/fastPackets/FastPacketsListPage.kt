@@ -131,7 +131,7 @@ class FastPacketsListPage: BasePageFragment() {
     }
 
     private fun offerOnDemand() {
-        model.offerOnDemandViewState.observe(requireActivity()) {
+        model.offerOnDemandViewState.observe(viewLifecycleOwner) {
             // The view is shown when the state is null or isVisibleOnUiState is false.
             UI.visible(binding?.offerOnDemandView, !(it?.isVisibleOnUiState() ?: false))
             binding?.offerOnDemandView?.refreshState(it)

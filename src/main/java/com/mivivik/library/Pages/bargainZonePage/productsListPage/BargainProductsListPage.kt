@@ -136,10 +136,8 @@ class BargainProductsListPage : BasePageFragment(), SyncCartFinishedEvent {
     }
 
     private fun offerOnDemand() {
-        // Observed with the activity as owner, so this can fire after onDestroyView; binding is
-        // then null and the safe calls do nothing. The view is shown when isVisibleOnUiState() is
-        // not true.
-        model.offerOnDemandViewState.observe(requireActivity())
+        // The view is shown when isVisibleOnUiState() is not true.
+        model.offerOnDemandViewState.observe(viewLifecycleOwner)
         { pair ->
             UI.visible(binding?.offerOnDemandView, pair?.isVisibleOnUiState() != true)
             binding?.offerOnDemandView?.refreshState(pair)

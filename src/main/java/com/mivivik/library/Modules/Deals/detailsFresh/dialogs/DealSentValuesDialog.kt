@@ -58,8 +58,8 @@ class DealSentValuesDialog: AppLibDialogFragment() {
     }
 
     fun bindData(it: DealBonus) {
-        bindings?.bonusWeight?.text = "${it.bonusWeight?.toDoubleString()} kg"
-        bindings?.productWeight?.text = "${it.productsWeight?.toDoubleString()} kg"
+        bindings?.bonusWeight?.text = "${(it.bonusWeight ?: 0.0).toDoubleString()} kg"
+        bindings?.productWeight?.text = "${(it.productsWeight ?: 0.0).toDoubleString()} kg"
         // A missing part counts as zero in the total, e.g. bonus 1.5 and no products weight gives
         // 1.5 kg.
         bindings?.totalWeight?.text = "${((it.bonusWeight ?: 0.0) + (it.productsWeight ?: 0.0)).toDoubleString()} kg"

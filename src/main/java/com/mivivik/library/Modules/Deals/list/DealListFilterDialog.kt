@@ -20,7 +20,7 @@ class DealListFilterDialog : AppLibFullScreenDialogFragment() {
 
     companion object {
         fun show() {
-            FreshFilterListDialog().show()
+            DealListFilterDialog().show()
         }
     }
 

@@ -123,9 +123,10 @@ class DealListFragmentKt : BasePageFragment() {
         query?.addTextChangedListener(object : CompactTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Empty text shows the prompt only while the field has focus. Otherwise the empty
-                // phrase is applied like any other text.
+                // phrase is shown with the list. Either way the phrase is applied like any other text.
                 if (Conditions.nullOrEmpty(s.toString()) && query?.isFocused == true) {
                     hideListShowPrompt()
+                    viewModel.applyQueryToFilterFilter(s.toString())
                 } else {
                     hidePromptShowList()
                     // Each keystroke posts the filter, and the filter observer then starts a new

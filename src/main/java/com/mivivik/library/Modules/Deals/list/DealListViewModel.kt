@@ -16,6 +16,7 @@ import com.inverce.mod.core.Log
 class DealListViewModel : ViewModel() {
 
     private var disposeFilterList : CompositeDisposable = CompositeDisposable()
+    private val disposeInitList : CompositeDisposable = CompositeDisposable()
 
     val dealListFromServer = MutableLiveData<List<DealListItem>?>()
     val dealList = MutableLiveData<List<DealListItem>?>()
@@ -70,7 +71,7 @@ class DealListViewModel : ViewModel() {
                 }, {
                     Log.e("DEALS", it?.message ?: "")
                 })
-                .addTo(disposeFilterList)
+                .addTo(if (init) disposeInitList else disposeFilterList)
     }
 
     /**
@@ -100,6 +101,7 @@ class DealListViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         disposeFilterList.dispose()
+        disposeInitList.dispose()
     }
 
     /**

@@ -34,8 +34,10 @@ public class DealsListAdapter extends RecyclerAdapter<DealListItem, DealsListAda
         // the raw promotion id.
         holder.code.setText(Tools.deleteLeadingZeroes(item.getPromotionId()));
         holder.name.setText(item.getName());
-        // A failure here is swallowed, so a date field not yet set keeps the text this recycled
-        // holder showed for its previous item.
+        // A failure here is swallowed; both date fields are cleared first so a recycled holder
+        // never shows the previous item's dates.
+        holder.decSince.setText("");
+        holder.decTill.setText("");
         try {
             holder.decSince.setText(AppConfig.Server.DATE_DOT_HOURS.format(new Date(item.getDateFrom())));
             holder.decTill.setText(AppConfig.Server.DATE_DOT_HOURS.format(new Date(item.getDateTo())));

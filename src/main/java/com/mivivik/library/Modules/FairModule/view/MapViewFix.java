@@ -30,13 +30,14 @@ public class MapViewFix extends FrameLayout {
     // Stop the page from intercepting touches while the map is being touched
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Only DOWN and UP change the flag. MOVE, CANCEL and other actions leave it as the last
-        // DOWN or UP set it.
+        // Only DOWN, UP and CANCEL change the flag. MOVE and other actions leave it as the last
+        // DOWN, UP or CANCEL set it.
         switch (ev.getAction()) {
         case MotionEvent.ACTION_DOWN:
             Page.requestDisallowInterceptTouchEvent(true);
             break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             Page.requestDisallowInterceptTouchEvent(false);
             break;
         }

@@ -183,7 +183,7 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
                                     page = 1,
                                     positionInMainAdapter = adapterIndex,
                                     itemsSizeInMainAdapter = visibleElements.size +
-                                        visibleElements.filter { element.type == ElementType.NEWS }.size,
+                                        visibleElements.filter { e -> e.type == ElementType.NEWS }.size,
                                     pagesNumber = 1
                                 )
                             }
@@ -465,10 +465,10 @@ class FairPage : BaseModuleFragment<FairOnModule>(), SyncCartFinishedEvent {
             val newsElement = (clickedItem as? Element)?.copy()
             newsElement?.apply {
                 newsElementToFilterOut = newsDetails.news
-                paginationDetails?.isVisible = false
+                paginationDetails = paginationDetails?.copy(isVisible = false)
             }
 
-            val newsPagination = (adapter.adapterData.getOrNull(newsDetails.positionInMainAdapter + 1) as? NewsPagination)?.copy()
+            val newsPagination = (adapter.adapterData.getOrNull(newsDetails.positionInMainAdapter + 1) as? NewsPagination)?.run { copy(element = newsElement ?: element) }
 
             val newElements = listOf(
                 Element(

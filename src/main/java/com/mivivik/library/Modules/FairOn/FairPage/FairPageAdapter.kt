@@ -138,7 +138,10 @@ class FairPageAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHandler {
         UI.visible(vh.itemView.findViewById<View>(R.id.separator), separatorVisible)
 
         offerAdapter.onBudgetCallback = {
-            notifyItemChanged(position)
+            refreshOffers()
+        }
+        fairOfferAdapter.onBudgetCallback = {
+            refreshOffers()
         }
     }
 

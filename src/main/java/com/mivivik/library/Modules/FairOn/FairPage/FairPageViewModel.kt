@@ -33,6 +33,7 @@ class FairPageViewModel : ViewModel() {
                 AndroidSchedulers.mainThread()
             )
         // Only the newest subscription is kept, and onCleared disposes that one.
+        dispose?.dispose()
         dispose = pageRequest.subscribe(
             {
                 _modulesData.postValue(it)

@@ -38,14 +38,14 @@ class ButtonIconsVH(
         // A title that renders blank (nothing but whitespace or non-breaking spaces) is swapped
         // for a paragraph of two non-breaking spaces, so the text view is never set to empty text.
         if (title.fromHtml().trim().isEmpty()) {
-            binding.textView.text = "<p>&nbsp;&nbsp;<\\/p>".fromHtml()
+            binding.textView.text = "<p>&nbsp;&nbsp;</p>".fromHtml()
         }
 
         val buttons = data?.buttons ?: arrayListOf()
         adapter.data = buttons
 
         // at most two columns
-        val spanCount = data?.numberColumns?.let { minOf(2, it) } ?: 2
+        val spanCount = data?.numberColumns?.takeIf { it > 0 }?.let { minOf(2, it) } ?: 2
 
         binding.buttonsRecycler.apply {
             layoutManager = NonScrollableGridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false)

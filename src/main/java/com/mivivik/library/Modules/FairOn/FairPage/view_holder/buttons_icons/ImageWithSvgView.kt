@@ -53,6 +53,10 @@ class ImageWithSvgView @JvmOverloads constructor(
         // With a null fragment there is no view model, so no download starts and only font icons
         // can be shown.
         viewModel = fragment?.let { ViewModelProvider(it).get(ButtonIconsViewModel::class.java) }
+        svgDrawable = null
+        svgHoverDrawable = null
+        svgWasDownloaded = false
+        svgHoverWasDownloaded = false
 
         val svgPath = item.svg
         if (svgPath.isNullOrEmpty()) {

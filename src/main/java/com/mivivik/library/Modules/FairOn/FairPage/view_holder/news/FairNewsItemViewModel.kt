@@ -17,8 +17,8 @@ class FairNewsItemViewModel : ViewModel() {
     val repository = FairRepository()
 
     /**
-     * Cache keyed by the comma-joined tags, e.g. ["a","b"] gives "a,b", so the same tag list
-     * always gets back the same LiveData.
+     * Cache keyed by the comma-joined tags plus the id of the element filtered out, e.g. ["a","b"]
+     * gives "a,b|<id>", so the same tag list and filtered element always get back the same LiveData.
      */
     val ldMap = ConcurrentHashMap<String, MutableLiveData<List<NewsElement>>>()
 
@@ -28,7 +28,7 @@ class FairNewsItemViewModel : ViewModel() {
     fun getNews(tagsList: List<String>, newsElementToFilterOut: NewsElement?): LiveData<List<NewsElement>> {
         val tagsString = tagsList.joinToString(",")
         val ld = ldMap.getOrPut(
-            key = tagsString,
+            key = "$tagsString|${newsElementToFilterOut?.id}",
             defaultValue = {
                 MutableLiveData(listOf())
             })

@@ -47,8 +47,11 @@ object FairUtils {
                     // Returning true tells Glide the result is handled, so it does not set the
                     // drawable on the view; only onReady gets it.
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                        // Throws ClassCastException if the drawable is not a bitmap.
-                        resource as BitmapDrawable
+                        // A drawable that is not a bitmap uses its intrinsic size.
+                        if (resource !is BitmapDrawable) {
+                            resource?.let { onReady(it.intrinsicWidth / it.intrinsicHeight.toFloat()) }
+                            return true
+                        }
                         // Float division: a 1200x600 bitmap gives 2.0. A zero height gives
                         // Infinity.
                         val aspectRatio = resource.bitmap.width / resource.bitmap.height.toFloat()

@@ -121,7 +121,7 @@ public class PreConditions {
         final EditText child = (EditText) h.children.get(id);
         String email = child.getText().toString();
 
-        Pattern pattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
         if (!matcher.matches()) {
             token.cancel().addMsg("Canceled by empty field that should be filled by email");

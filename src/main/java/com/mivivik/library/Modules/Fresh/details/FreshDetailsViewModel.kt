@@ -15,6 +15,7 @@ import com.mivivik.library.liveDataLogicOR
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicInteger
 
 class FreshDetailsViewModel : ViewModel() {
 
@@ -38,7 +39,9 @@ class FreshDetailsViewModel : ViewModel() {
 
     val declarationRefreshedResult = MutableLiveData<Boolean>()
 
+    @Volatile
     private var fetchIsRunning = false
+    private val pendingRequests = AtomicInteger(0)
     fun fetchFromApi(   ) {
 
         // Skips a new fetch while an earlier one has not terminated yet.
@@ -55,12 +58,14 @@ class FreshDetailsViewModel : ViewModel() {
         // doAfterTerminate, so progress stays true until both requests finish.
         progressPosition.postValue(true)
         progressHeader.postValue(true)
+        fetchIsRunning = true
+        pendingRequests.set(2)
 
         Rest.apiOnline().getFreshPositions(request)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { fetchIsRunning = true }
             .doAfterTerminate {
-                fetchIsRunning = false
+                if (pendingRequests.decrementAndGet() == 0) fetchIsRunning = false
                 progressPosition.postValue(false)
             }.subscribe({ response ->
                 val list = response.items?.filterNotNull() ?: emptyList()
@@ -79,7 +84,7 @@ class FreshDetailsViewModel : ViewModel() {
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { fetchIsRunning = true }
                 .doAfterTerminate {
-                    fetchIsRunning = false
+                    if (pendingRequests.decrementAndGet() == 0) fetchIsRunning = false
                     progressHeader.postValue(false)
                 }.subscribe({
                     header.postValue(it)
@@ -133,7 +138,7 @@ class FreshDetailsViewModel : ViewModel() {
                 .doOnSubscribe {
                     fetchIsRunning = true
                 }.doAfterTerminate {
-
+                    if (pendingRequests.get() == 0) fetchIsRunning = false
                 }.subscribe({
                     onDeclarationRefreshed(it, estimation)
                     declarationRefreshedResult.postValue(true)

@@ -94,7 +94,7 @@ class FreshEditDeclarationAdapter(
         // counter editable.
         vh.bindings.estimationDeliveryOnCounter.setEnabled(!isTwoCounters && before && dateFromInited)
         // The correction counter is locked on the first day and when nothing was declared
-        vh.bindings.estimationChangeCounter.setEnabled((estimation.dayNumber != 1 && estimation.declarationCount != 0.0) && before)
+        vh.bindings.estimationChangeCounter.setEnabled((estimation.dayNumber != 1 && c != 0.0) && before)
 
         SpanUtils.on(vh.bindings.estimationDeliveryOn)
                 .normalText(R.string.fresh_edit_delivery_on).space()

@@ -46,6 +46,7 @@ class FreshEditDeclarationDialog : DialogFragmentMarginTopHeightMatch() {
     var bindings: DialogFreshEditDeclatationBinding? = null
     var scheduler: ScheduledFuture<*>? = null
     var roundVisibility: Boolean = false
+    private var roundExceedInfo: Boolean = false
     private var adapter: FreshEditDeclarationAdapter? = null
     var isTwoCouters = false
 
@@ -55,9 +56,13 @@ class FreshEditDeclarationDialog : DialogFragmentMarginTopHeightMatch() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppLibThemeNoBg)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         bindings = DialogFreshEditDeclatationBinding.inflate(inflater, container, false)
-        setStyle(STYLE_NORMAL, R.style.AppLibThemeNoBg)
         this.dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return bindings!!.root
     }
@@ -160,7 +165,7 @@ class FreshEditDeclarationDialog : DialogFragmentMarginTopHeightMatch() {
         // The banner comes back only if the user had it shown, and the bottom bar must be visible
         // first, since the banner checks it.
         if (visible)
-            setGreenInfoVisibility(roundVisibility, exceedInfo)
+            setGreenInfoVisibility(roundVisibility, exceedInfo || roundExceedInfo)
         else
             setGreenInfoVisibility(false, false)
     }
@@ -172,6 +177,7 @@ class FreshEditDeclarationDialog : DialogFragmentMarginTopHeightMatch() {
 
     private fun showGreenInfoVisibilityByUser(exceedInfo:Boolean = false) {
         roundVisibility = true
+        roundExceedInfo = exceedInfo
         setGreenInfoVisibility(true, exceedInfo)
     }
 

@@ -20,9 +20,13 @@ class ComplaintPopupDialog : DialogFragmentMarginTopHeightMatch() {
     private val viewModel: NewComplaintViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val adapter by lazy { ComplaintPopupAdapter() }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppLibThemeNoBg)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_complaint_popup, container, false)
-        setStyle(STYLE_NORMAL, R.style.AppLibThemeNoBg)
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return view
     }

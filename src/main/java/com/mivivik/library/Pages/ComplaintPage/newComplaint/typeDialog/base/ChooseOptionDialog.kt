@@ -23,13 +23,17 @@ abstract class ChooseOptionDialog<T:ComplainSpinnerType>: DialogFragmentMarginTo
     val viewModel: NewComplaintViewModel by viewModels({requireParentFragment()})
     val adapter by lazy {  RadioChooserAdapter<T>() }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppLibThemeNoBg)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         val v = inflater.inflate(R.layout.dialog_complaint_choose_option, container, false)
-        setStyle(STYLE_NORMAL, R.style.AppLibThemeNoBg)
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return v
     }

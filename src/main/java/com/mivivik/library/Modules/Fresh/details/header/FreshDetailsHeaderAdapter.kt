@@ -1,5 +1,6 @@
 package com.mivivik.library.Modules.Fresh.details.header
 
+import android.content.res.ColorStateList
 import com.mivivik.library.BVH
 import com.mivivik.library.R
 import com.mivivik.library.databinding.ItemFreshHeaderBinding
@@ -18,6 +19,8 @@ class FreshDetailsHeaderAdapter : MultiRecyclerAdapter<Any>() {
 
     var onLessMoreClick: () -> Unit = {}
 
+    private var defaultValueColours: ColorStateList? = null
+
     init {
         // The `is` check also matches subclasses such as LabelValueItemBold, so they bind as plain
         // header rows.
@@ -26,6 +29,7 @@ class FreshDetailsHeaderAdapter : MultiRecyclerAdapter<Any>() {
     }
 
     private fun bindHeaderItem(vh: BVH<ItemFreshHeaderBinding>, item: LabelValueItem, position: Int) {
+        val defaultColours = defaultValueColours ?: vh.bindings.freshHeaderValue.textColors.also { defaultValueColours = it }
         vh.bindings.freshHeaderLabel.text = getStr(item.label)
         // A null value is shown as an empty string.
         vh.bindings.freshHeaderValue.text = item.value ?: ""
@@ -36,6 +40,8 @@ class FreshDetailsHeaderAdapter : MultiRecyclerAdapter<Any>() {
         }else if (item.label == R.string.complaints_status) {
             vh.bindings.freshHeaderValue.setTextColor(getComplaintStatusColour(item.value))
 
+        } else {
+            vh.bindings.freshHeaderValue.setTextColor(defaultColours)
         }
     }
 

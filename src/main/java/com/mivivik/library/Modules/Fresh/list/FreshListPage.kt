@@ -37,6 +37,7 @@ class FreshListPage : BasePageFragment() {
         super.onDestroyView()
         // Drop the binding once the view is gone so the fragment keeps no destroyed views; later
         // callbacks reach views only through null-safe access.
+        bindings?.recyclerView?.adapter = null
         bindings = null
     }
 

@@ -29,6 +29,7 @@ class FreshListViewModel : ViewModel() {
     val items = MutableLiveData<List<FreshItem>>()
     val filter = MutableLiveData<FreshFilter>(FreshFilter())
 
+    @Synchronized
     fun fetchFromApi() {
         // A call made while a request is in flight is not dropped; it is recorded, and a single
         // re-run happens after that request ends, however many calls came in.
@@ -41,7 +42,7 @@ class FreshListViewModel : ViewModel() {
             dateTo = filter.value?.dateFilter?.singleSelected?.to.convertDate(AppConfig.Server.DATE_IN_2_FORMAT),
             ended = true,
             filter = FormListFilter(
-                status = filter.value?.statusFilter?.singleSelected,
+                status = null,
                 name = filter.value?.searchPhrase?.ifEmptyNull(),
             ),
             sortOptions = SortOptions(filter.value?.sortOption?.orderBy, filter.value?.sortOption?.orderDir),
@@ -56,13 +57,15 @@ class FreshListViewModel : ViewModel() {
                     fetchIsRunning = true
                 }
                 .doAfterTerminate {
-                    fetchIsRunning = false
-                    progress.postValue(false)
-                    // The deferred fetch starts here. Because this is after termination, the
-                    // running flag is already false, so the new request is not deferred again.
-                    if (fetchReRun != null) {
-                        fetchFromApi()
-                        fetchReRun = null
+                    synchronized(this@FreshListViewModel) {
+                        fetchIsRunning = false
+                        progress.postValue(false)
+                        // The deferred fetch starts here. Because this is after termination, the
+                        // running flag is already false, so the new request is not deferred again.
+                        if (fetchReRun != null) {
+                            fetchReRun = null
+                            fetchFromApi()
+                        }
                     }
                 }
                 .subscribe(

@@ -66,7 +66,7 @@ public class InvoiceAdapter extends RecyclerViewAdapter<Invoice, InvoiceAdapter.
         // Looked up on every bind. A null result or an empty file list hides the download button.
         OrderDocumentFile documentFiles = OrderDocumentFile.documentFiles(invoice.getId());
         UI.visible(holder.downloadPdfBtn, documentFiles != null && !Conditions.nullOrEmpty(documentFiles.getFiles()));
-        if (documentFiles != null) {
+        if (documentFiles != null && documentFiles.getFiles() != null) {
             // Two or more files get the multi-file icon. One file gets the single icon.
             if (documentFiles.getFiles().size() > 1) {
                 holder.downloadPdfBtn.setImageResource(R.drawable.pdf_many_icon);

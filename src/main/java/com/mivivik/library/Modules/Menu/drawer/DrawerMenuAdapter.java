@@ -433,7 +433,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Vi
 	}
 
 	public void refreshComplaintCount() {
-		notifyItemChanged(ComplaintCounterUtils.INSTANCE.getComplaintPosition(all_items));
+		notifyItemChanged(ComplaintCounterUtils.INSTANCE.getComplaintPosition(items));
 	}
 
 	//region ViewHolders classes

@@ -124,17 +124,19 @@ public class MultiMenuFragment extends BaseModuleFragment<MenuModule> implements
 	public void HideMenu(boolean noAnimation, final IGetAsync<Void> done) {
 		if(noAnimation){
 			isShowingMenu = false;
+			hidingAnimationPlaying = false;
 			if (mView != null) mView.removeAllViews();
 			Event.Bus.post(NavBarListener.class).requestMenuState(false);
 			if (done != null) done.complete(null);
 		} else if(isShowingMenu && !hidingAnimationPlaying) {
+			hidingAnimationPlaying = true;
 			Animation.create(visibleMenu).setDuration(animation_time).addTechnique(Techniques.ALPHA_OUT, 0).addAnimationListener(new Animation.AnimatorAdapter() {
 
 				@Override
 				public void onAnimationEnd(Animator animation) {
 					super.onAnimationEnd(animation);
 					// null is passed here so done is completed only once, on the next lines.
-					HideMenu(true, null);
+					if (hidingAnimationPlaying) HideMenu(true, null);
 					animation.removeAllListeners();
 					animation.removeListener(this);
 					animation.cancel();
@@ -143,7 +145,7 @@ public class MultiMenuFragment extends BaseModuleFragment<MenuModule> implements
 			}).play();
 
 		} else {
-			HideMenu(true, null);
+			HideMenu(true, done);
 		}
 	}
 
@@ -156,7 +158,7 @@ public class MultiMenuFragment extends BaseModuleFragment<MenuModule> implements
 	public void setMenuState(boolean isShowing, Animation.Technique visibilityAnim, boolean byAction, IGetAsync<Void> onFinish) {
 		// When the menu is already in the requested state, onFinish is still completed, so callers
 		// waiting on it always resume.
-		if (isShowingMenu == isShowing) {
+		if (isShowingMenu == isShowing && !hidingAnimationPlaying) {
 			if (onFinish != null) onFinish.complete(null);
 			return;
 		}

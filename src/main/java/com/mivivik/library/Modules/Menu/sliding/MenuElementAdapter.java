@@ -25,8 +25,8 @@ public class MenuElementAdapter extends BaseElementAdapter<ItemViewHolder> {
 
     @Override
     public ItemViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        // viewType is element.type from getItemViewType. 0 picks template 1 and any other value
-        // picks template 2.
+        // getItemViewType gives 0 for element type 0 and 1 for any other type. 0 picks template 1
+        // and 1 picks template 2.
         if (viewType == 0) {
             return new MyViewHolder(inflater.inflate(R.layout.template_menu_item_1, parent, false));
         } else {
@@ -90,12 +90,12 @@ public class MenuElementAdapter extends BaseElementAdapter<ItemViewHolder> {
     public int getItemViewType(int position) {
         MenuElement element = (MenuElement) getElement(position);
         // A null element falls back to view type 0.
-        return element != null ? element.type : 0;
+        return element != null && element.type != 0 ? 1 : 0;
     }
 
     @Override
     public int getViewTypeCount() {
-        // Only element types 0 and 1 fit these two view types.
+        // getItemViewType maps every element type onto these two view types.
         return 2;
     }
 

@@ -312,6 +312,7 @@ public class MenuFragment extends BaseModuleFragment<MenuModule> implements Menu
             // With more than one level, back returns one level. The stack is popped only when the
             // slide-out ends.
             if (menuLevels.size() > 1) {
+                final ViewGroup leaving = visibleMenu;
                 Animation.create(visibleMenu)
                     .setDuration(animation_time)
                     .addTechniques(Techniques.SLIDE_OUT_RIGHT)
@@ -319,6 +320,7 @@ public class MenuFragment extends BaseModuleFragment<MenuModule> implements Menu
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
+                            if (menuLevels.empty() || menuLevels.peek() != leaving) return;
                             if (mView != null) mView.removeView(menuLevels.pop());
                             else {
                                 ViewGroup gr = menuLevels.pop();

@@ -125,7 +125,7 @@ public class TopNavBar extends RelativeLayout {
     public TopNavBar setRightText(int resId) {
         // Id 0 hides the text view.
         UI.visible(actionRightText, resId != 0,true);
-        actionRightText.setText(resId);
+        if (resId != 0) actionRightText.setText(resId);
         return this;
     }
 
@@ -143,7 +143,7 @@ public class TopNavBar extends RelativeLayout {
     public TopNavBar setLeftText(int resId) {
         UI.visible(actionLeftText, resId != 0,true);
         UI.visible(actionLeft, resId == 0, true);
-        actionLeftText.setText(resId);
+        if (resId != 0) actionLeftText.setText(resId);
         return this;
     }
 

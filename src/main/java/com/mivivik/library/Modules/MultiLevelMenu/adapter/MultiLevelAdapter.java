@@ -111,7 +111,12 @@ public class MultiLevelAdapter extends TreeAdapterBase<MultiElement> implements 
 					holder.name.setOnClickListener(clickListener);
 					holder.toggle.setOnClickListener(clickListener);
 					holder.icon.setOnClickListener(clickListener);
+					holder.view.setOnClickListener(null);
 				} else {
+					holder.toggle.setOnClickListener(null);
+					holder.toggle.setClickable(false);
+					holder.icon.setOnClickListener(null);
+					holder.icon.setClickable(false);
 					IAction action = Util.firstNonNull(element.action, module.action);
 					ActionBindHelper.create().setWrapData(module, fragment.get(), element)
 						.withRoot(holder.view)

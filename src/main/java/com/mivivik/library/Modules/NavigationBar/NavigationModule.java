@@ -83,7 +83,7 @@ public class NavigationModule extends ListModuleInfoBase {
 
         // Only the first "data" entry is read. A missing "data" array throws JSONException, and
         // the array must hold an object at index 0.
-        JSONObject firstData = json.getJSONArray("data").optJSONObject(0);
+        JSONObject firstData = json.getJSONArray("data").getJSONObject(0);
         // Elements are cleared first, so a re-import replaces the buttons instead of appending
         // them.
         elements.clear();

@@ -83,8 +83,8 @@ public class NavigationBarFragment extends BaseModuleFragment<NavigationModule> 
     public void onStop() {
         if (module != null) {
             TemplateEntry template = module.getTemplate();
-            if (template != null && template.getId() == 1003) {
-                // Lowers the snackbar margin raised on resume for template 1003.
+            if (template != null && (template.getId() == 1003 || template.getId() == 1006)) {
+                // Lowers the snackbar margin raised on resume for templates 1003 and 1006.
                 Event.Bus.post(SnackbarListener.class).updateBottomBarMargin(false);
             }
         }

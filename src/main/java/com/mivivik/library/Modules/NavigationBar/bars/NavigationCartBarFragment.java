@@ -117,7 +117,7 @@ public class NavigationCartBarFragment extends BaseModuleFragment<NavigationModu
     @Override
     public void onStart() { super.onStart(); Event.Bus.register(ModuleTopBarEvent.class, this); }
     @Override
-    public void onPause() { super.onPause(); Event.Bus.unregister(ModuleTopBarEvent.class, this); }
+    public void onStop() { super.onStop(); Event.Bus.unregister(ModuleTopBarEvent.class, this); }
 
 
     @Override

@@ -105,10 +105,11 @@ public class NewsModule extends ListModuleInfoBase {
                     .addText(R.id.title, news.getTitle()).addImage(R.id.image, news.getImage()).addText(R.id.l_date_day, news.getNewsDate()));
         }
         // Only a list-template load with no filter yet takes the city filters from the response;
-        // every other load replaces filterCity with an empty one.
-        if (isTemplateOneOf(2902) && filterCity == null)
-            filterCity = new FilterCity(data.cityFilters);
-        else
+        // a list-template load keeps an existing filter, and other templates get an empty one.
+        if (isTemplateOneOf(2902)) {
+            if (filterCity == null)
+                filterCity = new FilterCity(data.cityFilters);
+        } else
             filterCity = new FilterCity();
     }
 

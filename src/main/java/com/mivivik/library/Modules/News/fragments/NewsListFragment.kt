@@ -21,11 +21,13 @@ import com.mivivik.library.Utility.UI
 import com.inverce.mod.core.IM
 import com.inverce.mod.core.Log
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
 class NewsListFragment : BaseModuleFragment<NewsModule>() {
 
     private var adapter: NewsListCleanAdapter? = null
+    private var newsDisposable: Disposable? = null
 
     var contentList: RecyclerView? = null
     var mView: ViewGroup? = null
@@ -46,6 +48,12 @@ class NewsListFragment : BaseModuleFragment<NewsModule>() {
         return mView
     }
 
+    override fun onDestroyView() {
+        newsDisposable?.dispose()
+        newsDisposable = null
+        super.onDestroyView()
+    }
+
     override fun loadModule(module: NewsModule?, load_ex: java.lang.Exception?) {
         // The adapter is filled from the stored copy first, so content shows before the network
         // refresh completes.
@@ -60,7 +68,8 @@ class NewsListFragment : BaseModuleFragment<NewsModule>() {
     private fun refreshNewsList(url: String) {
         // The progress bar shows on subscribe. On error it is hidden, and the adapter keeps the
         // stored list while the no-data label is left as it was.
-        NewsRepository.fetchNewsList()
+        newsDisposable?.dispose()
+        newsDisposable = NewsRepository.fetchNewsList()
                 .doOnSubscribe { UI.visible(progressBar, true) }
                 .subscribeBy(
                         onSuccess = { news ->

@@ -39,20 +39,30 @@ public class LastOrderRepository {
             public void onResponse(Call call, Response response) {
                 try {
                     IM.onBg().execute(() -> {
-                        List<? extends LastOrder> orders = Rest.parseArray(LastOrder.class, response.body().byteStream());
-                        DB.executeTransaction(da -> {
-                            // Old rows are deleted before the new ones are saved. A null or empty
-                            // response therefore leaves the table empty rather than holding stale
-                            // orders.
-                            SQLite.delete().from(LastOrder.class).execute(da);
-
-                            if (orders != null && orders.size() > 0) {
-                                DB.executeTransaction(FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(LastOrder.class)).addAll(orders).build());
+                        try {
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                listener.onResponse(false);
+                                return;
                             }
-                        });
-                        // Success is reported even when the response held no orders and nothing
-                        // was stored.
-                        listener.onResponse(true);
+                            List<? extends LastOrder> orders = Rest.parseArray(LastOrder.class, response.body().byteStream());
+                            DB.executeTransaction(da -> {
+                                // Old rows are deleted before the new ones are saved. A null or empty
+                                // response therefore leaves the table empty rather than holding stale
+                                // orders.
+                                SQLite.delete().from(LastOrder.class).execute(da);
+
+                                if (orders != null && orders.size() > 0) {
+                                    DB.executeTransaction(FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(LastOrder.class)).addAll(orders).build());
+                                }
+                            });
+                            // Success is reported even when the response held no orders and nothing
+                            // was stored.
+                            listener.onResponse(true);
+                        } catch (Exception e) {
+                            Log.exs(e);
+                            listener.onResponse(false);
+                        }
                     });
                 } catch (Exception e) {
                     Log.exs(e);

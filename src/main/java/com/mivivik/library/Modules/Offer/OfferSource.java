@@ -80,12 +80,15 @@ public class OfferSource implements Serializable {
     }
 
     /**
-     * Prefix match in either direction. "Kupon" matches every coupon source, and "Zamówienie" also
+     * Prefix match in either direction, except that an empty name matches only an empty name.
+     * "Kupon" matches every coupon source, and "Zamówienie" also
      * matches "Zamówienie zapisane". test.name must not be null.
      */
     public boolean is(OfferSource test){
         return test != null
-                && (this == test || name.startsWith(test.name) || test.name.startsWith(name));
+                && (this == test || name.equals(test.name)
+                    || (!name.isEmpty() && !test.name.isEmpty()
+                        && (name.startsWith(test.name) || test.name.startsWith(name))));
     }
 
     public static final OfferSource BOX_FOR_YOU = from("Box", "Box - Specjalnie dla Ciebie");

@@ -367,6 +367,8 @@ public class FairOfferFragment extends BaseModuleFragment<OfferModule> implement
 
             @Override
             public void onFailure(@NonNull Call<SearchProductResponse> call, @NonNull Throwable t) {
+                // A call that a newer phrase replaced leaves the newer request and its dialog alone.
+                if (call.isCanceled() && call != lastCall) return;
                 // The phrase is applied even on failure, so the list refreshes against whatever
                 // search results are already stored.
                 filters.setPhraseFilter(phraseFilter);
@@ -388,7 +390,7 @@ public class FairOfferFragment extends BaseModuleFragment<OfferModule> implement
         // The model is scoped to the activity, so its state is shared with other fragments of the
         // same activity.
         model = new ViewModelProvider(requireActivity()).get(OfferOnDemandViewModel.class);
-        model.getOfferOnDemandViewState().observe(requireActivity(), state -> {
+        model.getOfferOnDemandViewState().observe(getViewLifecycleOwner(), state -> {
             if (state != null) {
                 state.isVisibleOnUiState();
             }

@@ -1,6 +1,5 @@
 package com.mivivik.library.Modules.Offer.normal
 
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -135,7 +134,7 @@ class OfferListFragment : BaseModuleFragment<OfferModule>(),
         // and dividers would stack up.
         itemDecoration?.let { binding.offerRecycler.removeItemDecoration(it) }
         itemDecoration = CustomPositionItemDecoration(
-            ColorDrawable(R.drawable.divider_gray),
+            binding.offerRecycler.context.getDrawable(R.drawable.divider_gray)!!,
             currentPositionsDrawnRecommendations
         )
         binding.offerRecycler.addItemDecoration(itemDecoration!!)
@@ -285,7 +284,7 @@ class OfferListFragment : BaseModuleFragment<OfferModule>(),
             .get(OfferOnDemandViewModel::class.java)
 
         model?.fetchOfferStatus()
-        model?.offerOnDemandViewState?.observe(requireActivity()) {
+        model?.offerOnDemandViewState?.observe(viewLifecycleOwner) {
             it?.let {
                 // States not meant to be visible are skipped, so the view keeps its last shown
                 // state.

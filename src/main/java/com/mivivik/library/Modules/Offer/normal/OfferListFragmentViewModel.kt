@@ -178,6 +178,7 @@ class OfferListFragmentViewModel(val params: OfferAdditionalParams) : ViewModel(
                     templatesFilters = TemplateIdFilters(list)
                     filters = templatesFilters
                     templatesFilterOnChanged()
+                    templatesFilters.onHashChanged = { deBouncePrefetch.invoke(Any()) }
                     fetchProductsTemplate(list)
                 }, { e ->
                     Log.e("OfferListIdsByTempId", e?.message ?: "")
@@ -219,4 +220,9 @@ class OfferListFragmentViewModel(val params: OfferAdditionalParams) : ViewModel(
      */
     fun currentWaresDrawnRecommendations(adapterItems: List<Any>) =
             (filters as ShowOfferFilters).currentWaresDrawnRecommendations(adapterItems)
+
+    override fun onCleared() {
+        dispose.clear()
+        super.onCleared()
+    }
 }

@@ -319,6 +319,7 @@ class OrderOfferAdapter(
                 setMiddleProductPartVisibility(true, binding, warningIconVisible, rejectionReasonVisible)
                 binding.buttonRollbackProductContainer.visibility = View.GONE
                 binding.deleteIcon.visibility = View.GONE
+                binding.orderExtraText.visibility = View.GONE
             }
             ProductInDelivery.PRODUCT_DELETED -> {
                 binding.deleteIcon.visibility = View.GONE
@@ -368,9 +369,9 @@ class OrderOfferAdapter(
     }
 
     private fun setProductBoxOpacity(binding: ItemListOfferOrderBinding) {
-        // Dimming applies only in edit mode; outside it, alpha is left as it is. orderItemWareId
+        // Dimming applies only in edit mode; outside it, full opacity is restored. orderItemWareId
         // is never dimmed here.
-        if (!isEditMode) return
+        if (!isEditMode) { setBoxNoOpacity(binding); return }
         binding.image.alpha = 0.5f
         binding.deleteIcon.alpha = 0.3f
         binding.pzbIcon.alpha = 0.3f

@@ -32,6 +32,7 @@ import com.inverce.mod.events.Event;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,6 +52,8 @@ public class OrderOfferListFragment extends BaseModuleFragment<OfferModule> impl
 
     private Parcelable scroll;
 
+    private Disposable fetchDisposable;
+
     ProgressDialog progressDialog;
 
     private List<OrderOffer> offerList;
@@ -64,6 +67,10 @@ public class OrderOfferListFragment extends BaseModuleFragment<OfferModule> impl
         recycler = mView.findViewById(R.id.offer_recycler);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
+        order = SQLite.select()
+                .from(Order.class)
+                .where(Order_Table.id.eq(getCallerSid())).querySingle();
+
         // The adapter outlives view recreation, so it is built once per fragment instance and only
         // re-attached to each new recycler.
         if (adapter == null) {
@@ -75,10 +82,6 @@ public class OrderOfferListFragment extends BaseModuleFragment<OfferModule> impl
         recycler.addOnScrollListener(new HideSoftOnScroll(mView));
 
         moveToBasket = mView.findViewById(R.id.order_move_to_basket);
-
-        order = SQLite.select()
-                .from(Order.class)
-                .where(Order_Table.id.eq(getCallerSid())).querySingle();
 
         noProducts = mView.findViewById(R.id.l_no_products_msg);
         setListeners();
@@ -125,7 +128,7 @@ public class OrderOfferListFragment extends BaseModuleFragment<OfferModule> impl
     private void fetchData() {
         // The query runs on the io scheduler, and results come back on the main thread because
         // onSuccess touches views.
-        OrderRepository.INSTANCE.getOrderPositions(order)
+        fetchDisposable = OrderRepository.INSTANCE.getOrderPositions(order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<List<OrderOffer>>() {
@@ -157,6 +160,10 @@ public class OrderOfferListFragment extends BaseModuleFragment<OfferModule> impl
     public void onPause() {
         super.onPause();
         Tools.cancel(progressDialog);
+        // A running fetch is dropped here; onResume fetches again while nothing is loaded.
+        if (fetchDisposable != null) {
+            fetchDisposable.dispose();
+        }
         // The scroll position is saved here so loadModule can restore it after the module reloads.
         if (recycler != null && recycler.getLayoutManager() != null)
             scroll = recycler.getLayoutManager().onSaveInstanceState();

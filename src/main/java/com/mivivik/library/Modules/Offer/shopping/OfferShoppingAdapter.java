@@ -150,8 +150,8 @@ public class OfferShoppingAdapter extends OfferAdapter<ViewShoppingOffers> {
             double amount = item.getAmount();
             // Example: a sale unit of 0.333 gives a step of 0.33, and an amount of 1 becomes
             // ceil(3.03) × 0.33 = 1.32.
-            double step = new BigDecimal(item.getSaleUnit()).setScale(2, RoundingMode.HALF_UP).doubleValue();
-            double roundedAmount = Math.ceil(amount / step) * step;
+            BigDecimal step = new BigDecimal(item.getSaleUnit()).setScale(2, RoundingMode.HALF_UP);
+            double roundedAmount = BigDecimal.valueOf(amount).divide(step, 0, RoundingMode.CEILING).multiply(step).doubleValue();
             // This overwrites any amount already stored for the ware, so every setData resets user
             // edits for the listed items.
             state.getUpdateCount().put(item.getWareId(), roundedAmount);

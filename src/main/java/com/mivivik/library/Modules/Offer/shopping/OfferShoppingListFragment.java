@@ -283,6 +283,7 @@ public class OfferShoppingListFragment extends BaseModuleFragment<OfferModule>
             public void onResponse(Call<List<ShoppingList>> call, Response<List<ShoppingList>> response) {
                 // The endpoint returns a list, and only its first element is stored. The progress
                 // bar is hidden and loading marked done even when the call fails.
+                loadingDone = true;
                 if (response.isSuccessful() && response.body() != null){
                     List<ShoppingList> shoppingList = response.body();
                     if (shoppingList != null && !shoppingList.isEmpty()) {
@@ -292,7 +293,6 @@ public class OfferShoppingListFragment extends BaseModuleFragment<OfferModule>
                     refreshAdapter();
                 }
                 hideProgressBar();
-                loadingDone = true;
             }
 
             @Override

@@ -95,9 +95,10 @@ public class OfficeShoppingListFragment extends BaseModuleFragment<OfficeModule>
     void initRecycler(String listType, List<ShoppingList> list) {
         // Results can arrive after the fragment is detached, and binding is skipped then.
         if (!isAdded()) return;
-        // A null or empty list hides the whole frame. Nothing here makes it visible again, even if
-        // a later load returns lists.
+        // A null or empty list hides the whole frame. A later load that returns lists shows it
+        // again.
         if (!Conditions.nullOrEmpty(list)) {
+            rootView.setVisibility(View.VISIBLE);
             RecyclerView listsView = viewHolder.findT(R.id.shopping_lists);
             listsView.setLayoutManager(new LinearLayoutManager(getContext()));
             listsView.setNestedScrollingEnabled(false);

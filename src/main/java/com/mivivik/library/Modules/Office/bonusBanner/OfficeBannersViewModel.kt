@@ -34,10 +34,15 @@ class OfficeBannersViewModel : ViewModel() {
 
     fun refreshBannersAfterRemoteCfg() {
         val new = filterBannersRemoteCfg()
-        // Posts only when the filter removes at least one banner.
-        if(new.size != bannersBeforeFiltering.size){
+        // Posts only when the filtered list differs from the one currently shown.
+        if(new != banners.value.orEmpty()){
             banners.postValue(new)
         }
+    }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
     }
 
     /**

@@ -53,7 +53,7 @@ class OfficeComplaintAdapter(private val mContext: Context, private val dotsInte
     }
 
     override fun getItemPosition(item: Any): Int {
-        return items.indexOf(item)
+        return POSITION_NONE
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -160,7 +160,7 @@ class OfficeComplaintAdapter(private val mContext: Context, private val dotsInte
     fun getFirstItemPosition(): Int {
         // For example, with 4 items this gives 1,000,000 - 250,000 = 750,000, which maps to item
         // 0.
-        return if (count == INFINITE_SCROLL_MAX_ITEMS) INFINITE_SCROLL_MAX_ITEMS / 2 - INFINITE_SCROLL_MAX_ITEMS / 2 / items.size  else 0
+        return if (count == INFINITE_SCROLL_MAX_ITEMS) (INFINITE_SCROLL_MAX_ITEMS / 2 - INFINITE_SCROLL_MAX_ITEMS / 2 / items.size).let { it - it % items.size }  else 0
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {

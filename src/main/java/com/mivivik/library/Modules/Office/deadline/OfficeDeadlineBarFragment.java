@@ -108,6 +108,8 @@ public class OfficeDeadlineBarFragment extends BaseModuleFragment implements Dea
 
     @Override
     public void loadModule(BaseModuleInfo module, Exception exception) {
+        // Offers may have arrived with this load, so the bar visibility is checked again.
+        rootView.setVisibility(SQLite.selectCountOf().from(OffersModel.class).where(OffersModel_Table.contractorId.eq(DataSource.CONTRACTOR.get())).count() == 0 ? View.GONE : View.VISIBLE);
         // Tick once at once so the bar is filled before the first timer tick, one second later.
         onDeadLineTick();
         refreshDataFromServer();
@@ -124,8 +126,7 @@ public class OfficeDeadlineBarFragment extends BaseModuleFragment implements Dea
         timerId = DeadLineTimer.start(this);
         Event.Bus.register(RefreshSmallCartListener.class, this);
         // With no offers for the current contractor the whole bar is hidden.
-        if (SQLite.selectCountOf().from(OffersModel.class).where(OffersModel_Table.contractorId.eq(DataSource.CONTRACTOR.get())).count() == 0)
-            rootView.setVisibility(View.GONE);
+        rootView.setVisibility(SQLite.selectCountOf().from(OffersModel.class).where(OffersModel_Table.contractorId.eq(DataSource.CONTRACTOR.get())).count() == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -246,7 +246,7 @@ public class OfficeOffersFragment extends BaseModuleFragment<OfficeModule> imple
 
             // The sub type is set or cleared on every load, so another box never carries the SDC
             // sub type.
-            if (module.box.equals(SDC_BOX_TYPE)){
+            if (SDC_BOX_TYPE.equals(module.box)){
                 offerSource.setSubType(OfferSourceSubType.BOX_SPECIAL_FOR_YOU);
             }else{
                 offerSource.setSubType(null);
@@ -261,6 +261,7 @@ public class OfficeOffersFragment extends BaseModuleFragment<OfficeModule> imple
             // dots.
             if (elements.size() > 1) {
                 mSliderViewPager.setCurrentItem(mAdapter.getFirstElementPosition(), false);
+                l_dots.setVisibility(View.VISIBLE);
                 l_dots.selectItem(0);
             } else {
                 l_dots.setVisibility(View.GONE);
@@ -335,6 +336,8 @@ public class OfficeOffersFragment extends BaseModuleFragment<OfficeModule> imple
         List<ViewSalePositions> fromPromotions = new ArrayList<>();
 
         for (ViewSalePositions data1 : data) {
+            if (take.contains(data1.getWareId()))
+                continue;
             // Each pick is resolved again by ware id and promotion id before being shown.
             fromPromotions.add(ViewSalePositions.fromPromotions(data1.getWareId(), data1.getPromotionId()));
         }

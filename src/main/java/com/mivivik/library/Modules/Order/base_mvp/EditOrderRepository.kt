@@ -41,6 +41,7 @@ class EditOrderRepository(val presenter: BaseConfirmDetailsPresenter) {
                 checkLogisticMinimumRequest(order,
                         afterDialogsActionSuccess = {
                             GlobalScope.launch {
+                                try {
                                 onUi { initializedWaitDialog.show() }
                                 val callCancelOrderAsync = cancelOrder(order).execute()
                                 if (initializedWaitDialog.isVisible) onUi { initializedWaitDialog.dismiss() }
@@ -66,6 +67,12 @@ class EditOrderRepository(val presenter: BaseConfirmDetailsPresenter) {
                                         }
                                     }
                                 } else {
+                                    showEditModeDefaultErrorDialog()
+                                    onEditFailOrNoAction()
+                                }
+                                } catch (e: Exception) {
+                                    Log.ex(e)
+                                    if (initializedWaitDialog.isVisible) onUi { initializedWaitDialog.dismiss() }
                                     showEditModeDefaultErrorDialog()
                                     onEditFailOrNoAction()
                                 }
@@ -113,6 +120,7 @@ class EditOrderRepository(val presenter: BaseConfirmDetailsPresenter) {
                                 onBtnYesClick = { afterDialogsActionSuccess() }
                         )
                     }
+                    else -> afterDialogsActionNoneOrError()
                 }
             } else {
                 showEditModeDefaultErrorDialog()

@@ -33,7 +33,7 @@ public class ConfirmOrderDetailsPresenter extends BaseConfirmDetailsPresenter
 
     @Override
     public void prepareProductsRv(Order order) {
-        // The progress bar is hidden once rows arrive or the list is reported empty.
+        // The progress bar is hidden once rows arrive, the list is reported empty or loading fails.
         getRepository().provideOrderOffers(order, new OrderOffersRepoCallback() {
             @Override
             public void onSuccess(List<ViewOrderOffers> dbModels) {
@@ -48,6 +48,8 @@ public class ConfirmOrderDetailsPresenter extends BaseConfirmDetailsPresenter
 
             @Override
             public void onFailure() {
+                view.hideProgressBar();
+                InfoDialog.show(R.string.network_error);
             }
         });
     }

@@ -31,8 +31,8 @@ class DetailsDownloadManager{
         }.subscribeOn(Schedulers.io())
             .doOnSubscribe { showProgressDialog(dialog, true) }
             .doAfterTerminate { showProgressDialog(dialog, false) }
-            .doOnSuccess {
-                if (it != null) successDialog(it) else InfoDialog.show(R.string.network_error)
+            .doOnSuccess { uri ->
+                onUi { if (uri != null) successDialog(uri) else InfoDialog.show(R.string.network_error) }
             }.doOnError { onUi { InfoDialog.show(R.string.network_error) } }
             .subscribe{ t1, t2 ->  }
     }

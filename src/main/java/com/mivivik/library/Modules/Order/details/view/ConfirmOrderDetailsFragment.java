@@ -161,13 +161,17 @@ public class ConfirmOrderDetailsFragment extends BaseViewFragment implements Con
         super.onResume();
 
         // The first resume loads items through the presenter behind the progress bar. Later
-        // resumes rebuild from the adapter's current items and reapply the scroll saved in
-        // onPause.
+        // resumes reattach the existing adapter and reapply the scroll saved in onPause.
         if (adapter == null) {
             showProgressBar();
             presenter.prepareProductsRv(order);
         } else {
-            prepareProductsRv(adapter.getItems());
+            if (productsRv.getLayoutManager() == null) {
+                productsRv.setLayoutManager(new LinearLayoutManager(IM.context()));
+            }
+            if (productsRv.getAdapter() != adapter) {
+                productsRv.setAdapter(adapter);
+            }
             if (scroll != null && productsRv != null && productsRv.getLayoutManager() != null) {
                 productsRv.getLayoutManager().onRestoreInstanceState(scroll);
             }
@@ -189,8 +193,7 @@ public class ConfirmOrderDetailsFragment extends BaseViewFragment implements Con
         adapter.setOrderExternal(order.getLoc() == 4);
         productsRv.setLayoutManager(new LinearLayoutManager(IM.context()));
         productsRv.setAdapter(adapter);
-        // This overwrites the baseline counts. When called from onResume with the current items,
-        // earlier edits no longer count as changed.
+        // This overwrites the baseline counts with the loaded items.
         for (ViewOrderOffers item : items) {
             loadedCount.put(item.getWareId(), item.getCount());
         }
@@ -225,7 +228,7 @@ public class ConfirmOrderDetailsFragment extends BaseViewFragment implements Con
     @Override
     public void onPause() {
         super.onPause();
-        // Kept in memory for onResume, which rebuilds the adapter.
+        // Kept in memory for onResume, which reattaches the adapter.
         if (productsRv != null && productsRv.getLayoutManager() != null)
             scroll = productsRv.getLayoutManager().onSaveInstanceState();
         Tools.getReporter().onPagePauseReportEcommerceEvents();

@@ -201,7 +201,7 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
         viewModel.cancelFirstTimeoutDialogJob()
         // Deletions are kept outside the adapter so they survive the view being rebuilt.
         // prepareView re-applies them once the products are reloaded.
-        deletedProductsSavedOnPause = adapter.deleted
+        if (::adapter.isInitialized) deletedProductsSavedOnPause = adapter.deleted
         super.onPause()
         Event.Bus.unregister(NavigationWatchListener::class.java, this)
         Event.Bus.unregister(PreferenceChangeListener::class.java, this)
@@ -555,15 +555,21 @@ class OrderDetailsFragment : BasePageFragment(), BaseConfirmOrderDetailsContract
             }
             discardBtn?.setOnClickListener {
                 if (adapter.anyProductsDeleted()) {
-                    // Second callback unlocks the order and leaves; third leaves without
-                    // unlocking.
+                    // Second callback unlocks the order and leaves; third confirms the deletions
+                    // and leaves.
                     ExitEditOrderDialog.show({}, {
                         order?.let {
                             presenter.setOrderLock(it, false)
                         }
                         forceGoBack()
                     }, {
-                        forceGoBack()
+                        presenter.confirmOrders(
+                            order?.id,
+                            adapter.deleted.map { it.positionId },
+                            setOf(order?.orderId ?: 0),
+                            { forceGoBack() },
+                            { forceGoBack() }
+                        )
                     })
                 } else {
                     SimpleOrderWithTwoButtonsDialog.confirmExitEditOrder({}, {

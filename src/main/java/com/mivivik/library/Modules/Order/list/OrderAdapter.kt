@@ -39,14 +39,14 @@ class OrderAdapter(
     module: BaseModuleInfo
 ) : RecyclerViewAdapter<Any, OrderHolder>(fragment, module) {
     /**
-     * These constants live in the companion object, so VIEW_TYPE is shared by every OrderAdapter
-     * instance, not kept per adapter.
+     * These constants live in the companion object. VIEW_TYPE is kept per adapter.
      */
     companion object {
         private val VIEW_ORDER = 1
         private val VIEW_SAVED_ORDER = 2
-        private var VIEW_TYPE = 0
     }
+
+    private var VIEW_TYPE = 0
 
     /**
      * Stores the tab name because click reports and the details source are chosen from it.
@@ -113,7 +113,7 @@ class OrderAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderHolder {
-        // Reads the shared VIEW_TYPE, not the viewType parameter. Both hold the same value here.
+        // Reads VIEW_TYPE, not the viewType parameter. Both hold the same value here.
         return if( VIEW_TYPE == VIEW_ORDER ) {
             OrderHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.template_order_element, parent, false)
@@ -298,18 +298,19 @@ class OrderAdapter(
     }
 
     /**
-     * Fills the set off the UI thread, then notifies and redraws on the UI thread. UserSavedOrder
-     * items are skipped.
+     * Collects the ids off the UI thread, then fills the set, notifies and redraws on the UI
+     * thread. UserSavedOrder items are skipped.
      */
     fun selectAll() {
         IM.onBg().execute {
-            selected.clear()
-            selected.addAll(items.asSequence()
+            val ids = items.asSequence()
                 .filterIsInstance(Order::class.java)
                 .map { o -> o.orderId }
-                .toList())
+                .toList()
 
             IM.onUi().execute {
+                selected.clear()
+                selected.addAll(ids)
                 onSelectionChanged(selected)
                 notifyDataSetChanged()
             }

@@ -303,7 +303,7 @@ class OrderListFragment : BaseModuleFragment<OrderModule>(), OnTabChanged, Filte
 
 	override fun onPause() {
 		super.onPause()
-		if (orderCall != null && !orderCall!!.isExecuted()) orderCall!!.cancel()
+		if (orderCall != null) orderCall!!.cancel()
 	}
 
 	override fun onStart() {

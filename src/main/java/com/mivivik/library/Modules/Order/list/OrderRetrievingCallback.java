@@ -63,11 +63,16 @@ class OrderRetrievingCallback implements Callback<List<Order>> {
                 failureCallback.onFailure();
                 InfoDialog.show(R.string.error_occurred);
             }
+        } else {
+            failureCallback.onFailure();
+            InfoDialog.show(R.string.error_occurred);
         }
 	}
 
 	@Override
     public void onFailure(Call<List<Order>> call, Throwable t) {
+        // A call cancelled on pause is fetched again on resume, so it shows no error.
+        if (call.isCanceled()) return;
         // Network or parsing errors take the same path as an empty body.
         failureCallback.onFailure();
         InfoDialog.show(R.string.error_occurred);

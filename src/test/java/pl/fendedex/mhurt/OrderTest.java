@@ -8,10 +8,8 @@ import static pl.fendedex.mhurt.MainScreenTest.tap;
 import static pl.fendedex.mhurt.MainScreenTest.waitFor;
 
 import android.app.Dialog;
-import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
@@ -111,12 +109,10 @@ public class OrderTest extends AppTest {
         assertNotNull(waitFor(() -> page(main) instanceof SavedOrderProductsPage ? shown(main, "Mleko 3,2% 1 l") : null));
     }
 
-    /** Picks the option of the saved order's actions sheet (the options act on touch). */
+    /** Picks the option of the saved order's actions sheet. */
     static void action(MainActivity main, int option) throws Exception {
         tap(page(main).getView().findViewById(R.id.module_order_details_actions));
-        View v = MainScreenTest.dialog(main.getString(option));
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        tap(MainScreenTest.dialog(main.getString(option)));
     }
 
     @Test

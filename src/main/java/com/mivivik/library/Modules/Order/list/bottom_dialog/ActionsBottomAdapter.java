@@ -36,13 +36,11 @@ public class ActionsBottomAdapter extends RecyclerAdapter<MenuOption, ActionsBot
         holder.itemMenuActionIcon.setImageResource(data.getIcon());
 
         if(data.getOnClickListener() != null) {
-            // Returning false lets the touch continue to normal click handling. The dialog is
+            // The action runs once per tap through normal click handling. The dialog is
             // dismissed before the item's listener runs.
-            holder.itemView.setOnTouchListener((v,event) -> {
+            holder.itemView.setOnClickListener(v -> {
                 Event.Bus.post(DialogInteractions.class).dismissDialog();
                 data.getOnClickListener().onClick(v);
-                v.performClick();
-                return false;
             });
         } else {
             // Items without a listener still close the dialog when tapped.

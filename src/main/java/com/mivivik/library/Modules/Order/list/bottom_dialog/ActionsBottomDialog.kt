@@ -110,8 +110,8 @@ class ActionsBottomDialog : DialogFragment(), DialogInteractions {
         Event.Bus.register(DialogInteractions::class.java, this)
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         Event.Bus.unregister(DialogInteractions::class.java, this)
     }
 
@@ -224,9 +224,9 @@ class ActionsBottomDialog : DialogFragment(), DialogInteractions {
                 .cleanCartAndAddMany(mapItemsToAdd(itemsToAdd), cleanCart, offerSource)
                 .subscribe(
                         {
-                            // Success and failure both delete the saved order and its positions
-                            // and then open the basket. The stopper dialog and restored coupons
-                            // only happen on success.
+                            // Success deletes the saved order and its positions, failure keeps
+                            // them, and both then open the basket. The stopper dialog and restored
+                            // coupons only happen on success.
                             StopperManager.showDialogAIfNeeded()
                             Tools.cancel(progressDialog)
                             UserSavedOrder.removeSavedOrderFromDB(savedOrder.userSavedOrderId)
@@ -243,8 +243,6 @@ class ActionsBottomDialog : DialogFragment(), DialogInteractions {
                         },
                         {
                             Tools.cancel(progressDialog)
-                            UserSavedOrder.removeSavedOrderFromDB(savedOrder.userSavedOrderId)
-                            UserSavedOrderPosition.removePositionsForSavedOrder(savedOrder.userSavedOrderId)
                             IM.onUi().execute {
                                 NavigationRequest.goBack().go()
                                 NavigationRequest.toPage(BasketPage.newInstance()).go()

@@ -101,6 +101,16 @@ public class SortAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
+	public int getGroupTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getGroupType(int groupPosition) {
+		return (filtering.isHasAnyToEdit() && groupPosition == 0) ? 1 : 0;
+	}
+
+	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		GroupViewHolder holder;
 		if (convertView == null) {

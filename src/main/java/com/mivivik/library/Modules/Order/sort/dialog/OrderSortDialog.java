@@ -183,7 +183,7 @@ public class OrderSortDialog extends AppLibFullScreenDialogFragment implements D
             calendar.set(Calendar.HOUR_OF_DAY, 23);
             calendar.set(Calendar.MINUTE, 59);
             calendar.set(Calendar.SECOND, 59);
-            calendar.set(Calendar.MILLISECOND, 59);
+            calendar.set(Calendar.MILLISECOND, 999);
         } else {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);

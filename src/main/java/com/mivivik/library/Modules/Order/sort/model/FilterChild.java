@@ -126,7 +126,7 @@ public class FilterChild {
         result = 31 * result + name.hashCode();
         result = 31 * result + (checked ? 1 : 0);
         result = 31 * result + filterChildType.hashCode();
-        result = 31 * result + date.hashCode();
+        result = 31 * result + (date != null ? date.hashCode() : 0);
         return result;
     }
 }

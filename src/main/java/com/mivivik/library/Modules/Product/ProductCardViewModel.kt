@@ -41,7 +41,6 @@ class ProductCardViewModel<T> : ViewModel() where T: OffersModel, T: OffersExtra
 
     fun getShortValidity() {
         repository.getShortValidity(wareId)
-            .doOnSuccess { shortValidity.postValue(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -401,8 +401,8 @@ public class PromoProductsAdapter extends RecyclerViewAdapter<Object, RecyclerVi
         offerUtils.setExtOz(viewHolderPromotion.ozQuantity, viewHolderPromotion.ozDate, offersModel);
         setIconCentralAssortment(viewHolderPromotion, offersModel);
 
-        // The impression report uses the raw adapter position, not realPosition.
-        Tools.getReporter().reportEcommerceProductImpression(offersModel.getWareId(), (long) position, source);
+        // The impression report uses realPosition, like the click report.
+        Tools.getReporter().reportEcommerceProductImpression(offersModel.getWareId(), (long) realPosition(position), source);
     }
 
     /**

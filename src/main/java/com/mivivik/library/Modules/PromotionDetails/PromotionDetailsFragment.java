@@ -88,6 +88,7 @@ public class PromotionDetailsFragment<T extends OffersModel & OffersExtra> exten
     private OfferSource offerSource;
     private OfferOnDemandViewModel model;
     private boolean promotionDescriptionFolded = true;
+    private boolean packageAdded = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstance) {
@@ -185,10 +186,15 @@ public class PromotionDetailsFragment<T extends OffersModel & OffersExtra> exten
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         Event.Bus.unregister(ProductCounterListener.class, this);
         Event.Bus.unregister(AddPacketListener.class, this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
         if (associatedProducts != null && associatedProducts.getLayoutManager() != null) {
             // Saved here and restored in loadModule, so the list keeps its position across a
             // pause.
@@ -205,12 +211,12 @@ public class PromotionDetailsFragment<T extends OffersModel & OffersExtra> exten
         if (info == null && !isFair) return;
         if (isFair) {
             modalPromotionSaleType = (ModalPromotionSaleType) params().get("fair_sale_type");
-            // Fair mode loads positions on the calling thread because prepareFairData reads
-            // positions.get(0) right after. Regular mode loads them in the background instead.
+            // Both modes load positions on the calling thread; fair mode needs this because
+            // prepareFairData reads positions.get(0) right after.
             loadPositions();
             prepareFairData();
         } else {
-            IM.onBg().execute(this::loadPositions);
+            loadPositions();
 
             SaleType type = SaleType.forId(info.getPromotionKind());
             promotionType.setText(type.getName());
@@ -256,9 +262,8 @@ public class PromotionDetailsFragment<T extends OffersModel & OffersExtra> exten
     }
 
     void fetchConditions() {
-        // The result is a DBFlow FlowQueryList, backed by the query rather than copied into
-        // memory.
-        conditions = SQLite.select().from(SaleConditions.class).where(SaleConditions_Table.saleId.eq(getCallerSid())).flowQueryList();
+        // The result is copied into memory, so no cursor stays open when it is replaced.
+        conditions = SQLite.select().from(SaleConditions.class).where(SaleConditions_Table.saleId.eq(getCallerSid())).queryList();
     }
 
     private void prepareFairData() {
@@ -315,8 +320,7 @@ public class PromotionDetailsFragment<T extends OffersModel & OffersExtra> exten
     }
 
     /**
-     * Runs on a background thread in regular mode. All view work is therefore posted to the UI
-     * thread at the end.
+     * Runs on the calling thread. All view work is posted to the UI thread at the end.
      */
     private void loadPositions() {
         if (isFair) {
@@ -326,18 +330,19 @@ public class PromotionDetailsFragment<T extends OffersModel & OffersExtra> exten
                     .where(ViewFairSaleOffer_ViewTable.promotionId.eq(getCallerSid()))
                     .and(ViewFairSaleOffer_ViewTable.contractorId.eq(DataSource.CONTRACTOR.get()))
                     .orderBy(ViewFairSaleOffer_ViewTable.wareName, true)
-                    .flowQueryList();
+                    .queryList();
         } else {
             positions = (List) SQLite.select().from(ViewSalePositions.class)
                     .where(ViewSaleInfo_ViewTable.promotionId.eq(info.getPromotionId()))
                     .orderBy(ViewSalePositions_ViewTable.wareName, true)
-                    .flowQueryList();
+                    .queryList();
         }
 
 
-        // Only a Boolean true adds the package, and it does so on every load of positions. Any
+        // Only a Boolean true adds the package, and it does so once per fragment. Any
         // other value or type is ignored.
-        if (getParameter(PromotionDetailsModule.ADD_PACKAGE) instanceof Boolean && (boolean) getParameter(PromotionDetailsModule.ADD_PACKAGE)) {
+        if (!packageAdded && getParameter(PromotionDetailsModule.ADD_PACKAGE) instanceof Boolean && (boolean) getParameter(PromotionDetailsModule.ADD_PACKAGE)) {
+            packageAdded = true;
             addPromotionToBasket();
         }
 
@@ -443,9 +448,9 @@ public class PromotionDetailsFragment<T extends OffersModel & OffersExtra> exten
 
     private void offerOnDemand() {
         model = (new ViewModelProvider(requireActivity())).get(OfferOnDemandViewModel.class);
-        // The observer is bound to the activity's lifecycle, not the fragment's view. It therefore
-        // keeps receiving updates after this view is gone, which is why the view is null-checked.
-        model.getOfferOnDemandViewState().observe(requireActivity(), v -> {
+        // The observer is bound to the fragment view's lifecycle, so it is removed when this view
+        // is destroyed.
+        model.getOfferOnDemandViewState().observe(getViewLifecycleOwner(), v -> {
             if (v != null) {
                 v.isVisibleOnUiState();
             }

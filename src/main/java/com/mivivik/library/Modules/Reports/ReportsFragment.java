@@ -153,7 +153,7 @@ public class ReportsFragment extends BaseModuleFragment<ReportsModule> implement
 
         if (!Util.nullOrEmpty(module.getActionImageUrl())) {
             RequestOptions options = new RequestOptions().placeholder(R.drawable.no_image).dontAnimate().error(R.drawable.no_image);
-            Glide.with(IM.context()).load(Rest.makeUrl(module.getActionImageUrl())).apply(options).into(headerImage);
+            Glide.with(IM.context()).load(Rest.makeUrl(module.getActionImageUrl())).apply(options).into(actionImage);
         }
 
         // template ids as registered in ReportsModule
@@ -488,11 +488,11 @@ public class ReportsFragment extends BaseModuleFragment<ReportsModule> implement
     }
 
     private void offerOnDemand() {
-        // The ViewModel and its observer are scoped to the activity, not to this fragment's view.
-        // Their lifetime follows the activity, and each onCreateView adds one more observer.
+        // The ViewModel is scoped to the activity. The observer follows this fragment's view
+        // lifecycle and is removed when the view is destroyed.
         model = new ViewModelProvider(requireActivity()).get(OfferOnDemandViewModel.class);
         model.fetchOfferStatus();
-        model.getOfferOnDemandViewState().observe(requireActivity(), state -> {
+        model.getOfferOnDemandViewState().observe(getViewLifecycleOwner(), state -> {
             NextDeliveryDataBinder.bindBtnOfferState(viewHolder, state);
         });
     }

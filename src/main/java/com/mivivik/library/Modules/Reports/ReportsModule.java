@@ -51,6 +51,7 @@ public class ReportsModule extends BaseModuleInfo {
         JSONObject header = json.optJSONObject("header");
         if (header != null) {
             imageUrl = header.optString("image");
+            actionImageUrl = header.optString("action_image");
             headerTitle = header.optString("title");
         }
 

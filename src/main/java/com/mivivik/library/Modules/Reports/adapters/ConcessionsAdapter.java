@@ -61,7 +61,7 @@ public class ConcessionsAdapter extends RecyclerViewAdapter<Conssesion, Concessi
             // The millisecond difference is divided by one day and truncated toward zero, then 1
             // is added. For example, 36 hours ahead gives 1 + 1 = 2.
             int daysLeft = (int) ((date.getTime() - curDate.getTime()) / (1000*60*60*24)) + 1;
-            if(daysLeft < 0) {
+            if(daysLeft < 1) {
                 holder.left.setText(R.string.date_expired);
             } else {
                 holder.left.setText(string(R.string.date_days, daysLeft));
@@ -75,6 +75,7 @@ public class ConcessionsAdapter extends RecyclerViewAdapter<Conssesion, Concessi
         } else {
             holder.date.setText(R.string.date_incorrect);
             holder.left.setText(string(R.string.date_days, 0));
+            color(holder, R.color.ek_text_color, R.color.white);
         }
     }
 

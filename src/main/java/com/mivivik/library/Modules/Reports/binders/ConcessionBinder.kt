@@ -43,7 +43,8 @@ class ConcessionBinder {
             val adapter = ConcessionsAdapter(fragment, module)
             adapter.setData(list ?: listOf())
             recyclerView.layoutManager = LinearLayoutManager(Tools.getContext())
-            recyclerView.addItemDecoration(SimpleDividerDecorator(Tools.getContext(), R.drawable.divider_gray))
+            if ((0 until recyclerView.itemDecorationCount).none { recyclerView.getItemDecorationAt(it) is SimpleDividerDecorator })
+                recyclerView.addItemDecoration(SimpleDividerDecorator(Tools.getContext(), R.drawable.divider_gray))
             recyclerView.isNestedScrollingEnabled = false
             recyclerView.adapter = adapter
         }

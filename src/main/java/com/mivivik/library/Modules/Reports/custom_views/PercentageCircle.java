@@ -69,7 +69,9 @@ public class PercentageCircle extends FrameLayout {
         percentageTxt = rootView.findViewById(R.id.percentage_text);
         periodTxt = rootView.findViewById(R.id.period_text);
         // Without attributes setPercentage is not called here, so percentage stays -1 and both
-        // colour ids stay 0 until a caller sets them.
+        // colour ids keep the defaults below.
+        primaryColor = R.color.ek_base_color;
+        periodColor = R.color.ek_text_light_color;
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(
                     attrs, R.styleable.PercentageCircle, 0, 0);

@@ -75,8 +75,8 @@ public class MultiImageElement extends BindElement {
                 addAction(R.id.fc_f_image, ActionBank.createFromJson(ib2.optJSONObject("action")));
                 addImage(R.id.sc_f_image, ib3.optString("image"));
                 addAction(R.id.sc_f_image, ActionBank.createFromJson(ib3.optJSONObject("action")));
-                addImage(R.id.fc_f_image, ib4.optString("image"));
-                addAction(R.id.fc_f_image, ActionBank.createFromJson(ib4.optJSONObject("action")));
+                addImage(R.id.sc_s_image, ib4.optString("image"));
+                addAction(R.id.sc_s_image, ActionBank.createFromJson(ib4.optJSONObject("action")));
                 addImage(R.id.fc_s_image, ib5.optString("image"));
                 addAction(R.id.fc_s_image, ActionBank.createFromJson(ib5.optJSONObject("action")));
                 break;
@@ -86,7 +86,7 @@ public class MultiImageElement extends BindElement {
         // lowest order.
         BaseModuleElement ret = super.parse(ib1);
 
-        addText(R.id.title, ib1.optString("image"));
+        addText(R.id.title, ib1.optString("title"));
         return (T) ret;
     }
 }

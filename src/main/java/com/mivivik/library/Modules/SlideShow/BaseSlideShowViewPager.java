@@ -117,7 +117,7 @@ public abstract class BaseSlideShowViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent event) {
         try {
             // Records touch state and the time of the last touch so auto-advance can wait; the
-            // event still reaches the pager.
+            // event reaches the pager only while swiping is enabled.
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     lastTouched = System.currentTimeMillis();
@@ -137,6 +137,10 @@ public abstract class BaseSlideShowViewPager extends ViewPager {
         } catch (Exception e) {
             Log.ex(e);
             Tools.getReporter().reportException(new HandledException("BaseSlideShowViewPager onTouchEvent", e));
+            return false;
+        }
+        if (!mEnabled) {
+            userTouching = false;
             return false;
         }
         return super.onTouchEvent(event);

@@ -55,7 +55,7 @@ public class DotsView extends LinearLayout implements DotsInterface {
         countChanged(0);
         setGravity(Gravity.CENTER);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DotsView, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DotsView, defStyleAttr, defStyleRes);
         // Missing attributes fall back to the library's default selected and unselected drawables.
         dotsColorSelected = ta.getResourceId(R.styleable.DotsView_dots_selected, R.drawable.dots_view_selected);
         dotsColorUnselected = ta.getResourceId(R.styleable.DotsView_dots_unselected, R.drawable.dots_view_unselected);
@@ -78,7 +78,9 @@ public class DotsView extends LinearLayout implements DotsInterface {
         }
         // Clamps the previous selection into the new range. With no dots this asks for index 0,
         // which selects nothing.
-        selectItem(Math.max(0, Math.min(maxViewsCount - 1, actSelected)));
+        int selected = Math.max(0, Math.min(maxViewsCount - 1, actSelected));
+        actSelected = maxViewsCount > 0 ? -1 : actSelected;
+        selectItem(selected);
     }
 
     @Override

@@ -128,6 +128,12 @@ public class SlideNiceFragment extends BaseModuleFragment<SlideShowModule> imple
     }
 
     @Override
+    public void onPause() {
+        animatePages(false);
+        super.onPause();
+    }
+
+    @Override
     public void loadModule(SlideShowModule data, Exception exception) {
         // Visibility depends on the database banners, not the module's elements. An empty list
         // keeps the view hidden and starts no timer.

@@ -228,10 +228,10 @@ public class TransformerFragment extends PaginationHelperFragment<TransformerMod
             }
         }));
 
-        // ListToGridAdapter puts module.columns items in each row. The grid starts transparent
-        // because isSingleColumn starts true, so the list is showing.
+        // ListToGridAdapter puts module.columns items in each row. The grid is transparent
+        // while isSingleColumn is true, so the list is showing.
         gridView.setAdapter(new ListToGridAdapter(adapterGrid, module.columns).setDivider(1, 0, this.getResources().getColor(R.color.l_button_grey_bg)));
-        gridView.setAlpha(0);
+        gridView.setAlpha(isSingleColumn ? 0 : 1);
         listView.setAdapter(adapterList);
         UI.setListViewHeightBasedOnChildren(listView);
         UI.setListViewHeightBasedOnChildren(gridView);

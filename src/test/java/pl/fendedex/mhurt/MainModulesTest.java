@@ -24,6 +24,10 @@ import android.widget.TextView;
 
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.DataSources.Schema;
+import com.mivivik.library.DataSources.load.SchemaParser;
+import com.mivivik.library.Modules.VerticalList.VerticalListModule;
+import com.mivivik.library.Rest.Rest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +52,16 @@ public class MainModulesTest extends AppTest {
             if (found != null) return found;
         }
         return v instanceof WebView ? (WebView) v : null;
+    }
+
+    @Test
+    public void anOffersListModuleLoadsUpToThreeOfTheContractorsOffers() throws Exception {
+        SyncTest.logInAndSync(() -> { });
+        // Template 1413 takes its rows from the contractor's synced offers (10), not from its data.
+        assertTrue(SchemaParser.saveSchemaInDatabase("{\"pages\":[{\"id\":99,\"tag\":\"\",\"modules\":[{\"id\":9901,\"type\":5,\"template\":1413,\"json_url\":\"/cms/module/none\"}]}]}"));
+        VerticalListModule offers = (VerticalListModule) Schema.getModule(9901);
+        offers.importDataFromJsonRaw(Rest.getModuleDataCall(offers, true).execute().body().string());
+        assertEquals(3, offers.getElements().size());
     }
 
     @Test

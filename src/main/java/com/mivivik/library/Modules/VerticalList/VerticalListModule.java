@@ -102,7 +102,6 @@ public class VerticalListModule extends ListModuleInfoBase {
 			// the JSON, and at most 3 are taken.
 			List<OffersModel> offersModels = SQLite.select().from(OffersModel.class)
 					.where(OffersModel_Table.contractorId.eq(DataSource.CONTRACTOR.get()))
-					.offset(1549)
 					.limit(3)
 					.queryList();
 			elements.addAll(Stream.of(offersModels).map(WrapModuleElement::new).toList());

@@ -19,6 +19,10 @@ public class VerticalAdapter extends BindAdapterBase{
             // when it exists.
             if(position >= getCount()-1 && v != null)
                 v.setVisibility(View.GONE);
+        } else {
+            View v = holder.children.get(R.id.l_separator);
+            if(v != null)
+                v.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -87,8 +87,8 @@ public class HurtPromotionAdapter extends BindAdapterBase {
     @Override
     public int getItemViewType(int position) {
         // The row position picks the panel: 0 timer, 1 package button, 2 sticker. Positions from 3
-        // up have no PanelType.
-        return PanelType.values()[position].ordinal();
+        // up repeat this cycle.
+        return PanelType.values()[position % PanelType.values().length].ordinal();
     }
 
     @Override

@@ -144,7 +144,7 @@ public class SaleVerticalListFragment<T extends BaseModel & ViewSaleInfoExtra> e
         // This is re-evaluated on every resume because the current page can change. On fair pages
         // the filter bar is hidden.
         isFair = Page.model() != null && Page.model().isFairSubPage();
-        if (isFair) Ui.visible(filterBar, false, true);
+        Ui.visible(filterBar, !isFair, true);
         // This restores the layout manager state saved in onPause, so coming back keeps the scroll
         // position.
         restoreScroll();
@@ -207,6 +207,7 @@ public class SaleVerticalListFragment<T extends BaseModel & ViewSaleInfoExtra> e
             mView.setVisibility(View.GONE);
             return;
         }
+        mView.setVisibility(View.VISIBLE);
         removePreLoader(mView);
 
         if (headerView != null) {

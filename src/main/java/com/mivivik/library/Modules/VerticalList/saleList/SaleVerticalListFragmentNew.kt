@@ -50,9 +50,9 @@ class SaleVerticalListFragmentNew<T : BaseModel> : PaginationHelperFragment<Vert
         if (module == null) {
             module = VerticalListModule()
         }
-        addPreLoader(this.mView)
         binding = ModuleVerticalScrollSaleNewBinding.inflate(inflater, container, false)
         mView  = binding.root as ViewGroup
+        addPreLoader(this.mView)
         offerSource = params?.get("source") as? OfferSource
         saleAdapter?.setSource(offerSource)
         val btnGrid = getCaller<Any?>() as? ButtonGridElement
@@ -194,6 +194,7 @@ class SaleVerticalListFragmentNew<T : BaseModel> : PaginationHelperFragment<Vert
         // The result is used only when a module arrived, no error occurred and the fragment is
         // still attached; otherwise the whole view is hidden.
         if (plFragment != null && isAdded && e == null) {
+            binding.root.visibility = View.VISIBLE
             removePreLoader(mView)
             refreshAdapter()
             // refreshAdapter runs now and again once the day hits refresh completes.
@@ -205,9 +206,10 @@ class SaleVerticalListFragmentNew<T : BaseModel> : PaginationHelperFragment<Vert
 
     private fun refreshAdapter() {
         if (saleAdapter == null) return
-        // The list reset runs on the background handler, not the main thread.
-        AppLibApplication.bgHandler.post {
+        // The list reset and the adapter refresh run on the main thread.
+        mView?.post {
             list = listOf()
+            saleAdapter?.notifyDataSetChanged()
         }
     }
 

@@ -47,10 +47,12 @@ class DateFilter : BaseFilter<DateSelection>(mode = Selection.Mode.Single) {
     }
 
     override fun elements(): List<DateSelection> {
+        var result: List<DateSelection> = listOf(DateSelection())
         whenSelection {
-            listOf(selection.selected)
+            result = selection.selected.toList()
+            result
         }
-        return listOf(DateSelection())
+        return result
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.mivivik.library.Modules.WebView;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +129,7 @@ public class WebViewFragment extends BaseModuleFragment<WebViewModule> {
         content.getSettings().setPluginState(WebSettings.PluginState.ON);
         // The document is shown inside an embedded online viewer page, with zoom enabled only for
         // this path.
-        final String pdfUrl = AppConfigPreset.local("https://docs.google.com/gview?embedded=true&url=") + module.url;
+        final String pdfUrl = AppConfigPreset.local("https://docs.google.com/gview?embedded=true&url=") + Uri.encode(module.url);
         content.getSettings().setBuiltInZoomControls(true);
         WebViewHelper.INSTANCE.fetchPage(pdfUrl, content, _unused -> null);
     }

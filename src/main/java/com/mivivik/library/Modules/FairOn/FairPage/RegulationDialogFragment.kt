@@ -1,5 +1,6 @@
 package com.mivivik.library.Modules.FairOn.FairPage
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ class RegulationDialogFragment : AppLibDialogFragment() {
         WebView(inflater.context).apply {
             settings.builtInZoomControls = true
             val url = arguments?.getString(ARG_URL) ?: ""
-            WebViewHelper.fetchPage(AppConfigPreset.local("https://docs.google.com/gview?embedded=true&url=$url"), this) { noContent ->
+            WebViewHelper.fetchPage(AppConfigPreset.local("https://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}"), this) { noContent ->
                 if (noContent) dismissAllowingStateLoss()
             }
         }

@@ -24,15 +24,16 @@ object WebViewHelper {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                val code = response.code
+                val data = response.use { if (code == 200) it.body?.string() ?: "" else "" }
                 IM.onUi().execute {
                     // Without a WebView nothing is loaded and noContent is never called.
                     if (webview == null) return@execute
-                    if (response.code == 200) {
-                        val data = response.body?.string() ?: ""
+                    if (code == 200) {
                         // A missing body loads as an empty page and still reports content.
                         webview.loadDataWithBaseURL("https://docs.google.com", data, "text/html", "UTF-8", "")
                         noContent(false)
-                    } else if (response.code == 204) {
+                    } else if (code == 204) {
                         // On 204 the same url is requested again; noContent(false) is reported
                         // before that request returns.
                         fetchPage(url, webview, noContent)

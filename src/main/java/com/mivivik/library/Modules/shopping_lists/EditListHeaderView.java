@@ -74,8 +74,8 @@ public class EditListHeaderView extends ConstraintLayout implements TextWatcher,
     //offline support
     private SearchPresenter presenter;
     /**
-     * Key for the rows stored in SearchSubResults. It is set only in setData while online; while
-     * it is null, clearSearch deletes nothing.
+     * Key for the rows stored in SearchSubResults. It is set when the first online presenter is
+     * created; while it is null, clearSearch deletes nothing.
      */
     private String hash;
 
@@ -329,6 +329,9 @@ public class EditListHeaderView extends ConstraintLayout implements TextWatcher,
         boolean isOffline = presenter instanceof OfflinePresenter;
 
         if (connected && isOffline) {
+            if (this.hash == null) {
+                this.hash = UUID.randomUUID().toString();
+            }
             proceedWithPresenter(new AutoCompleteResultPresenter(hash));
             updateOffersList(searchByValue.getText().toString());
         }

@@ -70,7 +70,7 @@ public class ShoppingListsRepository {
                 .sortBy(list -> !list.isDashboadAdmin())
                 .sorted((f, s) -> {
                     if (f.getPioririty() == 0) {
-                        return 1;
+                        return s.getPioririty() == 0 ? 0 : 1;
                     }
                     if (s.getPioririty() == 0) {
                         return -1;

@@ -161,10 +161,9 @@ object CartSyncManager : UserStateWatcher {
             allowSyncFromMerge: Boolean = false,
             callback: (Result<SyncResult>)->Unit) {
 
+        syncInProgress = true
+        syncCallbacks.add(callback)
         onBg {
-            syncInProgress = true
-            syncCallbacks.add(callback)
-
             // After a merge attempt, budget stats are refreshed before the report. A skipped merge
             // reports success at once with the previous lastSyncTime and no budget refresh.
             val skipped = margeCart(isFair) { result ->
@@ -363,7 +362,7 @@ object CartSyncManager : UserStateWatcher {
 
     fun deleteAllCartItemsAndCoupon(isFair: Boolean) {
         DB.executeTransaction { wrapper ->
-            deleteCartItemsAndCoupon(getAllBasketItems(isFair), wrapper)
+            deleteCartItemsAndCoupon(getAllBasketItems(isFair), wrapper, getClazz(isFair))
         }
     }
 
@@ -382,13 +381,13 @@ object CartSyncManager : UserStateWatcher {
         CartManager.refreshDbCartBg()
     }
 
-    internal fun deleteCartItemsAndCoupon(itemsToDeleteBasket: List<BasketItem>, wrapper: DatabaseWrapper) {
+    internal fun deleteCartItemsAndCoupon(itemsToDeleteBasket: List<BasketItem>, wrapper: DatabaseWrapper, clazz: Class<out BasketItem> = BasketItem::class.java) {
         // Only items with a coupon (couponId other than 0) trigger a deactivation.
         val couponIdsToDelete = itemsToDeleteBasket.filter { it.couponId != 0 }.map{ it.couponId }
         couponIdsToDelete.forEach { CouponRepository.deactivateCoupon(it) {} }
 
         val wareIds = itemsToDeleteBasket.map { it.wareId }
-        SQLite.delete().from(BasketItem::class.java)
+        SQLite.delete().from(clazz)
                 .where(BasketItem_Table.contractorWithLogin.eq(CONTRACTOR_WITH_LOGIN()))
                 .and(BasketItem_Table.wareId.`in`(wareIds))
                 .execute(wrapper)

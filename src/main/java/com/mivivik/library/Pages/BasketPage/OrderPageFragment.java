@@ -203,23 +203,27 @@ public abstract class OrderPageFragment<T extends BaseModel> extends BasePageFra
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 progress.dismiss();
-                if (response.isSuccessful()) {
-                    List<Contractor> contractors = Rest.parseArray(Contractor.class, response.body().byteStream());
-                    if (Conditions.nullOrEmpty(contractors)) {
-                        onContractorRequestDone(getContractor());
-                    } else {
-                        Contractor contractorData = Stream.of(contractors)
-                                .filter(contractor -> contractor.getId().equals(DataSource.CONTRACTOR.get()))
-                                .findFirst()
-                                .orElse(null);
-                        if (contractorData != null) {
-                            onContractorRequestDone(contractorData);
-                        } else {
+                try {
+                    if (response.isSuccessful()) {
+                        List<Contractor> contractors = Rest.parseArray(Contractor.class, response.body().byteStream());
+                        if (Conditions.nullOrEmpty(contractors)) {
                             onContractorRequestDone(getContractor());
+                        } else {
+                            Contractor contractorData = Stream.of(contractors)
+                                    .filter(contractor -> contractor.getId().equals(DataSource.CONTRACTOR.get()))
+                                    .findFirst()
+                                    .orElse(null);
+                            if (contractorData != null) {
+                                onContractorRequestDone(contractorData);
+                            } else {
+                                onContractorRequestDone(getContractor());
+                            }
                         }
+                    } else {
+                        onContractorRequestDone(getContractor());
                     }
-                } else {
-                    onContractorRequestDone(getContractor());
+                } finally {
+                    response.close();
                 }
             }
 
@@ -545,8 +549,12 @@ public abstract class OrderPageFragment<T extends BaseModel> extends BasePageFra
 
                         }, requests);
             } else {
-                InfoDialog.show(R.string.error_occurred);
-                NavigationRequest.goBack().go();
+                hideProgressDialog();
+                IM.onUi().execute(() -> {
+                    enableOrderButtons(true);
+                    InfoDialog.show(R.string.error_occurred);
+                    NavigationRequest.goBack().go();
+                });
             }
         });
     }

@@ -76,7 +76,7 @@ abstract class BaseBasketInfoDialog : AppLibDialogFragment() {
             // count picks the plural form for 0.
             checkedValue.text = when (allChecked) {
                 true -> getStr(R.string.all_products_checked)
-                else -> "$count ${R.plurals.deluxe_products.plural(count ?: 0)}"
+                else -> "${count ?: 0} ${R.plurals.deluxe_products.plural(count ?: 0)}"
             }
             // A null sum leaves the netto text empty.
             nettoValue.text = nettoSum?.asPrice()

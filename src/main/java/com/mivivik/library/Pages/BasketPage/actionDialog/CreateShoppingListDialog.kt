@@ -1,5 +1,6 @@
 package com.mivivik.library.Pages.BasketPage.actionDialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -86,6 +87,11 @@ class CreateShoppingListDialog : AppLibDialogFragment() {
     override fun onStart() {
         super.onStart()
         setMargins()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss.invoke()
     }
 
     private fun setMargins() {

@@ -206,7 +206,7 @@ public class BasketCacheAdapter<T extends OffersModel & OffersExtra> extends Rec
 	private void bindClicks(@NonNull BasketItemHolder holder, ActionBindHelper helper, T item, int index) {
 		helper.bindViews(new ActionPageSpecial(isFair ? SpecialPage.FairProductPage : SpecialPage.ProductPage)
 				.setSource(isFair ? OfferSource.CART_FAIR : OfferSource.CART), ActionWrapEditUtils.withPre((action, wrapper, token) -> {
-			Tools.reporter.reportEcommerceProductClick(item.getWareId(), index, OfferSource.CART_FAIR);
+			Tools.reporter.reportEcommerceProductClick(item.getWareId(), index, isFair ? OfferSource.CART_FAIR : OfferSource.CART);
 		}), holder.image, holder.wareAndName);
 
 		holder.deleteAction.setVisibility(View.VISIBLE);

@@ -225,10 +225,9 @@ class BaseCartRepositoryImpl: CartDbBase<ViewBasketOffersModel, BasketItem>(fals
             }
         }
 
-        // Single.just evaluates its argument right away, so the clear runs synchronously when
-        // cleanCart is called, on the caller's thread. subscribeOn only moves the delivery of the
-        // already-computed value.
-        return Single.just(CartSyncManager.clearCartForCurrentContractor(deactivateCoupons, source))
+        // Single.fromCallable defers the clear until subscription, so it runs on the scheduler
+        // chosen by subscribeOn and its errors are delivered through the Single.
+        return Single.fromCallable { CartSyncManager.clearCartForCurrentContractor(deactivateCoupons, source) }
             .map { true }
     }
 

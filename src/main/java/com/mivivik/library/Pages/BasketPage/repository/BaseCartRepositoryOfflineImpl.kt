@@ -240,7 +240,7 @@ class BaseCartRepositoryOfflineImpl : CartDbBase<ViewBasketOffersModel, BasketIt
             .let { cartItemsAfterRemoval: List<ViewBasketOffersModel> ->
                 Tools.getReporter().reportCartRemoveProducts(
                     cartItemsAfterRemoval.filterNotNull()
-                        .filter { it.wareId != null }
+                        .filter { it.wareId != null && it.wareId in idsToDelete }
                         .map { ProductReportRemoveFromCartData(it.wareId, it.count, 0.0, cartItemsAfterRemoval.indexOf(it).toLong()) },
                     source
                 )

@@ -32,7 +32,7 @@ object Basket{
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { _,_ ->
+                .subscribe { _,_ -> synchronized(Basket) {
                     duringRefresh = false
                     if(repeat){
                         Log.e("TTTTTTTTT","CART REFRESH stop repeat")
@@ -42,6 +42,6 @@ object Basket{
                         Log.e("TTTTTTTTT","CART REFRESH stop just")
 
                     }
-                }
+                } }
     }
 }

@@ -264,7 +264,7 @@ object CartManager : UserStateWatcher {
                     }
         } else {
             theEnd = basketItem.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map { basketValueCartValue ->
-                onAddToCartSuccess(getCartRepository().getCartItem(offer.wareId), offer, oldCount, newCount, source, position, offerSourceFromDatabase, page)
+                onAddToCartSuccess(getCartRepository(isFair).getCartItem(offer.wareId), offer, oldCount, newCount, source, position, offerSourceFromDatabase, page)
                 basketValueCartValue
             }
         }

@@ -47,6 +47,7 @@ object ClickService : AppInternetStateCheckListener {
 	}.stateIn(GlobalScope, SharingStarted.Lazily, false)
 
 	fun refreshMinimum(scope: CoroutineScope, value: Double? = null, body: suspend RefreshResult.() -> Unit = {}) {
+		var own: Deferred<*>? = null
 		scope.launch {
 			_loading.value = true
 			_logisticalMinimum.value = null
@@ -80,7 +81,7 @@ object ClickService : AppInternetStateCheckListener {
 					e.printStackTrace()
 					null
 				}
-			}.also { job = it }.await()
+			}.also { job = it; own = it }.await()
 
 			_logisticalMinimum.value = response
 			withContext(Dispatchers.Main) {
@@ -92,10 +93,10 @@ object ClickService : AppInternetStateCheckListener {
 					)
 				)
 			}
-			// Runs after body returns; a cancelled refresh never gets here and leaves the flag to
-			// the newer call.
+			// Runs after body returns; a refresh cancelled by a newer call leaves the flag to
+			// that call.
 			_loading.value = false
-		}
+		}.invokeOnCompletion { if (job === own) _loading.value = false }
 	}
 
 	suspend fun refreshDeliveryStatus(body: suspend (ClickDeliveryAlertResult?) -> Unit) {

@@ -101,10 +101,10 @@ class SignalRSocket (val webSocketLink: String) {
         Log.i(TAG, "after connect")
 
         // Registered after start(), so only closes after a start attempt are seen. They are
-        // handled only while CartManager.shouldBeStarted.
+        // handled only while CartManager.shouldBeStarted and this connection is still the current one.
         connection?.onClosed {
             Log.w(TAG, "onClosed $it")
-            if(CartManager.shouldBeStarted) {
+            if(CartManager.shouldBeStarted && hubConnection === connection) {
                 handleCloseEvent(SockedClosed(this, it))
             }
             DebugSockets.log("Hub", "Connection closed ${it?.message}", it)
@@ -212,13 +212,16 @@ class SignalRSocket (val webSocketLink: String) {
         try {
 
             // Drops any pending delayed close report so it cannot fire after this disconnect.
-            closeEvent?.cancel(false)
+            if (closeEvent?.cancel(false) == true) {
+                lastFailureReconnecting = false
+            }
             closeEvent = null
             if(withCode != RECONNECT) {
                 Log.v(TAG, "socket_request_disconnect" + hubConnection)
             }
 
             hubConnection?.let {
+                hubConnection = null
                 socketMessageReceiver = null
                 socketMessageSender = null
                 val closeResult = it.close()

@@ -89,7 +89,7 @@ object BudgetManager {
                     it.nettoPrice = offer.nettoPrice
                     // Example: 12.345 × 3 = 37.035, which rounds HALF_UP to 37.04.
                     it.nettoValue = BigDecimal.valueOf(offer.nettoPrice)
-                        .multiply(BigDecimal(count))
+                        .multiply(BigDecimal.valueOf(count))
                         .setScale(2, RoundingMode.HALF_UP)
                         .toDouble()
                     it.bruttoValue = Tools.computeBruttoPrice(offer.nettoPrice, offer.vat, count)

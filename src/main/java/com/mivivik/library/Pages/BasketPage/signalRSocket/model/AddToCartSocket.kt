@@ -53,7 +53,7 @@ data class AddToCartSocket(
 
         // Multiplies first and rounds once to two decimals, half-up, so price 10.5 and count 3
         // give 31.5. The price used is the budget or the net one chosen above.
-        item.nettoValue = BigDecimal(price).multiply(BigDecimal(item.count))
+        item.nettoValue = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(item.count))
             .setScale(2, RoundingMode.HALF_UP).toDouble()
 
         // A missing VAT rate counts as 0 when the gross value is computed.

@@ -52,8 +52,14 @@ class OrderSummaryAdapter(val viewModel: OrderSummaryPageViewModel) : MultiRecyc
         item.transportList?.let { vh.bindings.transportValue.setData(it, item.selection.transport) }
 
         vh.bindings.centrumValue.text = item.centrumValue ?: "-"
+        val firstCommentBind = vh.bindings.commentValue.tag == null
+        vh.bindings.commentValue.tag = item
         vh.bindings.commentValue.setText(item.selection.comment ?: "")
-        vh.bindings.commentValue.afterTextChanged { item.selection.comment = it }
+        if (firstCommentBind) {
+            vh.bindings.commentValue.afterTextChanged { text ->
+                (vh.bindings.commentValue.tag as? AssortmentOrderIItem)?.let { it.selection.comment = text }
+            }
+        }
 
         refreshOverlay(vh, this@OrderSummaryAdapter, item)
         val department = AssortmentDepartment(item)
@@ -117,7 +123,7 @@ class OrderSummaryAdapter(val viewModel: OrderSummaryPageViewModel) : MultiRecyc
     fun isChecked(item: AssortmentOrderIItem) : Boolean = AssortmentDepartment(item.offerType, item.assortment?.executingBranch) in viewModel.checkedAssortments.value
     fun getSelectedItems() : List<AssortmentOrderIItem> = data.filterIsInstance<AssortmentOrderIItem>().filter { isChecked(it) }
     fun areAllChecked(): Boolean = data.size == viewModel.checkedAssortments.value.size && data.size != 0
-    fun noneChecked(): Boolean = viewModel.checkedAssortments.value.isNotEmpty() && data.size != 0
+    fun noneChecked(): Boolean = viewModel.checkedAssortments.value.isEmpty() && data.size != 0
 
     /**
      * Keyed by offerType; items without one are skipped. If two items share an offerType, toMap

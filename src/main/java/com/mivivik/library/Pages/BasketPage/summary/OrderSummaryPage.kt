@@ -201,7 +201,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
         binding.upsellRecycler2.also {
             it.layoutManager = NonScrollableLinearLayoutManager(it.context)
             it.setHasFixedSize(true)
-            it.adapter = upsellEventsAdapter
+            it.adapter = upsellOtherAdapter
             it.addOnScrollListener(HideSoftOnScroll(it.rootView))
         }
         UI.visible(binding.headerWithGradient, false)
@@ -222,7 +222,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
                 else -> HeaderMode.NONE
             }
             upsellEventsAdapter.setData(data)
-            upsellOtherAdapter.setData(listOf(data.firstOrNull()))
+            upsellOtherAdapter.setData(listOfNotNull(data.firstOrNull()))
             binding.headerUpsell.bind(HeaderWithArrow(headerMode, it.dLXPromotions?.firstOrNull()))
         }
 
@@ -262,6 +262,8 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
                 this.blockDialogPriceChange = false
             }
         }
+        upsellOtherAdapter.blockSmallCartChangeDialog = upsellEventsAdapter.blockSmallCartChangeDialog
+        upsellOtherAdapter.couponDuringRequestCallback = upsellEventsAdapter.couponDuringRequestCallback
     }
 
     private fun refreshAssortments() {
@@ -511,6 +513,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
             Log.e("ORDER", "startCartValue after delete db " + startCartValue)
         }
 
+        viewModel.deleteAssortmentResult.removeObservers(viewLifecycleOwner)
         viewModel.deleteAssortmentResult.observe(viewLifecycleOwner) {
             Log.e("ORDER", "OBSERVER  " + item.offerType)
             showProgressBar(false)
@@ -518,6 +521,8 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
             it?.getOrNull()?.let {
                 deleteAssotmentsInProgress.remove(it)
             }
+            // A failed delete carries no offerType, so no pending delete is awaited any more.
+            if (it?.isFailure == true) deleteAssotmentsInProgress.clear()
 
             // Another delete is still running. Buttons stay disabled and the listener stays off
             // until the last one reports back.
@@ -718,6 +723,7 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
             {
                 DialogUtils.dismissAllDialogs(fragmentManager)
                 hideProgressDialog()
+                enableButtons()
             },
             {
                 DialogUtils.dismissAllDialogs(fragmentManager)
@@ -842,12 +848,13 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
     }
 
     /**
-     * Also clears the order-in-progress flag set by showProgressDialog, so every path that ends an
-     * order attempt must call this.
+     * Also clears the order-in-progress flag set by showProgressDialog and blockSmallCartListener,
+     * so every path that ends an order attempt must call this.
      */
     internal fun hideProgressDialog() {
         Log.v("ORDER", "SHOW HIDE...")
         CartManager.setOrderInProgress(false)
+        blockSmallCartListener = false
         if (progressDialog != null) {
             progressDialog!!.dismiss()
             progressDialog = null
@@ -888,6 +895,9 @@ class OrderSummaryPage : BasePageFragment(), AppInternetStateCheckListener,
             viewModel.orderSaveResult.observeOnce(viewLifecycleOwner) { result ->
                 if (result == null) return@observeOnce
                 showProgressBar(false)
+                if (result.getOrNull() != SaveOrderResult.OK && isResumed) {
+                    Event.Bus.register(RefreshSmallCartListener::class.java, this@OrderSummaryPage)
+                }
                 when (result.getOrNull()) {
                     SaveOrderResult.OK -> {
                         SuccessSummaryDialog.show(

@@ -341,7 +341,7 @@ class OrderSummaryPageViewModel : ViewModel(){
             }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate { callbackAfterDbOperation() }
-                .subscribeBy(onError = {}, onSuccess = {})
+                .subscribeBy(onError = { deleteAssortmentResult.postValue(Result.failure(it)) }, onSuccess = {})
                 .addTo(dispose)
         }
     }
@@ -462,5 +462,10 @@ class OrderSummaryPageViewModel : ViewModel(){
 
     fun setButtonsEnabled(enabled: Boolean) {
         buttonsEnabled.value = enabled
+    }
+
+    override fun onCleared() {
+        dispose.clear()
+        super.onCleared()
     }
 }

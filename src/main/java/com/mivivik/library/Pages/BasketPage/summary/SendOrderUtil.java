@@ -156,20 +156,26 @@ public class SendOrderUtil {
 	}
 
 	private void claimSavedWithCoupons(List<UserSavedOrderPosition> savedOrderPositions, int nagId, boolean allOrdersSuccess) {
+		List<UserSavedOrderPosition> failedClaims = new ArrayList<>();
 		for (UserSavedOrderPosition savedOrderPosition : savedOrderPositions) {
 			// With allOrdersSuccess the count check is skipped, but positions with couponId 0 are
 			// still skipped.
 			if (allOrdersSuccess || savedOrderPosition.getCount() >= savedOrderPosition.getCouponAmount()) {
 				if (savedOrderPosition.getCouponId() != 0) {
-					// Claim failures are ignored; the callback returns Unit without acting.
-					CouponRepository.INSTANCE.claimCouponSync(savedOrderPosition.getCouponId(), nagId, fault -> Unit.INSTANCE);
+					// Claim failures are recorded so their coupon fields are kept.
+					CouponRepository.INSTANCE.claimCouponSync(savedOrderPosition.getCouponId(), nagId, success -> {
+						if (!success) failedClaims.add(savedOrderPosition);
+						return Unit.INSTANCE;
+					});
 				}
 			}
 		}
 
-		// Coupon fields are zeroed so these positions do not claim the same coupon again.
+		// Coupon fields are zeroed for positions whose claim did not fail, so they do not claim
+		// the same coupon again.
 		if (allOrdersSuccess) {
 			Stream.of(savedOrderPositions)
+					.filter(p -> !failedClaims.contains(p))
 					.forEach(p -> {
 						p.setCouponId(0);
 						p.setCouponAmount(0);

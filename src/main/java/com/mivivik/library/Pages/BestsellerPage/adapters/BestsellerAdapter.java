@@ -34,6 +34,7 @@ public class BestsellerAdapter extends PagerAdapter {
     private int                   viewHeight;
     private BestsellersPageState  state;
     private DotsInterface         dotsInterface;
+    private int                   lastReportedPosition = -1;
 
     public BestsellerAdapter(List<Bestseller> items, DotsInterface dotsInterface, int viewHeight) {
         this.items = new ArrayList<>(items);
@@ -101,10 +102,13 @@ public class BestsellerAdapter extends PagerAdapter {
             int newPos = position % items.size();
             dotsInterface.selectItem(newPos);
         }
-        Tools.getReporter().reportEcommerceProductImpression(
-                getItem(position).getWareId(),
-                (long) itemPosition(position),
-                OfferSource.BESTSELLER);
+        if (position != lastReportedPosition) {
+            lastReportedPosition = position;
+            Tools.getReporter().reportEcommerceProductImpression(
+                    getItem(position).getWareId(),
+                    (long) itemPosition(position),
+                    OfferSource.BESTSELLER);
+        }
     }
 
     public int getFirstElementPosition() {

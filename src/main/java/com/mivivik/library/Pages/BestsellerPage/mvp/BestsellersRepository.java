@@ -108,7 +108,11 @@ public class BestsellersRepository implements Callback {
     }
 
     @Override public void onFailure(Call call, Throwable t) {
-
+        if (call.isCanceled()) {
+            return;
+        }
+        consumer.accept(new BestsellerSyncData(new ArrayList<>(), currentCategory, false));
+        showErrorDialog();
     }
 
     /**

@@ -69,6 +69,11 @@ class BulletinSingleFragment : BasePageFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bindings = null
+    }
+
     private var actualPage = 0
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -27,9 +27,11 @@ class ChangePasswordPage : BasePageFragment() {
         Fenix.getInstance().changePassFromTargetAppOnNavBack = true
         // The child fragment manager ties the Fenix screen to this page's lifecycle, inside the
         // page_change_password container.
-        childFragmentManager.beginTransaction()
-                .add(R.id.change_password_container,
-                        FenixFragment.newInstance(FenixLaunchMode.ChangePassword)).commit()
+        if (childFragmentManager.findFragmentById(R.id.change_password_container) == null) {
+            childFragmentManager.beginTransaction()
+                    .add(R.id.change_password_container,
+                            FenixFragment.newInstance(FenixLaunchMode.ChangePassword)).commit()
+        }
     }
 
 

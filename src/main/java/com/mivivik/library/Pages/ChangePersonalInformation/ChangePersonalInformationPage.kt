@@ -21,9 +21,11 @@ class ChangePersonalInformationPage : BasePageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        childFragmentManager.beginTransaction()
-                .add(R.id.change_personal_info_container,
-                        FenixFragment.newInstance(FenixLaunchMode.ChangePersonalInfo)).commit()
+        if (childFragmentManager.findFragmentById(R.id.change_personal_info_container) == null) {
+            childFragmentManager.beginTransaction()
+                    .add(R.id.change_personal_info_container,
+                            FenixFragment.newInstance(FenixLaunchMode.ChangePersonalInfo)).commit()
+        }
     }
 
     companion object {

@@ -146,13 +146,13 @@ class ChemistryShelfMultiAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHand
             selected[rack] = shelf
         }
 
-        // This rebuilds and republishes the list. The row must match shelfProductId, so a product
-        // found only by wareId gives -1, and so does a product in a closed rack when
-        // selectIfNotVisible is false; null means no rack holds the product.
+        // This rebuilds and republishes the list. The row may match on wareId or shelfProductId;
+        // a product in a closed rack gives -1 when selectIfNotVisible is false; null means no
+        // rack holds the product.
         return refresh().indexOfFirst {
             it is ProductWithShelfHeader && it.product?.let {
                 it.shelfRack == rack.id && it.shelfShelf == shelf.id &&
-                        it.shelfProductId == wareId
+                        (it.wareId == wareId || it.shelfProductId == wareId)
             } ?: false
         }
     }
@@ -305,9 +305,10 @@ class ChemistryShelfMultiAdapter : MultiRecyclerAdapter<Any>(), StickyHeaderHand
                         opened.remove(rack)
                     } else {
                         opened.add(rack)
-                        // The rack's first shelf must hold at least one product, otherwise
-                        // indexing throws.
-                        scrollLastWareIdAndOffsetSelected = rack.shelfs[0].products[0].wareId to null // no offset
+                        // The scroll target is set only when the rack's first shelf holds a product.
+                        rack.shelfs.firstOrNull()?.products?.firstOrNull()?.let { first ->
+                            scrollLastWareIdAndOffsetSelected = first.wareId to null // no offset
+                        }
                     }
 
                     notifyItemChanged(position)

@@ -9,6 +9,8 @@ import com.mivivik.library.Pages.ChemistryShelfPage.filters.ShelfFilter
 import com.mivivik.library.Pages.ChemistryShelfPage.filters.ShelfPriceFilter
 import com.mivivik.library.Rest.NetUtil
 
+import android.util.Log
+
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -83,9 +85,10 @@ class ChemistryShelfPageViewModel : ViewModel() {
     fun getRacksAsProducts(): List<ViewOffersModelWithShelf> {
         // Orders by position in the last search result. Ids missing from sortForSearch get index
         // -1 and sort ahead of all found ones.
+        val order = sortForSearch
         val comparator = Comparator<ViewOffersModelWithShelf> { o1, o2 ->
-            sortForSearch.indexOf(o1.shelfId)
-                .compareTo(sortForSearch.indexOf(o2.shelfId))
+            order.indexOf(o1.shelfId)
+                .compareTo(order.indexOf(o2.shelfId))
         }
 
         return racks.value?.first
@@ -129,6 +132,7 @@ class ChemistryShelfPageViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        disposableSearch?.dispose()
         disposable.dispose()
     }
 
@@ -158,8 +162,8 @@ class ChemistryShelfPageViewModel : ViewModel() {
                 // The flag is true only when the filter has a selection; the start data always
                 // posts false.
                 racks.value = it to (filter.value?.isEmpty() == false)
-            }, {
-
+            }, { e ->
+                Log.e(javaClass.simpleName, "Filtered shelf query failed", e)
             })
     }
 

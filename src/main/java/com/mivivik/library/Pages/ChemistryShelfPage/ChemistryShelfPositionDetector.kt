@@ -75,7 +75,7 @@ class ChemistryShelfPositionDetector(
                         }
 
                         adapter.scrollLastWareIdAndOffsetSelected =
-                                productWithShelfHeader.product?.shelfProductId to layoutManager.findViewByPosition(firstVisiblePosition)?.top
+                                productWithShelfHeader.product?.wareId to layoutManager.findViewByPosition(firstVisiblePosition)?.top
                     } catch (e: Exception) {
                     }
             }

@@ -103,6 +103,7 @@ class ShelfFilterTwoLevelsAdapter<T : ShelfFilter>(var filter: T, expandedOnStar
                 it.selected = true
             }
             onSelect(true)
+            setData(originalData, true)
         }
         vh.radioButton.setPadding(dotPadding, 0, 0, 0)
     }

@@ -59,7 +59,7 @@ class TakePhotoService {
     fun pickFile(owner: BasePageFragment, token: Any, fileName: String = "file_${timestampNowSec()}", onResult: (Result<TakePhotoResult>) -> Unit) {
         val inProgress = TakePhotoResult(owner, token, fileName) { postProcessFile(it,onResult) }
         this.inProgress = inProgress
-        val photoPickerIntent = Intent(Intent.ACTION_PICK)
+        val photoPickerIntent = Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
         photoPickerIntent.putExtra("CONTENT_TYPE", "*/*")
         owner.startActivityForResult(photoPickerIntent, PICK_FILE_CODE)
     }
@@ -117,15 +117,15 @@ class TakePhotoService {
                         if(updateTakePhotoResult.file == null){
                             inProgress.onResult(Result.failure(FileNotFoundException()))
                         }else{
-                            val out = FileOutputStream(updateTakePhotoResult.file)
-                            copyStream(inputStream, out)
-                            out.close()
-                            inputStream.close()
+                            inputStream.use { input ->
+                                FileOutputStream(updateTakePhotoResult.file).use { out -> copyStream(input, out) }
+                            }
+                            inProgress.onResult(Result.success(inProgress))
                         }
                     } catch (e: Exception) {
                         Log.d("onActivityResult: $e")
+                        inProgress.onResult(Result.failure(e))
                     }
-                    inProgress.onResult(Result.success(inProgress))
                 }
             }
             Activity.RESULT_CANCELED -> inProgress.onResult(Result.failure(canceledException))

@@ -139,11 +139,13 @@ class WriteFileService{
                 var len: Int
                 val bf = BufferedInputStream(FileInputStream(downloadedFile.absoluteFile))
 
-                while (bf.read(buf, 0, 1024).also { len = it } != -1) out?.write(buf, 0, len)
+                try {
+                    while (bf.read(buf, 0, 1024).also { len = it } != -1) out?.write(buf, 0, len)
 
-                out?.flush()
-
-                bf.close()
+                    out?.flush()
+                } finally {
+                    bf.close()
+                }
             }
             return dst
         } else {

@@ -72,8 +72,8 @@ class ComplaintDetailsAdapter : MultiLevelAdapter<Any>() {
         val reasonAdapter = ComplaintKeyValueAdapter()
         val labelValueList = mutableListOf(
             LabelValueItem(R.string.complaints_price_netto, "${product.cenaNetto} zł"),
-            LabelValueItem(R.string.complaints_count_on_document, "${priceBrutto.toDoubleString()} ${product.jm?.capitalizeFirstLetter()}"),
-            LabelValueItem(R.string.complaints_count_to_return, "${complaintPrice.toDoubleString()} ${product.jm?.capitalizeFirstLetter()}"),
+            LabelValueItem(R.string.complaints_count_on_document, "${priceBrutto.toDoubleString()} ${product.jm?.capitalizeFirstLetter() ?: ""}"),
+            LabelValueItem(R.string.complaints_count_to_return, "${complaintPrice.toDoubleString()} ${product.jm?.capitalizeFirstLetter() ?: ""}"),
             LabelValueItem(R.string.complaints_reason, product.reasonComplaint?.trim())
         )
         // The correction row appears only for accepted items with a non-empty correction. A

@@ -49,7 +49,7 @@ class ComplaintListAdapter : MultiRecyclerAdapter<Any>() {
         if (item.isCOK) {
             complaintInvoiceCokDesc.text = item.kind.orEmpty()
         } else {
-            complaintInvoiceCountValue.text = "${item.itemsCount} ${R.plurals.deluxe_products.plural(item.itemsCount?: 0)}"
+            complaintInvoiceCountValue.text = "${item.itemsCount ?: 0} ${R.plurals.deluxe_products.plural(item.itemsCount?: 0)}"
             complaintInvoiceNumberValue.text = item.docNagId ?: "-"
             complaintInvoiceDecisionValue.text = item.decision ?: "-"
             // The decision text must match these strings exactly. Any other value, including the

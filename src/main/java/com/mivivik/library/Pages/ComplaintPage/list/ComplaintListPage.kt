@@ -123,7 +123,7 @@ class ComplaintListPage : BasePageFragment(), AppInternetStateCheckListener {
 
     override fun onStateChanged(hasInternetAccess: Boolean) {
         this.hasInternetAccess = hasInternetAccess
-        UI.visible(bindings?.filterClearBtn, hasInternetAccess)
+        UI.visible(bindings?.filterClearBtn, hasInternetAccess && !bindings?.filterCategory?.text.isNullOrEmpty())
         UI.visible(bindings?.actionHeader, hasInternetAccess)
 
         // Refetch only when connectivity actually flips; previousInternetAccess is seeded in

@@ -29,7 +29,7 @@ class ComplaintListViewModel() : ViewModel() {
     val filter = MutableLiveData(ComplaintListFilter())
 
     init {
-        // Statuses load once per view model.
+        // Statuses load at creation; a failed load is attempted again on the next online fetch.
         getComplaintStatuses()
     }
 
@@ -46,6 +46,9 @@ class ComplaintListViewModel() : ViewModel() {
         // Cancel the previous request first so a slower, older response cannot overwrite items
         // fetched for a newer filter.
         dispose?.dispose()
+        if (filter.value?.statusFilter == null && disposeStatuses?.isDisposed != false) {
+            getComplaintStatuses()
+        }
         dispose = Rest.apiOnline().getComplaintHistory(request)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { progressPositions.postValue(true) }

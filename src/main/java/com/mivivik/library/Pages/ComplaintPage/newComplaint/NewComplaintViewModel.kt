@@ -661,13 +661,16 @@ class NewComplaintViewModel : ViewModel() {
                 }
     }
 
-    private fun deliveryRequest() = Rest.apiOnline().getComplaintDeliveries(
+    private fun deliveryRequest() = run {
+        if (getDayNumber() == null) return@run Single.just(emptyList<ComplaintDelivery>())
+        Rest.apiOnline().getComplaintDeliveries(
             getDayNumber()!!,
             if (isSurplus()) null else getProductId(),
             getInvoiceId(),
             isFresh)
             .map { deliveriesFromResponse(it.filterNotNull()) }
             .doOnSuccess { complaintDeliveries.postValue(it) }
+    }
 
     fun validateComplaintPosition() = when {
         isFresh -> validateComplaintFreshPosition()

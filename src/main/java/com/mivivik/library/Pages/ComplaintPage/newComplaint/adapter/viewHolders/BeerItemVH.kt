@@ -13,6 +13,7 @@ import com.mivivik.library.getStr
 import com.mivivik.library.str
 import com.mivivik.library.toDoubleOrNullDot
 import com.mivivik.library.toDoubleString
+import android.text.TextWatcher
 import kotlin.math.ceil
 
 /**
@@ -36,6 +37,8 @@ fun NewComplaintAdapter.onBindBearItem(vh: BVH<PageComplaintNumberItemBinding>, 
         labelInfoNumber.text = getStr(item.topDescription).orEmpty()
         labelValueUnit.hint = item.unit
 
+        (labelValueNumber.tag as? TextWatcher)?.let { labelValueNumber.removeTextChangedListener(it) }
+        (transporters.labelValueNumberTransporters.tag as? TextWatcher)?.let { transporters.labelValueNumberTransporters.removeTextChangedListener(it) }
         labelValueNumber.setText(item.count?.toDoubleString())
         labelValueBottles?.hint = item.count?.toDoubleString()
         transporters.labelValueNumberTransporters.setText(item.transporters?.toString().orEmpty())
@@ -56,14 +59,14 @@ fun NewComplaintAdapter.onBindBearItem(vh: BVH<PageComplaintNumberItemBinding>, 
 
                 transporters.labelValueNumberTransporters.setText(countTransportersForBottles(vh, item).toString())
             }
-        })
+        }.also { labelValueNumber.tag = it })
         transporters.labelValueNumberTransporters.addTextChangedListener(object : OnTextChangedListenerOneDelimiter() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 item.transporters = s.toString().toIntOrNull()
                 item.function?.invoke(item.count, item.transporters)
                 updateError(vh, item)
             }
-        })
+        }.also { transporters.labelValueNumberTransporters.tag = it })
 
         updateCountToReturn(binding, item)
     }
@@ -92,7 +95,7 @@ private fun updateError(bvh: BVH<PageComplaintNumberItemBinding>, item: BeerItem
     // This is an error only when the entered transporters exceed the number the bottles need. For
     // example, 25 bottles at 20 per transporter allows 2, so entering 3 shows it. A null
     // transporter count counts as 0 and never shows it.
-    setTransportersError(bvh, (item.transporters ?: 0) > countTransportersForBottles(bvh, item), item.selectedProduct?.bottlesPerTransporter ?: 0)
+    setTransportersError(bvh, (item.transporters ?: 0) > countTransportersForBottles(bvh, item), countTransportersForBottles(bvh, item))
 }
 
 private fun setErrorVisibilityCountToReturn(binding: PageComplaintNumberItemBinding, item: BeerItem, forceValue: Boolean? = null) {

@@ -116,11 +116,11 @@ class ComplaintPositionVH(
     }
 
     /**
-     * This only shows or hides the attachment list. The arrow rotation is set only in
-     * bindAttachments, so it keeps its state from the last bind.
+     * This shows or hides the attachment list and rotates the arrow to match the new state.
      */
     private fun toggleExpanded(vh: ComplaintPositionVH, binding: PageComplaintPositionItemBinding) {
         vh.isExpanded = !vh.isExpanded
+        binding.arrowIcon.rotation = if (vh.isExpanded) 180f else 0f
         UI.visible(binding.addedAttachmentsRecycler, vh.isExpanded)
     }
 

@@ -1,6 +1,7 @@
 package com.mivivik.library.Pages.ComplaintPage.newComplaint.adapter.viewHolders
 
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import com.mivivik.library.BVH
@@ -25,6 +26,7 @@ fun NewComplaintAdapter.bindDescriptionItem(vh: BVH<PageComplaintDescriptionItem
     labelValueDesc.limitLength(item.maxLength)
     labelInfoDesc.text = item.topDescription.getStr()
     labelValueDesc.hint = item.hint.getStr()
+    (labelValueDesc.tag as? TextWatcher)?.let { labelValueDesc.removeTextChangedListener(it) }
     labelValueDesc.setText(item.description.orEmpty())
     labelValueDesc.setLines(item.linesCount)
     labelValueDesc.setMaxLines(item.linesCount)
@@ -35,14 +37,16 @@ fun NewComplaintAdapter.bindDescriptionItem(vh: BVH<PageComplaintDescriptionItem
     // call does, e.g. 12 restored characters with a max of 200 show "12/200".
     setCounterText(this, item.maxLength)
 
-    labelValueDesc.addTextChangedListener(object : PreConditions.TextWatcherAdapter() {
+    val watcher = object : PreConditions.TextWatcherAdapter() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             super.onTextChanged(s, start, before, count)
             item.description = s.toString()
             item.function?.invoke(s.toString())
             setCounterText(this@run, item.maxLength)
         }
-    })
+    }
+    labelValueDesc.addTextChangedListener(watcher)
+    labelValueDesc.tag = watcher
 
     // Keep touches in the field while its text has more lines than are shown, so it can scroll
     labelValueDesc.setOnTouchListener { view, motionEvent ->

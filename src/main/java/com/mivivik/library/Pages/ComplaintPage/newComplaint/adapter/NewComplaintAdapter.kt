@@ -379,6 +379,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
             labelInfoNumber.text = item.topDescription.getStr() ?: ""
             labelValueUnit.hint = item.unit.getStr()
             // A null count leaves the field empty.
+            (labelValueNumber.tag as? TextWatcher)?.let { labelValueNumber.removeTextChangedListener(it) }
             labelValueNumber.setText(item.count?.let { it.toDoubleString() })
             labelValueNumber.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -390,7 +391,7 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
                     // null.
                     item.count = s?.toString()?.toDoubleOrNull()
                 }
-            })
+            }.also { labelValueNumber.tag = it })
         }
     }
 

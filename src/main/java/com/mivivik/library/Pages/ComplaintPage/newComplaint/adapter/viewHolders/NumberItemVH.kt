@@ -15,6 +15,7 @@ import com.mivivik.library.str
 import com.mivivik.library.toDoubleOrNullDot
 import com.mivivik.library.toPriceDoubleStringZl
 import com.inverce.mod.core.IM
+import android.text.TextWatcher
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,19 +37,22 @@ fun bindNumberItem(vh: BVH<PageComplaintNumberItemBinding>, item: NumberItem, po
     labelValueUnit.hint = item.unit
     // stripTrailingZeros drops the zeros, e.g. 1.50 becomes "1.5". toPlainString keeps 100.0 as
     // "100" rather than "1E+2".
+    (labelValueNumber.tag as? TextWatcher)?.let { labelValueNumber.removeTextChangedListener(it) }
     labelValueNumber.setText(item.count?.toBigDecimal()?.stripTrailingZeros()?.toPlainString().orEmpty())
 
-    labelValueNumber.addTextChangedListener(object : OnTextChangedListenerOneDelimiter() {
+    val numberWatcher = object : OnTextChangedListenerOneDelimiter() {
         override fun onTextChanged(sequence: CharSequence, start: Int, p2: Int, local: Int) {
             super.onTextChanged(sequence, start, p2, local)
             item.count = sequence.toString().toDoubleOrNullDot()
             item.function?.invoke(item.count)
         }
-    })
+    }
+    labelValueNumber.addTextChangedListener(numberWatcher)
+    labelValueNumber.tag = numberWatcher
 
     // Holds the count from the moment focus was gained. On focus loss onUserNumberChanged fires
     // only if the count differs from it.
-    var valueOnFocus = 0.0
+    var valueOnFocus: Double? = null
 
     labelValueNumber.setOnFocusChangeListener { _, hasFocus ->
 
@@ -59,8 +63,8 @@ fun bindNumberItem(vh: BVH<PageComplaintNumberItemBinding>, item: NumberItem, po
             return@setOnFocusChangeListener
         }
 
-        // A null count is recorded as 0.0.
-        valueOnFocus = item.count ?: 0.0
+        // The count is recorded as is, null included.
+        valueOnFocus = item.count
         // Hides the zero error while the user is editing.
         setErrorVisibility(this, item, false)
     }

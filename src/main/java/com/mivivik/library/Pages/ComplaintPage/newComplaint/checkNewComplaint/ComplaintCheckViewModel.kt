@@ -143,14 +143,14 @@ class ComplaintCheckViewModel : ViewModel() {
 
 
     /**
-     * A position without complaintId is sent as id 0. If the totals refresh fails, the whole chain
-     * errors and editSuccesfull reports false, even when the edit itself went through.
+     * A position without complaintId is sent as id 0. If the totals refresh fails, the edit
+     * response is still used to report the result in editSuccesfull.
      */
     fun updateItem(complaintPosition: ComplaintPosition, newItemCount: Double) {
             Rest
                     .apiOnline()
                     .editComplaintPosition(EditComplaintRequest(complaintPosition.complaintId ?: 0, newItemCount))
-                    .flatMap { previous -> getFreshValue().map { previous } }
+                    .flatMap { previous -> getFreshValue().map { previous }.onErrorReturnItem(previous) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
@@ -240,7 +240,7 @@ class ComplaintCheckViewModel : ViewModel() {
         Rest
                 .apiOnline()
                 .deleteComplaintPosition(complaintPosition.complaintId?.toString() ?: "")
-                .flatMap { previous -> getFreshValue().map { previous } }
+                .flatMap { previous -> getFreshValue().map { previous }.onErrorReturnItem(previous) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -24,7 +24,7 @@ object HitCartSocketRefresher {
     }
 
     fun refreshAllIfHits(ids: List<String>? = null) {
-        if (ids == null || ids.isEmpty()) refreshAllHits()
+        if (ids == null || ids.isEmpty()) { refreshAllHits(); return }
 
         IM.onBg().execute {
             if (DayHitsRepository.areHits(ids)){

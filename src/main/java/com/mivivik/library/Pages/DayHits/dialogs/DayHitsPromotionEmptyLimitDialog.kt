@@ -60,9 +60,11 @@ class DayHitsPromotionEmptyLimitDialog : AppLibDialogFragment(), ProductCounterL
         // after items are set.
         IM.onBg().execute {
             items = DayHitsRepository.getCartItemForIds(expiredItems.map { it.wareId })
-            // These ids are deleted from the hits cart when either button closes the dialog.
-            idFromDialog.addAll((items as MutableList<ViewBasketOffersModel>).map { it.wareId })
             IM.onUi().execute {
+                // These ids are deleted from the hits cart when either button closes the dialog.
+                idFromDialog.addAll((items as MutableList<ViewBasketOffersModel>).map { it.wareId })
+                binding?.okBtn?.isEnabled = true
+                binding?.imgClose?.isEnabled = true
                 setRecyclerAdapter()
                 setAdapterSize()
             }
@@ -119,6 +121,8 @@ class DayHitsPromotionEmptyLimitDialog : AppLibDialogFragment(), ProductCounterL
 
     private fun setBtnsOnClick() {
         binding?.apply {
+            okBtn.isEnabled = false
+            imgClose.isEnabled = false
             okBtn.setOnClickListener {
                 DayHitsRepository.hitsCartDeleteBg(idFromDialog)
                 dismiss()
@@ -174,9 +178,9 @@ class DayHitsPromotionEmptyLimitDialog : AppLibDialogFragment(), ProductCounterL
         Event.Bus.unregister(ProductCounterListener::class.java, this)
         Event.Bus.unregister(OnKeyboardSizeChanged::class.java, this)
         Event.Bus.unregister(BlockLastItemDeleteListener::class.java, this)
-        // Pausing always dismisses, so the dialog never outlives the screen going to the
-        // background.
-        dismiss()
+        // Pausing dismisses unless removal is already under way, so the dialog never outlives
+        // the screen going to the background.
+        if (!isRemoving) dismiss()
     }
 
     override fun countChanged(view: ProductCounterView?, newCount: Double, oldCount: Double) {

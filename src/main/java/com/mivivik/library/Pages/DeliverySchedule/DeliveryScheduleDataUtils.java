@@ -121,6 +121,7 @@ public class DeliveryScheduleDataUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         Calendar endWeek = (Calendar) calendar.clone();
         endWeek.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);

@@ -85,6 +85,7 @@ public class DeliveryScheduleItemsAdapter extends MultiRecyclerAdapter<Object> {
             Collections.sort(schortedList, new DeliverySchedule.DayAndOfferTypeComparator());
 
             // insert a date header before the first schedule of each day
+            days.clear();
             int i, currentDay = -1;
             // Inserting at i moves the schedule to i + 1. Because currentDay now equals that
             // schedule's day, it does not get a second header. This only works because the list is

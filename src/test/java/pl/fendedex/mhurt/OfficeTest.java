@@ -15,8 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Pages.BestsellerPage.adapters.BestsellerAdapter;
 import com.mivivik.library.Pages.BestsellerPage.mvp.BestsellerPageFragment;
+import com.mivivik.library.Pages.DeliverySchedule.filter.DeliveryScheduleFilter;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +63,14 @@ public class OfficeTest extends AppTest {
         MainScreenTest.tap(MainScreenTest.shown(main, "Następny"));
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, monday + " - " + String.format("%td", next))));
         assertNotNull(MainScreenTest.shown(main, "Godziny: 08:00 - 12:00"));
+    }
+
+    @Test
+    public void theDeliveryScheduleFilterListsTheFrozenOfferBeforeTheFruitsAndVegetables() {
+        // The filter dialog's order: offer 4 before offer 3, in whatever order the schedules come.
+        List<DeliveryScheduleFilter> filters = Arrays.asList(new DeliveryScheduleFilter("Mrożonki", "4"), new DeliveryScheduleFilter("Owoce i warzywa", "3"));
+        filters.sort(new DeliveryScheduleFilter.DeliveryScheduleFilterComparator());
+        assertEquals("4", filters.get(0).id);
     }
 
     @Test

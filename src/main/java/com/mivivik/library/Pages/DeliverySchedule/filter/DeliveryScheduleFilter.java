@@ -47,6 +47,7 @@ public class DeliveryScheduleFilter {
 
 				// id 4 is placed before id 3
 				if(id1 == 4 && id2 == 3)	return -1;
+				else if(id1 == 3 && id2 == 4)	return 1;
 				else														return id1-id2;
 			}
 			return 1;

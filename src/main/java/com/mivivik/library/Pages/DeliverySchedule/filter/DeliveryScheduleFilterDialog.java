@@ -59,7 +59,9 @@ public class DeliveryScheduleFilterDialog extends AppLibFullScreenDialogFragment
 
 			// Rows appear in comparator order: numeric ids ascending, with 4 placed before 3 and
 			// unparsable ids last.
-			filters = Stream.of(filters).sorted(new DeliveryScheduleFilter.DeliveryScheduleFilterComparator()).toList();
+			if (filters != null) {
+				filters = Stream.of(filters).sorted(new DeliveryScheduleFilter.DeliveryScheduleFilterComparator()).toList();
+			}
 		}
 
 		if (selectedFilters == null) {

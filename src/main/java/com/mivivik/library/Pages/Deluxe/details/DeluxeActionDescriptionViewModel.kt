@@ -48,6 +48,7 @@ class DeluxeActionDescriptionViewModel : ViewModel(),
     private var fetchIsRunning = false
     // Fetch (info, check) requested while another fetch was still running
     private var fetchReRun: Pair<Boolean, Boolean>? = null
+    private var fetchReRunAfterActivation = false
     private var lastRefreshedCartValue: CartValue? = null
     private var dispose = CompositeDisposable()
     private var disposeProductRequests = CompositeDisposable()
@@ -102,9 +103,10 @@ class DeluxeActionDescriptionViewModel : ViewModel(),
         refreshAfterActivation: Boolean = false
     ) {
         // Only the most recent request made while a fetch is running is kept, and it replaces any
-        // earlier one. The rerun always uses the default refreshAfterActivation of false.
+        // earlier one. A pending refreshAfterActivation is carried over to the rerun.
         if (fetchIsRunning) {
             fetchReRun = shouldFetchInfo to shouldFetchCheck
+            fetchReRunAfterActivation = fetchReRunAfterActivation || refreshAfterActivation
             return
         }
 
@@ -126,11 +128,15 @@ class DeluxeActionDescriptionViewModel : ViewModel(),
             }
             .doAfterTerminate {
                 progress.postValue(false)
-                fetchIsRunning = false
+                synchronized(this@DeluxeActionDescriptionViewModel) {
+                    fetchIsRunning = false
 
-                fetchReRun?.apply {
-                    fetchFromApi(first, second)
-                    fetchReRun = null
+                    fetchReRun?.apply {
+                        fetchReRun = null
+                        val afterActivation = fetchReRunAfterActivation
+                        fetchReRunAfterActivation = false
+                        fetchFromApi(first, second, afterActivation)
+                    }
                 }
             }
             .subscribe({ }, { it.printStackTrace() })
@@ -221,7 +227,10 @@ class DeluxeActionDescriptionViewModel : ViewModel(),
                 // so promoActivationFinished reports the state after activation.
                 mergeCartAfterPromoActivationAndSend18()
                 fetchFromApi(refreshAfterActivation = true)
-            }.subscribe({ }, { it.printStackTrace() })
+            }.subscribe({ }, {
+                it.printStackTrace()
+                promoActivationFinished.postValue(false)
+            })
             .addTo(dispose)
     }
 

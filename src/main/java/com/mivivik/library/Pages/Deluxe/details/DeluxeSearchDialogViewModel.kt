@@ -34,6 +34,8 @@ class DeluxeSearchDialogViewModel : ViewModel() {
             // An empty query clears the list; lengths 1 and 2 leave the current suggestions
             // unchanged.
             0 -> {
+                dispose.clear()
+                progress.postValue(false)
                 suggestions.postValue(listOf())
             }
 

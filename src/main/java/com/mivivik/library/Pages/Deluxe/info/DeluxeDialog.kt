@@ -256,9 +256,10 @@ class DeluxeDialog : AppLibDialogFragment() {
             goToOffer: () -> Unit,
         ) = show(
             title = R.string.deluxe_dialog_title,
-            description = R.string.deluxe_dialog_criteria_not_met_description,
+            description = R.string.deluxe_dialog_activate_bundle_description,
+            image = R.drawable.ic_deluxe_completed_green,
 
-            btnPositive = R.string.deluxe_dialog_return_and_fill_bundle,
+            btnPositive = R.string.deluxe_dialog_activate_bundle,
             btnPositiveAction = onActivatePromo,
 
             btnNeutral = R.string.deluxe_dialog_go_to_offer,

@@ -48,7 +48,7 @@ class DeluxeActionListViewModel : ViewModel() {
         }) {
             // On failure the list is emptied and no activation result is posted.
             items.postValue(listOf())
-        }
+        }.addTo(dispose)
     }
 
     fun activatePromotion(deluxeItem: DeluxeItem?) {
@@ -69,10 +69,16 @@ class DeluxeActionListViewModel : ViewModel() {
                     }
                     .subscribe({}) {
                         it.printStackTrace()
+                        promoActivationFinished.postValue(deluxeItem to false)
                     }
                     .addTo(dispose)
         }
 
+    }
+
+    override fun onCleared() {
+        dispose.dispose()
+        super.onCleared()
     }
 
     fun detach() {

@@ -40,6 +40,8 @@ public class FairAutoCompletePresenter extends SearchPresenter implements Callba
      * History rows are shown in story mode so they get the history indicator.
      */
     public void showHistory(List<String> history){
+        if (lastCall != null)
+            lastCall.cancel();
         adapter.setStoryMode(true);
         adapter.setData(history);
     }

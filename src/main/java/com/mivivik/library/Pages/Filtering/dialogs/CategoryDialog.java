@@ -120,7 +120,7 @@ public class CategoryDialog extends AppLibFullScreenDialogFragment implements Ca
 		} else {
 			// Without a filter there is nothing to show, so the dialog closes. State loss is
 			// allowed because this may run after the state was saved.
-			IM.onUi().schedule(this::dismissAllowingStateLoss, 500, TimeUnit.MICROSECONDS);
+			IM.onUi().schedule(this::dismissAllowingStateLoss, 500, TimeUnit.MILLISECONDS);
 		}
 	}
 

@@ -179,9 +179,9 @@ public class ChoiceParameterDialog extends AppLibFullScreenDialogFragment implem
 			dismiss();
 		});
 
-		// Starts the header in the inactive color. This also sets doNotPostOnDismiss, so a plain
-		// back dismissal posts nothing unless clear reset the flag.
-		applyFilters(-1, null, false);
+		// Colors the header from the filter's current selection. This also sets doNotPostOnDismiss,
+		// so a plain back dismissal posts nothing unless clear reset the flag.
+		applyFilters(-1, filter, false);
 
 		return view;
 	}

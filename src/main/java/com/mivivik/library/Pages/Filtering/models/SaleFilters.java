@@ -109,8 +109,8 @@ public class SaleFilters extends FilterStore<ViewSaleInfo> {
     }
 
     public long filterElementsSize() {
-        Where<ViewSaleInfo> where = createJoinTables(SQLite.selectCountOf());
-        return applyFilters(where, null).count();
+        Where<ViewSaleInfo> where = createJoinTables(SQLite.select(on(ViewSaleInfo_ViewTable.promotionId, "S")));
+        return applyFilters(where, null).queryList().size();
     }
 
     /**
@@ -272,8 +272,8 @@ public class SaleFilters extends FilterStore<ViewSaleInfo> {
 
     @Override
     public long productCount() {
-        // Loads the full filtered list just to count it.
-        return filterElements().size();
+        // Counts the promotions that pass the current filters.
+        return filterElementsSize();
     }
 
     /**

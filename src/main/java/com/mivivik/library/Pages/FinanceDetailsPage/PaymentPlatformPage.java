@@ -27,6 +27,7 @@ import retrofit2.Response;
 public class PaymentPlatformPage extends BasePageFragment {
     private WebView webView;
     private View mView;
+    private Call<PaymentPlatformResponse> paymentPlatformCall;
 
     public static PaymentPlatformPage newInstance() {
         return new PaymentPlatformPage();
@@ -54,7 +55,8 @@ public class PaymentPlatformPage extends BasePageFragment {
         // The URL template's placeholders are filled with the current contractor and the user's
         // business unit.
         url = url.replace("{contractorId}", DataSource.CONTRACTOR.get()).replace("{bu}", User.getInstance().getBusinessUnit());
-        Rest.apiOnline().getPaymentPlatformUrl(url).enqueue(new Callback<PaymentPlatformResponse>() {
+        paymentPlatformCall = Rest.apiOnline().getPaymentPlatformUrl(url);
+        paymentPlatformCall.enqueue(new Callback<PaymentPlatformResponse>() {
             @Override
             public void onResponse(Call<PaymentPlatformResponse> call, Response<PaymentPlatformResponse> response) {
                 // A non-2xx response, an empty body or a missing Data field all show the same
@@ -77,6 +79,14 @@ public class PaymentPlatformPage extends BasePageFragment {
         });
 
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (paymentPlatformCall != null) {
+            paymentPlatformCall.cancel();
+        }
+        super.onDestroyView();
     }
 
 

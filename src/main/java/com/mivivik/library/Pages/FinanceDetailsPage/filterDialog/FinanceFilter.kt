@@ -14,10 +14,12 @@ class FinanceFilter {
 
     constructor() {
         areAllDocumentsChecked = true
+        selectUnselectAll.label = getSelectUnselectAllLabel()
     }
 
     constructor(areAllDocumentsChecked: Boolean) {
         this.areAllDocumentsChecked = areAllDocumentsChecked
+        selectUnselectAll.label = getSelectUnselectAllLabel()
     }
 
     val selectUnselectAll = FinanceFilterItemSelectUnselect(getSelectUnselectAllLabel())

@@ -28,7 +28,7 @@ class InboxDetailsViewModel : ViewModel() {
         GlobalScope.launch {
             // progress is true from subscribe until success or error; an error is only logged and
             // leaves message unchanged.
-            repository.getAlerts()
+            dispose = repository.getAlerts()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { progress.postValue(true) }
@@ -45,7 +45,7 @@ class InboxDetailsViewModel : ViewModel() {
 
     fun getMessage(id: Int) {
         GlobalScope.launch {
-            repository.getMessages()
+            dispose = repository.getMessages()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { progress.postValue(true) }
@@ -56,5 +56,10 @@ class InboxDetailsViewModel : ViewModel() {
                         Log.e("Inbox Alert Details", it?.message ?: "")
                     })
         }
+    }
+
+    override fun onCleared() {
+        dispose?.dispose()
+        super.onCleared()
     }
 }

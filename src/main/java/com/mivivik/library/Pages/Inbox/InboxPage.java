@@ -30,6 +30,7 @@ import com.mivivik.library.Utility.Util;
 import com.mivivik.library.Utility.communique.CommuniquesFacade;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class InboxPage extends BasePageFragment {
 	private RecyclerView recycler;
 	private InboxAdapter adapter;
 	private ConstraintLayout dayHitsContainer;
+	private Disposable hitTopNotificationDisposable;
 
 	private Section communiquesSection;
 	private Section budgetSection;
@@ -80,6 +82,15 @@ public class InboxPage extends BasePageFragment {
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (hitTopNotificationDisposable != null) {
+			hitTopNotificationDisposable.dispose();
+			hitTopNotificationDisposable = null;
+		}
+		super.onDestroyView();
+	}
+
 	private void fetch() {
 		// The adapter and sections are created once and reused when the view is recreated.
 		recycler.setAdapter(adapter == null ? adapter = new InboxAdapter() : adapter);
@@ -103,7 +114,7 @@ public class InboxPage extends BasePageFragment {
 			@Override
 			public void onResponse(Call<List<T>> call, Response<List<T>> response) {
 				if (response.isSuccessful()) {
-					final List<T> body = response.body();
+					final List<T> body = response.body() != null ? response.body() : new ArrayList<>();
 					// Sorts the response in place: active first, then unread, then newest date
 					// first.
 					Collections.sort(body, (o1, o2) -> {
@@ -126,7 +137,7 @@ public class InboxPage extends BasePageFragment {
 					adapter.notifyDataSetChanged();
 					// Counted over the whole response, so unread messages hidden by trimming still
 					// count.
-					CommuniquesFacade.addCommuniquesCount((int) Stream.of(response.body()).filter(BaseMessage::isUnread).count());
+					CommuniquesFacade.addCommuniquesCount((int) Stream.of(body).filter(BaseMessage::isUnread).count());
 				} else {
 					// A non-2xx response shows the same network error dialog as a transport
 					// failure.
@@ -147,7 +158,7 @@ public class InboxPage extends BasePageFragment {
 			@Override
 			public void onResponse(Call<List<BudgetMessage>> call, Response<List<BudgetMessage>> response) {
 				if (response.isSuccessful()) {
-					final List<BudgetMessage> body = response.body();
+					final List<BudgetMessage> body = response.body() != null ? response.body() : new ArrayList<>();
 					// Budget messages are neither sorted nor trimmed.
 					List<BaseMessage> list = BudgetMessage.Companion.mapToBaseMassage(body);
 					section.setChildren(list);
@@ -194,7 +205,7 @@ public class InboxPage extends BasePageFragment {
 	}
 
 	private void getHitTopNotification() {
-		DayHitsRepository.INSTANCE.getHitTopNotification().subscribeOn(Schedulers.io())
+		hitTopNotificationDisposable = DayHitsRepository.INSTANCE.getHitTopNotification().subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeWith(new DisposableSingleObserver<List<HitTopNotification>>() {
 					@Override

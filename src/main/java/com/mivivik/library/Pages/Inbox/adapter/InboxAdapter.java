@@ -161,8 +161,7 @@ public class InboxAdapter extends SectionAdapter<Section> {
 		h.icon.setImageResource(iconRes);
 
 		// Read state comes from the local BudgetMessageRead records rather than isUnread(), and it
-		// is captured once, when the row is bound.
-		boolean unread = !BudgetMessageRead.Companion.wasRead(item.getId());
+		// is checked on each click.
 		h.itemView.setOnClickListener(v -> {
 			int sectionTitle = Stream.of(sections)
 					.filter(sec -> sec.getElements().contains(item))
@@ -172,7 +171,7 @@ public class InboxAdapter extends SectionAdapter<Section> {
 
 			Tools.getReporter().reportInbox(item, sectionTitle);
 
-			if (unread) {
+			if (!BudgetMessageRead.Companion.wasRead(item.getId())) {
 				// The message is stored as read first, so the next bind of this row sees it as
 				// read.
 				BudgetMessageRead.Companion.saveMessageWasRead(item.getId());

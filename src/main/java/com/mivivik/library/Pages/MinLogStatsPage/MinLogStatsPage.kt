@@ -79,6 +79,12 @@ class MinLogStatsPage : BasePageFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(): MinLogStatsPage {

@@ -171,6 +171,8 @@ class ModalPromotionMultiRecyclerAdapter : MultiRecyclerAdapter<Any>() {
 
     when (item.deluxeItem.bonusType) {
       BonusType.Budget -> {
+        GlideApp.with(IM.context()).clear(iconWallet)
+        iconWallet.setImageDrawable(null)
         iconWallet.setBackgroundResource(R.drawable.ic_budget_no_item)
         iconWallet.imageTintList = ColorStateList.valueOf(getColorInt(R.color.modal_promotion_green))
 
@@ -180,6 +182,8 @@ class ModalPromotionMultiRecyclerAdapter : MultiRecyclerAdapter<Any>() {
 
       BonusType.Ware -> {
 
+        iconWallet.setBackgroundResource(0)
+        iconWallet.imageTintList = null
         // A null wareId is looked up as an empty id; Glide shows the placeholder while loading or
         // on failure.
         val offer = OffersModel.findByOfferModel(item.deluxeItem.wareId ?: "")

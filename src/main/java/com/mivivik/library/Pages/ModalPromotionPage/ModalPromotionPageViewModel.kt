@@ -32,6 +32,11 @@ class ModalPromotionPageViewModel : ViewModel() {
     val item = MutableLiveData<DeluxeItem>()
     var dispose = CompositeDisposable()
 
+    override fun onCleared() {
+        dispose.clear()
+        super.onCleared()
+    }
+
     /**
      * Stored by getDataFromApi for refreshDeluxeCheck, and empty until the first load.
      */

@@ -40,8 +40,7 @@ public class PreviewOrderPage extends BasePageFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflateWithMenu(inflater, container, R.layout.page_preview_order, true);
         findViews(view);
-        // PreviewOrderAdapter keeps its mode in a static field, so a new adapter starts in
-        // whatever mode was last set, not necessarily PREVIEW_ORDER.
+        // A new PreviewOrderAdapter starts in PREVIEW_ORDER.
         adapter = new PreviewOrderAdapter();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -12,7 +12,7 @@ import com.mivivik.library.Custom.view.product_counter_view.ProductCounterView;
 import com.mivivik.library.R;
 
 /**
- * One global mode, not a per-item view type, chooses which layout every row uses.
+ * One mode per adapter, not a per-item view type, chooses which layout every row uses.
  */
 public class PreviewOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int PREVIEW_ORDER = 0;
@@ -21,6 +21,7 @@ public class PreviewOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * This is static, so it is shared by all adapter instances and outlives the page that set it.
      */
     private static int VIEW_TYPE;
+    private int viewMode = PREVIEW_ORDER;
 
 
 
@@ -30,14 +31,15 @@ public class PreviewOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public PreviewOrderAdapter setViewType(int viewType){
         VIEW_TYPE = viewType;
+        viewMode = viewType;
         notifyDataSetChanged();
         return this;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The viewType parameter is ignored and the static mode decides the holder class.
-        switch (getViewType()) {
+        // The viewType parameter is ignored and this adapter's mode decides the holder class.
+        switch (viewMode) {
             case PREVIEW_ORDER:
                 LayoutInflater previewToOrderInflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View previewToOrderView = previewToOrderInflater.inflate(R.layout.item_list_preview_order, parent,false);

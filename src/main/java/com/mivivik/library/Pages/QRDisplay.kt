@@ -26,8 +26,13 @@ class QRDisplay : BasePageFragment() {
         // The QR image is generated and written to a file off the UI thread, and then loaded back
         // on the UI thread.
         IM.onBg().execute {
-            file = QRCode.from(getArgumentString("qr","")).withSize(800, 800).file()
+            val f = QRCode.from(getArgumentString("qr","")).withSize(800, 800).file()
             IM.onUi().execute {
+                if (view !== v) {
+                    f.delete()
+                    return@execute
+                }
+                file = f
                 // Caching is off because the file is temporary and deleted in onDestroyView.
                 val options = RequestOptions()
                         .placeholder(R.drawable.no_image)

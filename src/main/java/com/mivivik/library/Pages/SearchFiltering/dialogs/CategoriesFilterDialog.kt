@@ -45,6 +45,11 @@ class CategoriesFilterDialog : BaseEditFilterDialog<CategoryItem>() {
         refreshCount()
     }
 
+    override fun onDestroyView() {
+        bindings = null
+        super.onDestroyView()
+    }
+
     inner class Adapter : BaseFilterAdapter<CategoryItem>(filter) {
         var dataSource: List<CategoryGroup> = emptyList()
             set(value) {

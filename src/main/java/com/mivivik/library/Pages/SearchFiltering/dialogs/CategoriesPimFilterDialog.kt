@@ -147,7 +147,7 @@ class CategoriesPimFilterDialog : BaseEditFilterDialog<PimCategory>() {
         mapPimCategoryListToDisplayTree(
             categoriesList = filter?.selection?.toList() ?: emptyList(),
             categoriesResponse = getCategoriesResponse()
-        ) { _, selected, expanded ->
+        ) { _, selected, expanded -> onUi {
             adapter.selection.addAll(selected)
             expanded.forEach {
                 // Marks the element and up to two ancestors as expanded, so the path down to it
@@ -156,7 +156,7 @@ class CategoriesPimFilterDialog : BaseEditFilterDialog<PimCategory>() {
                 adapter.expanded.addAll(it.children)
             }
             adapter.refreshFilters()
-        }
+        } }
     }
 
     fun refreshCount() {
@@ -234,11 +234,16 @@ class CategoriesPimFilterDialog : BaseEditFilterDialog<PimCategory>() {
             if (expand) {
                 expanded.add(el)
             } else {
-                expanded.remove(el)
+                expanded.removeAll { it == el || sameLevels(it, el) }
                 expanded.removeAll(el.allChildren()) // if collapse, also clear all sub elements
             }
             refreshFilters()
         }
+
+        private fun sameLevels(a: PimTreeElement, b: PimTreeElement) =
+            a.item?.level1PimId == b.item?.level1PimId
+                    && a.item?.level2PimId == b.item?.level2PimId
+                    && a.item?.level3PimId == b.item?.level3PimId
 
         // an element also counts as selected when a selected one has the same level 1-3 ids
         fun isSelected(el: PimTreeElement?): Boolean = selection.contains(el) || selection.any {
@@ -311,9 +316,7 @@ class CategoriesPimFilterDialog : BaseEditFilterDialog<PimCategory>() {
         }
 
         fun toggleExpand(el: PimTreeElement) {
-            // Uses exact membership, so an element that is open only through matching ids gets
-            // added rather than collapsed.
-            expand(el, !expanded.contains(el))
+            expand(el, !isItemExpanded(el))
         }
 
         /**

@@ -84,7 +84,7 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
         adapter.root = PimTreeElement.from(items, categoriesResponse)
         adapter.refreshFilters()
         val selection = filter?.selection?.toList() ?: emptyList()
-        CategoriesPimFilterDialog.mapPimCategoryListToDisplayTree(selection, categoriesResponse) { _, selected, expanded ->
+        CategoriesPimFilterDialog.mapPimCategoryListToDisplayTree(selection, categoriesResponse) { _, selected, expanded -> onUi {
             adapter.selection.addAll(selected)
             expanded.forEach {
                 // Each expanded node also opens its parent and grandparent and shows its direct
@@ -93,7 +93,7 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
                 adapter.expanded.addAll(it.children)
             }
             adapter.refreshFilters()
-        }
+        } }
     }
 
     fun refreshCount() {
@@ -134,7 +134,7 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
                 if (!el.isLeaf) {
                     expand(el)
                 }
-            } else selection.remove(el)
+            } else selection.removeAll { it == el || sameLevels(it, el) }
 
             // Both selections are cleared and refilled from the adapter set, so they never keep
             // entries the adapter dropped.
@@ -150,9 +150,14 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
 
         fun expand(el: PimTreeElement, expand: Boolean = true) {
             if (expand) expanded.add(el)
-            else expanded.remove(el)
+            else expanded.removeAll { it == el || sameLevels(it, el) }
             refreshFilters()
         }
+
+        private fun sameLevels(a: PimTreeElement, b: PimTreeElement) =
+            a.item?.level1PimId == b.item?.level1PimId
+                    && a.item?.level2PimId == b.item?.level2PimId
+                    && a.item?.level3PimId == b.item?.level3PimId
 
         /**
          * Besides identity, an element counts as selected when a selected element has the same
@@ -193,7 +198,7 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
             return isItemExpanded(el)
         }
         fun toggleExpand(el: PimTreeElement) {
-            return expand(el, !expanded.contains(el))
+            return expand(el, !isItemExpanded(el))
         }
 
         fun refreshFilters() {

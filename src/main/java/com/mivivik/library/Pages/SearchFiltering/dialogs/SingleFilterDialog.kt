@@ -166,7 +166,7 @@ class SingleFilterDialog : BaseEditFilterDialog<Any>() {
                 // this click and !isChecked is the new state.
                 val isChecked = check()
 
-                setTextColour(isChecked)
+                setTextColour(!isChecked)
                 if (allItemsItem) {
                     filter?.tempSelection?.clearSelection()
                 } else {

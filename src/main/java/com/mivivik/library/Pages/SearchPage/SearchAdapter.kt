@@ -78,6 +78,8 @@ class SearchAdapter : MultiRecyclerAdapter<Any>() {
                     .normalText(R.string.in_category).space()
                     .boldText(category)
                     .done()
+        } else {
+            vh.bindings.suggestionCategory.text = ""
         }
 
         vh.itemView.setOnClickListener {

@@ -34,8 +34,8 @@ public class SearchRepository {
                 .or(ViewOffersModel_ViewTable.wareName.like("%" + text.replaceAll("\\s+", "%") + "%"))
                 .or(ViewOffersModel_ViewTable.wareName.like("%" + Tools.Text.deletePolishLetters(text) + "%"))
         );
-        // NETTO equal to 0 selects brutto mode. Any other value makes price sorting happen in
-        // memory below.
+        // NETTO equal to 0 selects brutto mode, which makes price sorting happen in memory
+        // below.
         boolean isBrutto = AppConfigStore.NETTO.get() == 0;
         SortBy selected = User.selectedSorting;
         if (selected == null) {
@@ -51,17 +51,17 @@ public class SearchRepository {
                     break;
 
                 case PRICE_DESC:
-                    if (isBrutto) query.orderBy(ViewOffersModel_ViewTable.nettoPrice, false);
+                    if (!isBrutto) query.orderBy(ViewOffersModel_ViewTable.nettoPrice, false);
                     break;
 
                 case PRICE_ASC:
-                    if (isBrutto) query.orderBy(ViewOffersModel_ViewTable.nettoPrice, true);
+                    if (!isBrutto) query.orderBy(ViewOffersModel_ViewTable.nettoPrice, true);
                     break;
             }
 
         // Orders by netto price times taxValue, so 10.0 at 1.23 compares as 12.3. The limit runs
         // first, so only the fetched rows are reordered.
-        if (!isBrutto && (selected == SortBy.PRICE_ASC || selected == SortBy.PRICE_DESC)) {
+        if (isBrutto && (selected == SortBy.PRICE_ASC || selected == SortBy.PRICE_DESC)) {
             List<ViewOffersModel> models = query.limit(numberOfItems).queryList();
             Collections.sort(models, (m1, m2) -> Double.valueOf(m1.getNettoPrice() * m1.taxValue()).compareTo(m2.getNettoPrice() * m2.taxValue()));
             // Descending is simply the ascending order reversed.

@@ -66,9 +66,8 @@ class StopperDialog : AppLibDialogFragment() {
         // Type A puts the bottom guideline lower, at 95% against B's 88%.
         guidelineBottomPercent(0.95f)
         val contractor = Contractor.current()
-        // If there is no current contractor, each null part is concatenated as the text "null",
-        // giving "null\nnull null".
-        val address = contractor?.address + "\n" + contractor?.postalCode + " " + contractor?.place
+        // If there is no current contractor, each missing part is left empty.
+        val address = (contractor?.address ?: "") + "\n" + (contractor?.postalCode ?: "") + " " + (contractor?.place ?: "")
         SpanUtils.on(binding?.contentFirstText)
             .boldText(R.string.stopper_a_part_1)
             .enter()
@@ -119,7 +118,7 @@ class StopperDialog : AppLibDialogFragment() {
     private fun setUpDialogTypeB() {
         guidelineBottomPercent(0.88f)
         val contractor = Contractor.current()
-        val address = contractor?.address + "\n" + contractor?.postalCode + " " + contractor?.place
+        val address = (contractor?.address ?: "") + "\n" + (contractor?.postalCode ?: "") + " " + (contractor?.place ?: "")
         SpanUtils.on(binding?.contentFirstText)
             .boldText(R.string.stopper_b_part_1)
             .enter()

@@ -22,6 +22,8 @@ class BargainZoneCouponsAdapter(
 
     var boxTitle: String? = null
 
+    private val couponsInConfirmState = mutableSetOf<Int>()
+
     class BargainZoneCouponsHolder(
         private val itemBinding: ItemCouponBargainZoneBinding,
         private val itemCount: Int,
@@ -29,7 +31,7 @@ class BargainZoneCouponsAdapter(
     ) : RecyclerView.ViewHolder(itemBinding.root) {
 
         /**
-         * Kept per holder and keyed by coupon id. bind reads it to show progress for coupons still
+         * Shared by the adapter's holders and keyed by coupon id. bind reads it to show progress for coupons still
          * awaiting confirmation.
          */
         var couponsInConfirmState = mutableSetOf<Int>()
@@ -41,7 +43,7 @@ class BargainZoneCouponsAdapter(
         var onAnyButtonClicked: () -> Unit = {}
 
         fun bind(positionInParent: Int, coupon: Coupon) {
-            // With 3 items known at creation, position 4 maps to 1. The max(1, …) keeps a count of
+            // With 3 items, position 4 maps to 1. The max(1, …) keeps a count of
             // 0 from dividing by zero.
             val realPosition = realItemPosition(positionInParent)
 
@@ -64,8 +66,8 @@ class BargainZoneCouponsAdapter(
             couponView.onAnyButtonClicked = onAnyButtonClicked
         }
 
-        // Wraps the adapter position into the range of the item count known at creation
-        private fun realItemPosition(position: Int) = position % max(1, itemCount)
+        // Wraps the adapter position into the range of the adapter's current item count
+        private fun realItemPosition(position: Int) = position % max(1, bindingAdapter?.itemCount ?: itemCount)
 
         private fun updateActivatedItems(couponId: Int, shouldUpdate: Boolean) {
             if (shouldUpdate) couponsInConfirmState.add(couponId) else couponsInConfirmState.remove(couponId)
@@ -74,9 +76,11 @@ class BargainZoneCouponsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BargainZoneCouponsHolder {
         val binding = ItemCouponBargainZoneBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // itemCount and boxTitle are copied when the holder is created, so later changes to items
-        // or boxTitle don't reach existing holders. Set boxTitle before the list is shown.
-        return BargainZoneCouponsHolder(binding, itemCount, boxTitle)
+        // boxTitle is copied when the holder is created, so later changes to
+        // boxTitle don't reach existing holders. Set boxTitle before the list is shown.
+        return BargainZoneCouponsHolder(binding, itemCount, boxTitle).also {
+            it.couponsInConfirmState = couponsInConfirmState
+        }
     }
 
     override fun onBindViewHolder(holder: BargainZoneCouponsHolder, position: Int) {

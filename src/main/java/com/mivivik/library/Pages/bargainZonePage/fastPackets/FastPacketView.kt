@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.mivivik.library.Core.page.NavigationRequest
@@ -41,6 +42,7 @@ class FastPacketView @JvmOverloads constructor(
     var positionInMainAdapter: Int = -1
     private var offerSource: OfferSource? = null
     private val binding = ItemBargainFastPacketProductBinding.inflate(LayoutInflater.from(context), this, true)
+    private val addToBasketTopMargin = (binding.addToBasket.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
     var blockSmallCartChangeDialog: (block: Boolean, promoId: String?) -> Unit = { _, _ -> }
 
     fun bindItem(position: Int, item: FastPacketPromotion, productNameTwoLines: Boolean = true, offerSource: OfferSource?, forceAmountAddToCart: Double? = null) {
@@ -67,7 +69,10 @@ class FastPacketView @JvmOverloads constructor(
             IM.onBg().execute {
                 // This runs off the main thread. Nothing is added when the promotion has no
                 // productId or no offer model matches it.
-                val offerModel = item.productId?.let { OffersModel.findByOfferModel(it) } ?: return@execute
+                val offerModel = item.productId?.let { OffersModel.findByOfferModel(it) } ?: run {
+                    IM.onUi().execute { blockSmallCartChangeDialog(false, item.promotionId) }
+                    return@execute
+                }
                 // A ware that is not in the cart counts as 0.0. The new count is current plus
                 // amount, so 2.0 in the cart with an amount of 3.0 gives 5.0.
                 val cartItemCount = CartManager
@@ -87,6 +92,8 @@ class FastPacketView @JvmOverloads constructor(
         binding.root.setOnClickListener { navigateToPromoDetails(item) }
         binding.header.setOnClickListener { navigateToPromoDetails(item) }
 
+        (binding.addToBasket.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = addToBasketTopMargin
+        binding.addToBasket.requestLayout()
         if (item.amountInCart != null) {
             binding.packetsHaveInCart.text = str(R.string.you_have_already_in_cart, item.amountInCart.toDoubleString())
             if (item.type == FastPacketType.BONUS) {

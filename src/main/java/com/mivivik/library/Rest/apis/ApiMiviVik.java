@@ -19,9 +19,11 @@ public interface ApiMiviVik {
 	@GET
 	Call<ResponseBody> get(@Url String url, @QueryMap HashMap<String, String> headers);
 
+	@FormUrlEncoded
 	@POST
 	Call<ResponseBody> post(@Url String url, @QueryMap HashMap<String, String> headers, @FieldMap HashMap<String, String> data);
 
+	@FormUrlEncoded
 	@PUT
 	Call<ResponseBody> put(@Url String url, @QueryMap HashMap<String, String> headers, @FieldMap HashMap<String, String> data);
 

@@ -53,7 +53,9 @@ public class AuthTokenEhurtApiInterceptor extends FenixAuthInterceptor implement
         try {
             request = changeToken(request, token);
             request = addBusinessUnitHeader(request);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            String msg = "AuthTokenEhurtApiInterceptor setJwtToken Url: " + request.url().toString();
+            Tools.getReporter().reportException(new Exception(msg, e));
         }
         return request;
     }

@@ -71,9 +71,11 @@ class AuthTokenPushInterceptor : Interceptor{
                 }
             }
             return chain.proceed(request)
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             Log.ex(e)
-            // Any exception falls back to the untouched original request.
+            // Any other exception falls back to the untouched original request.
             return chain.proceed(chain.request())
         }
     }

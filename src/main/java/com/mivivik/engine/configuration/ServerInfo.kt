@@ -41,7 +41,7 @@ data class ServerInfo(
 
         @Suppress("SpellCheckingInspection")
         private fun date(): String {
-            return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+            return SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
                 timeZone = TimeZone.getTimeZone("utc")
             }.format(System.currentTimeMillis())
         }

@@ -92,7 +92,7 @@ public class MiviVikInterceptor implements Interceptor {
     }
 
     private static String date() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("utc"));
         return sdf.format(System.currentTimeMillis());
     }

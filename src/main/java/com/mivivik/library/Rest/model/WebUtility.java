@@ -17,7 +17,7 @@ public class WebUtility {
 
     public static String removeParam(String makeStaticUrl, String param) {
         if (makeStaticUrl.contains(param)) {
-            makeStaticUrl = makeStaticUrl.replaceAll(param + PARAM_REGEX, "");
+            makeStaticUrl = makeStaticUrl.replaceAll("(?<![^?&])" + param + PARAM_REGEX, "");
             // Removal leaves "&&" behind. For example, "x?b=2&a=1&c=3" without a becomes
             // "x?b=2&&c=3", which this collapses to "x?b=2&c=3".
             makeStaticUrl = makeStaticUrl.replaceAll("&{2,}", "&");

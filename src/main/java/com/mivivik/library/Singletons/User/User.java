@@ -199,6 +199,7 @@ public class User {
     public void clearAll() {
         userLogin = null;
         userNick = null;
+        isLoggedOffline = false;
         USER_ID.setValue("");
         USER_NICK.setValue("");
         USER_LEW.setValue("");
@@ -301,8 +302,11 @@ public class User {
                             }
                         } catch (Exception ex) {
                             onFailure(call, new IOException(ex.getMessage(), ex));
+                        } finally {
+                            response.close();
                         }
                     } else {
+                        response.close();
                         onFailure(call, new IOException("Error code: " + response.code()));
                     }
                 }

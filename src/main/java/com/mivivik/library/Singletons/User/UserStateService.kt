@@ -72,7 +72,7 @@ object UserStateService : UserListener, ConnectivityBroadcastReceiver.NetworkLis
 		).also {
 			if (!User.getInstance().isLoggedIn) {
 				it += State(StateType.SYNC_STATUS, "NOT_STARTED")
-				it += State(StateType.SYNC_IN_PROGRESS, true)
+				it += State(StateType.SYNC_IN_PROGRESS, false)
 			}
 		}
 		)

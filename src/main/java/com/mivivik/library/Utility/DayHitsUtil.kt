@@ -119,6 +119,8 @@ object DayHitsUtil {
             // Clears the orange box, padding and click tooltip if this holder was earlier bound to
             // a day hit.
             holder.priceHolder?.setBackgroundResource(0)
+            holder.priceHolder?.minWidth = 0
+            holder.productCounterView?.turnOffTooltipOnPlusClick()
             holder.priceHolder?.setPadding(Screen.dpToPx(0f), Screen.dpToPx(0f),
                 Screen.dpToPx(0f), Screen.dpToPx(0f))
             val priceHolderHeight = Screen.dpToPx(30f)

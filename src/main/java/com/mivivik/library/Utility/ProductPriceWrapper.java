@@ -115,7 +115,7 @@ public class ProductPriceWrapper implements View.OnAttachStateChangeListener, Pr
      * unless changeColorForBudget is off.
      */
     private void setPriceAndTypeColorConsideringBudget(ColorStateList color) {
-        if (originalPriceColor == ContextCompat.getColorStateList(IM.context(), R.color.base_red))
+        if (originalPriceColor.getDefaultColor() == ContextCompat.getColor(IM.context(), R.color.base_red))
             color = originalPriceColor;
         else if (offersModel != null && offersModel.isBudgetPromotion() && changeColorForBudget) {
             color = budgetPriceColor;

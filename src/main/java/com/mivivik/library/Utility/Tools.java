@@ -256,7 +256,7 @@ public class Tools {
 		/**
 		 * ACTION_DOWN stops the parent from stealing the gesture and ACTION_UP lets it intercept
 		 * again; ACTION_CANCEL leaves it blocked. The view handles the event itself, and returning
-		 * false lets normal dispatch continue.
+		 * true keeps normal dispatch from handling it a second time.
 		 */
 		public static View.OnTouchListener nestedScroll() {
 			return new View.OnTouchListener() {
@@ -269,7 +269,7 @@ public class Tools {
 						v.getParent().requestDisallowInterceptTouchEvent(false);
 					}
 					v.onTouchEvent(event);
-					return false;
+					return true;
 				}
 			};
 		}
@@ -456,12 +456,12 @@ public class Tools {
 	}
 
 	public static String asPriceWithCents(double d) {
-		if (d < 1.) {
+		if (d >= 1.) {
 			return asPrice(d);
 		}
 		StringBuilder sb = new StringBuilder();
 		Formatter formatter = new Formatter(sb, Locale.US);
-		formatter.format("%d gr", (int) d * 100);
+		formatter.format("%d gr", (int) Math.round(d * 100));
 
 		return sb.toString();
 	}
@@ -678,7 +678,7 @@ public class Tools {
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeZone(TimeZone.getDefault());
 			cal.set(cal.get(Calendar.YEAR), Calendar.DECEMBER, 31);
-			return cal.get(Calendar.WEEK_OF_YEAR);
+			return cal.getActualMaximum(Calendar.WEEK_OF_YEAR);
 		}
 
 		private static int getTargetYear(long date) {
@@ -774,7 +774,7 @@ public class Tools {
 				return targetWeek + i > 2;
 			}
 
-			return currentYear + 1 > targetYear;
+			return currentYear + 1 < targetYear;
 		}
 
 		public static long getStartOfToday() {
@@ -803,6 +803,7 @@ public class Tools {
 			calendar.set(Calendar.HOUR_OF_DAY, 0);
 			calendar.set(Calendar.MINUTE, 0);
 			calendar.set(Calendar.SECOND, 0);
+			calendar.set(Calendar.MILLISECOND, 0);
 			return calendar.getTimeInMillis();
 		}
 
@@ -890,10 +891,10 @@ public class Tools {
 
 	public static class MathEx {
 		/**
-		 * A null s1 gives 1 and a null s2 gives -1, so nulls sort after strings.
+		 * Two nulls give 0; otherwise a null s1 gives 1 and a null s2 gives -1, so nulls sort after strings.
 		 */
 		public static int compare(String s1, String s2) {
-			if (s1 == null) return 1;
+			if (s1 == null) return s2 == null ? 0 : 1;
 			if (s2 == null) return -1;
 
 			return s1.compareTo(s2);

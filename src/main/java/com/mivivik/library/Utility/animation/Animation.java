@@ -216,7 +216,8 @@ public class Animation {
 	public static void expand(final View view, AnimationAdapter adapter) {
 		// Measures with wrap-content height to learn the full height before collapsing the layout
 		// to start the expansion.
-		view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		final int targetHeight = view.getMeasuredHeight();
 		view.getLayoutParams().height = 1;
 		view.setVisibility(View.VISIBLE);

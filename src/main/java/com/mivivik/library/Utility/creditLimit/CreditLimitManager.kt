@@ -191,9 +191,10 @@ object CreditLimitManager : RefreshSmallCartListener {
 
     private fun changeCreditLimitBlockade(blockage: Boolean) {
         if (creditLimitBlockade != blockage) {
-            CreditLimitEvent.post().onCreditLimitBlockageChanged(creditLimitBlockade)
+            // Set before posting: listeners on the UI thread run at once and read the field.
+            creditLimitBlockade = blockage
+            CreditLimitEvent.post().onCreditLimitBlockageChanged(blockage)
         }
-        creditLimitBlockade = blockage
     }
 
     fun clear() {

@@ -48,6 +48,7 @@ public class DelayedReportHandler<T> {
 	private synchronized void internalReport() {
 		if (evt != null) {
 			report.accept(evt);
+			evt = null;
 			new IOException().printStackTrace();
 		}
 	}

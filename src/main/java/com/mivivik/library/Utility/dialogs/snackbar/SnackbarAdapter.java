@@ -110,13 +110,18 @@ public class SnackbarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * The timer removes by the position captured at bind time, not by model.
+     * The timer removes the model found at the position at bind time, if it is still listed.
      */
     private void scheduleClosingDialog(int position, int showTime) {
         // A show time of zero or less keeps the snackbar until it is removed some other way.
         if (showTime > 0) {
+            SnackbarModel model = stack.get(position);
             // ak je vacsi cas ako 0 tak sa to po danom case aj vypne
-            IM.onUi().schedule(() -> remove(position), showTime, TimeUnit.SECONDS);
+            IM.onUi().schedule(() -> {
+                if (stack.contains(model)) {
+                    remove(model);
+                }
+            }, showTime, TimeUnit.SECONDS);
         }
     }
 
@@ -163,6 +168,7 @@ public class SnackbarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void removeAll() {
         stack.clear();
+        this.containsInternetMessage = false;
         this.notifyDataSetChanged();
     }
 

@@ -39,7 +39,7 @@ class SnackbarDialogImageRight : SnackbarDialogImage {
     companion object {
 
         fun newInstance(context: Context?): SnackbarDialogImage {
-            return SnackbarDialogImage(context)
+            return SnackbarDialogImageRight(context)
         }
     }
 }

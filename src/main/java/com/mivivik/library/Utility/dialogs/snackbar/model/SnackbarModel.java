@@ -60,7 +60,7 @@ public class SnackbarModel implements Comparable<SnackbarModel> {
     public int compareTo(SnackbarModel another) {
         if(getPriority() != another.getPriority())
             return getPriority().compareTo(another.getPriority());
-        return -1;
+        return 0;
     }
 
     public IAction getAction() {

@@ -4,7 +4,9 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
+import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.FontRes
@@ -40,7 +42,7 @@ class Spans {
      */
     private fun setSpan(what: Any) = builder.setSpan(what, position, position + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-    fun text(@StringRes text: Int, @ColorRes colorRes: Int, @ColorInt color: Int = color(colorRes), fontStyle: Int = Typeface.NORMAL, @FontRes font: Int, fontFace: Typeface = font(font, fontStyle), onClick: () -> Unit = {}) =
+    fun text(@StringRes text: Int, @ColorRes colorRes: Int, @ColorInt color: Int = color(colorRes), fontStyle: Int = Typeface.NORMAL, @FontRes font: Int, fontFace: Typeface = font(font, fontStyle), onClick: (() -> Unit)? = null) =
         text(IM.context().getString(text), colorRes, color, fontStyle, font, fontFace, onClick)
 
     fun text(text: String, @ColorRes colorRes: Int, @ColorInt color: Int = color(colorRes), fontStyle: Int = Typeface.NORMAL, @FontRes font: Int, fontFace: Typeface = font(font, fontStyle), onClick: (() -> Unit)? = null) = apply {
@@ -51,7 +53,7 @@ class Spans {
         setSpan(ForegroundColorSpan(color))
         setSpan(CustomTypefaceSpan("", fontFace))
 
-        onClick?.let { setSpan(it) }
+        onClick?.let { setSpan(object : ClickableSpan() { override fun onClick(widget: View) = it() }) }
 
         // Advanced after the spans are set, so they start at this segment and the next segment
         // begins after it.

@@ -5,8 +5,10 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.TypefaceSpan
+import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.FontRes
@@ -69,7 +71,7 @@ class Spans {
 		length = text.length
 		color?.let { setSpan(ForegroundColorSpan(it)) }
 		fontFace?.let { setSpan(CustomTypefaceSpan("", it)) }
-		onClick?.let { setSpan(it) }
+		onClick?.let { setSpan(object : ClickableSpan() { override fun onClick(widget: View) = it() }) }
 		// Advanced only after the spans are set, so they cover this segment and not the next.
 		position += text.length
 		return this

@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
 import android.text.style.UnderlineSpan
 import androidx.core.text.HtmlCompat
 import com.mivivik.library.Utility.html.listTagHandler.HtmlParser
@@ -79,19 +80,29 @@ object HtmlUtils {
     private fun applyMissingSpans(spanned: Spanned, html: String, textSize: Int? = null): Spannable {
         val mutableSpannable = SpannableString.valueOf(spanned)
         var position = 0
+        var searchFrom = 0
+        val keysAtPosition = HashSet<String?>()
         try {
-            // Each entry is placed at the first occurrence of its text, so repeated text always
-            // styles the first match. NBSP is turned into a space on both sides before comparing.
+            // Each entry is looked for first inside the previous match (a nested span, or another
+            // style of the same span), else after it. NBSP is turned into a space on both sides
+            // before comparing.
             printHtml(html, textSize).forEach { styleKeyValue ->
                 val findIn = mutableSpannable.toString()?.replace(oldChar = '\u00A0', newChar = ' ')
                 val toFind = styleKeyValue.text.replace(oldChar = '\u00A0', newChar = ' ')
-                position = findIn?.indexOf(toFind) ?: -1
+                val inner = if (position >= 0) findIn?.indexOf(toFind, position) ?: -1 else -1
+                val samePlace = inner == position && searchFrom - position == toFind.length
+                val nested = inner >= 0 && inner + toFind.length <= searchFrom &&
+                        !(samePlace && styleKeyValue.key in keysAtPosition)
+                if (!(nested && samePlace)) keysAtPosition.clear()
+                keysAtPosition.add(styleKeyValue.key)
+                position = if (nested) inner else findIn?.indexOf(toFind, searchFrom) ?: -1
                 Log.e("HTML", "position " + position + " end: " + (position+ styleKeyValue.text.length))
                 // Text missing from the parsed result gets no style.
                 if (position == -1) {
                     Log.e("HTML", "TEXT NO FOUND")
                     return@forEach
                 }
+                searchFrom = position + toFind.length
 
                 applyTextSize(mutableSpannable, position, styleKeyValue, textSize)
                 applyTextColour(mutableSpannable, position, styleKeyValue)
@@ -133,11 +144,22 @@ object HtmlUtils {
     ) {
 
         try {
-            // An explicit textSize is applied to every entry, whatever its key. Otherwise only
-            // digits are kept: "14px" gives 14, and "1.5em" gives 15. The size is in dp.
+            // An explicit textSize is applied to every entry, whatever its key. Otherwise the
+            // leading number is read: "14px" gives 14dp, and "1.5em" or "150%" gives a relative size.
             val textDimension = textSize ?: run {
                 if (styleKeyValue.key != FONT_SIZE) return
-                styleKeyValue.value?.filter { it.isDigit() }?.toIntOrNull() ?: return
+                val sizeValue = styleKeyValue.value?.trim() ?: return
+                val number = sizeValue.takeWhile { it.isDigit() || it == '.' }.toFloatOrNull() ?: return
+                if (sizeValue.endsWith("em") || sizeValue.endsWith("%")) {
+                    mutableSpannable.setSpan(
+                        RelativeSizeSpan(if (sizeValue.endsWith("%")) number / 100f else number),
+                        position,
+                        position + styleKeyValue.text.length,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    return
+                }
+                Math.round(number)
             }
 
             Log.e("HTML", "size " + textDimension)

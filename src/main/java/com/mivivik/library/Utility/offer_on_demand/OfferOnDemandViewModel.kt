@@ -100,10 +100,11 @@ class OfferOnDemandViewModel : ViewModel() {
         if (disposableTimer != null && disposableTimer?.isDisposed == false) {
             return
         }
-        // The first tick comes after 10 s, then every 10 s, on Rx's computation scheduler. Each
+        // The first tick comes after 10 s, then every 10 s, delivered on the main thread. Each
         // tick checks login again, so logging out stops polling.
         disposableTimer = Observable
             .interval(10, 10, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (User.getInstance().isLoggedIn) {
                     checkOfferActualizationStatus()
@@ -115,7 +116,7 @@ class OfferOnDemandViewModel : ViewModel() {
 
     fun fetchOfferOnDemand() {
         Log.e("TTTTTTTT", "fetchOfferOnDemand")
-        // The view shows progress before the request starts. An error leaves it in DURING_REFRESH.
+        // The view shows progress before the request starts. An error posts NO_OFFER.
         offerOnDemandViewState.postValue(OfferOnDemandViewState.DURING_REFRESH)
         dispose = OfferOnDemandRepository.getOfferOnDemand()
             .subscribeOn(Schedulers.io())
@@ -123,10 +124,13 @@ class OfferOnDemandViewModel : ViewModel() {
             .subscribe({ response ->
                 Log.e("TTTTTTTT", "fetchOfferOnDemand ok")
                 offerOnDemand.postValue(response)
-                startActualizationTimer()
+                if (response.isStateToShowInProgressDialog()) {
+                    startActualizationTimer()
+                }
                 postOfferOdDemandViewState(response)
             }, {
                 Log.e("TTTTTTTT", "fetchOfferOnDemand error")
+                offerOnDemandViewState.postValue(OfferOnDemandViewState.NO_OFFER)
                 Log.e("Offer", "${it?.message ?: ""}")
             })
 

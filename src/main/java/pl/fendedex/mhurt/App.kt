@@ -149,7 +149,7 @@ class App : AppLibApplication(), LogListener {
     
     override fun showFirebaseDialog() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
-            FireBaseInstanceDialog.newInstance(it.result).show()
+            FireBaseInstanceDialog.newInstance(if (it.isSuccessful) it.result else "").show()
         }
     }
 

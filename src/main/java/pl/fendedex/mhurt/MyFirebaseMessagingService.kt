@@ -106,7 +106,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             deep?.let { intent.putExtra("deep_link", it) }
 
             // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-            val pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+            val pendingIntent = PendingIntent.getActivity(this, (Date().time % Int.MAX_VALUE).toInt() /* Request code */, intent,
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
             val channelId = getString(R.string.default_notification_channel_id)

@@ -311,7 +311,7 @@ class ReportEcommerceImpl(val utils: UtilsRepository, val ecommerceUtils: Ecomme
                 val product = it.item?.offer ?: it.offers
                 val checkoutStepBundle = OfferSource.PURCHASE.gaName()
                 val offerSource = it.item?.offerSource?.gaName() ?: NO_SOURCE_SUBSTITUTE_PURCHASE_AND_CHECKOUT.gaName()
-                val couponId = it.item?.couponId.toString()
+                val couponId = it.item?.couponId?.toString()
                 if (it.item != null && product != null) {
                     purchaseItems.add(ecommerceUtils.toProduct(product, it.item?.count, offerSource,
                             listPosition = null, couponId = couponId, itemListName = checkoutStepBundle))

@@ -51,6 +51,6 @@ public class MiviVikReporter implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-
+        response.body().close();
     }
 }

@@ -166,7 +166,7 @@ class LoginActivity : AppCompatActivity(), Fenix.Listener, KoinComponent {
     }
 
     /**
-     * Resolves true on any successful lookup, whether or not linkData carries a deep link.
+     * Resolves true only when a successful lookup returns linkData that carries a deep link.
      * Failures throw, and the caller maps them to false.
      */
     private suspend fun isLaunchedFromAppLinking(): Boolean {
@@ -182,7 +182,7 @@ class LoginActivity : AppCompatActivity(), Fenix.Listener, KoinComponent {
                     val installSource = linkData.installSource
                     Log.w("Link", "$deepLink  $clickTimestamp $installSource")
                     if (conn.isActive) {
-                        conn.resume(true, null)
+                        conn.resume(deepLink != null, null)
                     }
                 }.addOnFailureListener {
                     Log.w("Link", it.message.toString())

@@ -238,6 +238,12 @@ public class SynchronizationPage extends BasePageFragment implements
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        animatePages(false);
+    }
+
     private void setBanner() {
         // Arguments evaluate left to right, so the old list is copied before banners is
         // reassigned. The query takes slot MH2 for the current contractor, in ascending priority.
@@ -279,7 +285,9 @@ public class SynchronizationPage extends BasePageFragment implements
 
     @Override
     public void onClick(View v) {
-        dslu.cancel();
+        if (dslu != null) {
+            dslu.cancel();
+        }
     }
 
     @Override

@@ -430,6 +430,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
                             },
                             onError = {
                                 showProgressBar(false)
+                                InfoDialog.show(R.string.cart_operation_not_successful)
                             }
                         )
                 }
@@ -454,7 +455,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
                     }
                     .subscribeBy(
                         onSuccess = {},
-                        onError = {}
+                        onError = { InfoDialog.show(R.string.cart_operation_not_successful) }
                     )
             }
         }
@@ -631,14 +632,14 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
         // Nothing opens while a day-hits empty-limit dialog is showing, so dialogs do not stack.
         if (hasOpenedDayHitDialog(activity)) return
 
-        // The index is taken when the dialog opens. If the item is not found it is -1, and on
-        // confirm getOrNull yields null and nothing is deleted.
-        val index = basketAdapter?.items?.indexOfFirst { item -> item.wareId == view?.wareId } ?: -1
+        // The item's wareId is taken when the dialog opens. If the item is not found it is null,
+        // and on confirm nothing is deleted.
+        val selectedWareId = basketAdapter?.items?.firstOrNull { item -> item.wareId == view?.wareId }?.wareId
         InfoDialog.create()
             .setTitle(R.string.basket_do_u_want_to_remove)
             .setPositive(R.string.yes, object : IAction() {
                 override fun performAction(v: View?, wrapper: ActionWrapper?) {
-                    val wareId = basketAdapter?.items?.getOrNull(index)?.wareId ?: return
+                    val wareId = selectedWareId ?: return
                     showProgressBar(true)
                     CartManager.getCartRepository(isFair)
                         .deleteSelectedItemsFromCart(listOf(wareId), OfferSource.CART) {

@@ -142,7 +142,7 @@ class BasketPageFair<T> : BasePageFragment(), View.OnClickListener, ProductCount
     override fun onDestroyView() {
         super.onDestroyView()
         // Later callbacks reach the views through bindings?., so after this they do nothing. That
-        // covers Rx results, sync results and the activity-scoped observer in offerOnDemand.
+        // covers Rx results and sync results.
         bindings = null
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static pl.fendedex.mhurt.MainScreenTest.find;
 import static pl.fendedex.mhurt.MainScreenTest.page;
+import static pl.fendedex.mhurt.MainScreenTest.scrolledTo;
 import static pl.fendedex.mhurt.MainScreenTest.shown;
 import static pl.fendedex.mhurt.MainScreenTest.tap;
 import static pl.fendedex.mhurt.MainScreenTest.waitFor;
@@ -180,7 +181,9 @@ public class ComplaintTest extends AppTest {
         BasePageFragment page = waitFor(() -> page(main) instanceof NewComplaintPage ? page(main) : null);
         NewComplaintViewModel vm = new ViewModelProvider(page).get(NewComplaintViewModel.class);
         vm.getSelectedComplaintType().setValue(waitFor(() -> vm.getComplaintTypes().getValue()).get(3));
-        vm.getDescription().setValue(description);
+        ((EditText) scrolledTo(page.getView().findViewById(R.id.recycler_view), () -> page.getView().findViewById(R.id.label_value_desc))).setText(description);
+        // Typing the description is what enables sending.
+        assertNotNull(waitFor(() -> { View send = shown(main, "Wyślij inną reklamację"); return send != null && send.isEnabled() ? send : null; }));
         return page;
     }
 

@@ -1139,7 +1139,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
             when (type) {
                 ComplaintTypeEnum.OTHER -> {
                     this.bindings?.run {
-                        this.bottomBar?.refresh { updateOnlyButton() }
+                        refreshBottomBar(type)
                     }
                 }
                 else -> {

@@ -260,7 +260,7 @@ class ModalPromotionPage : BasePageFragment(), SyncCartFinishedEvent, RefreshSma
         if (cartChanged && cartValue != null) startCartValue = cartValue
     }
 
-    private fun cartChanged(firstCartValue: CartValue?, secondCartValue: CartValue?) = firstCartValue?.valueBrutto != secondCartValue?.valueBrutto && firstCartValue?.valueNetto != secondCartValue?.valueNetto
+    private fun cartChanged(firstCartValue: CartValue?, secondCartValue: CartValue?) = firstCartValue?.valueBrutto != secondCartValue?.valueBrutto || firstCartValue?.valueNetto != secondCartValue?.valueNetto
 
     override fun onPause() {
         super.onPause()

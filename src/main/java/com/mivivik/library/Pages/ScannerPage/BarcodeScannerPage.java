@@ -376,8 +376,8 @@ public class BarcodeScannerPage<T extends OffersModel & OffersExtra> extends Bas
 
             UI.<ImageView>pushColorAsFilter(R.color.base_red, ImageView::setColorFilter,
                     productHolder.findT(R.id.is_promo),
-                    productHolder.findT(R.id.is_promo),
-                    productHolder.findT(R.id.is_promo));
+                    productHolder.findT(R.id.is_package),
+                    productHolder.findT(R.id.is_coupon));
 
         } else {
             priceWrapper.bindBonusesPrice(offer, offer, isFair, true);

@@ -56,6 +56,7 @@ class BargainZonePage : BasePageFragment() {
             // shown and the adapter keeps whatever it last held.
             val mapData = it.filter { it.items?.isNotEmpty() == true }
             if (mapData.isNotEmpty()) {
+                binding?.noData?.setVisible(false)
                 adapter.items = mapData
             }
             else {

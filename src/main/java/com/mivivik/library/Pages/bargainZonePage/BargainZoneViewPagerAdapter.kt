@@ -114,7 +114,7 @@ class BargainZoneViewPagerAdapter(private val mContext: Context) : PagerAdapter(
      */
     override fun getCount(): Int = if (items.size > 1) INFINITE_SCROLL_MAX_ITEMS else items.size
 
-    override fun getItemPosition(item: Any) = items.indexOf(item)
+    override fun getItemPosition(item: Any) = POSITION_NONE
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)

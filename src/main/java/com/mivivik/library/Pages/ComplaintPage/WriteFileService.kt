@@ -137,14 +137,10 @@ class WriteFileService{
             resolver.openOutputStream(dst).use { out ->
                 val buf = ByteArray(1024)
                 var len: Int
-                val bf = BufferedInputStream(FileInputStream(downloadedFile.absoluteFile))
-
-                try {
+                BufferedInputStream(FileInputStream(downloadedFile.absoluteFile)).use { bf ->
                     while (bf.read(buf, 0, 1024).also { len = it } != -1) out?.write(buf, 0, len)
 
                     out?.flush()
-                } finally {
-                    bf.close()
                 }
             }
             return dst

@@ -13,16 +13,10 @@ public class VerticalAdapter extends BindAdapterBase{
         super.onBindViewHolder(holder, position);
 
         // the last item has no separator below it
-        if(position >= getCount()-1){
-            View v = holder.children.get(R.id.l_separator);
-            // Layouts without an l_separator child give null here, so the separator is hidden only
-            // when it exists.
-            if(position >= getCount()-1 && v != null)
-                v.setVisibility(View.GONE);
-        } else {
-            View v = holder.children.get(R.id.l_separator);
-            if(v != null)
-                v.setVisibility(View.VISIBLE);
-        }
+        View v = holder.children.get(R.id.l_separator);
+        // Layouts without an l_separator child give null here, so the separator is set only
+        // when it exists.
+        if(v != null)
+            v.setVisibility(position >= getCount()-1 ? View.GONE : View.VISIBLE);
     }
 }

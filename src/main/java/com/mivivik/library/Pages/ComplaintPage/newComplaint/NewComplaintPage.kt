@@ -1138,9 +1138,7 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
             val type = viewModel.selectedComplaintType.value?.type
             when (type) {
                 ComplaintTypeEnum.OTHER -> {
-                    this.bindings?.run {
-                        refreshBottomBar(type)
-                    }
+                    refreshBottomBar(type)
                 }
                 else -> {
 

@@ -662,9 +662,9 @@ class NewComplaintViewModel : ViewModel() {
     }
 
     private fun deliveryRequest() = run {
-        if (getDayNumber() == null) return@run Single.just(emptyList<ComplaintDelivery>())
+        val dayNumber = getDayNumber() ?: return@run Single.just(emptyList<ComplaintDelivery>())
         Rest.apiOnline().getComplaintDeliveries(
-            getDayNumber()!!,
+            dayNumber,
             if (isSurplus()) null else getProductId(),
             getInvoiceId(),
             isFresh)

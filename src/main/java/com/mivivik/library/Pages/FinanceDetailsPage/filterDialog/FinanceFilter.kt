@@ -12,10 +12,7 @@ class FinanceFilter {
 
     private var areAllDocumentsChecked = false
 
-    constructor() {
-        areAllDocumentsChecked = true
-        selectUnselectAll.label = getSelectUnselectAllLabel()
-    }
+    constructor() : this(true)
 
     constructor(areAllDocumentsChecked: Boolean) {
         this.areAllDocumentsChecked = areAllDocumentsChecked

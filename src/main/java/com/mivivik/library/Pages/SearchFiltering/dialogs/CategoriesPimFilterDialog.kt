@@ -234,16 +234,11 @@ class CategoriesPimFilterDialog : BaseEditFilterDialog<PimCategory>() {
             if (expand) {
                 expanded.add(el)
             } else {
-                expanded.removeAll { it == el || sameLevels(it, el) }
+                expanded.removeAll { it.sameLevels(el) }
                 expanded.removeAll(el.allChildren()) // if collapse, also clear all sub elements
             }
             refreshFilters()
         }
-
-        private fun sameLevels(a: PimTreeElement, b: PimTreeElement) =
-            a.item?.level1PimId == b.item?.level1PimId
-                    && a.item?.level2PimId == b.item?.level2PimId
-                    && a.item?.level3PimId == b.item?.level3PimId
 
         // an element also counts as selected when a selected one has the same level 1-3 ids
         fun isSelected(el: PimTreeElement?): Boolean = selection.contains(el) || selection.any {

@@ -134,7 +134,7 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
                 if (!el.isLeaf) {
                     expand(el)
                 }
-            } else selection.removeAll { it == el || sameLevels(it, el) }
+            } else selection.removeAll { it.sameLevels(el) }
 
             // Both selections are cleared and refilled from the adapter set, so they never keep
             // entries the adapter dropped.
@@ -150,14 +150,9 @@ class CategoriesPimMultiFilterDialog : BaseEditFilterDialog<PimCategory>() {
 
         fun expand(el: PimTreeElement, expand: Boolean = true) {
             if (expand) expanded.add(el)
-            else expanded.removeAll { it == el || sameLevels(it, el) }
+            else expanded.removeAll { it.sameLevels(el) }
             refreshFilters()
         }
-
-        private fun sameLevels(a: PimTreeElement, b: PimTreeElement) =
-            a.item?.level1PimId == b.item?.level1PimId
-                    && a.item?.level2PimId == b.item?.level2PimId
-                    && a.item?.level3PimId == b.item?.level3PimId
 
         /**
          * Besides identity, an element counts as selected when a selected element has the same

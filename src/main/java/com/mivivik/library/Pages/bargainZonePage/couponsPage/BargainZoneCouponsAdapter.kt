@@ -27,14 +27,14 @@ class BargainZoneCouponsAdapter(
     class BargainZoneCouponsHolder(
         private val itemBinding: ItemCouponBargainZoneBinding,
         private val itemCount: Int,
-        private val title: String?
-    ) : RecyclerView.ViewHolder(itemBinding.root) {
-
+        private val title: String?,
         /**
          * Shared by the adapter's holders and keyed by coupon id. bind reads it to show progress for coupons still
          * awaiting confirmation.
          */
-        var couponsInConfirmState = mutableSetOf<Int>()
+        private val couponsInConfirmState: MutableSet<Int>
+    ) : RecyclerView.ViewHolder(itemBinding.root) {
+
         /**
          * Assign these before bind, which hands them to the view only then.
          */
@@ -78,9 +78,7 @@ class BargainZoneCouponsAdapter(
         val binding = ItemCouponBargainZoneBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // boxTitle is copied when the holder is created, so later changes to
         // boxTitle don't reach existing holders. Set boxTitle before the list is shown.
-        return BargainZoneCouponsHolder(binding, itemCount, boxTitle).also {
-            it.couponsInConfirmState = couponsInConfirmState
-        }
+        return BargainZoneCouponsHolder(binding, itemCount, boxTitle, couponsInConfirmState)
     }
 
     override fun onBindViewHolder(holder: BargainZoneCouponsHolder, position: Int) {

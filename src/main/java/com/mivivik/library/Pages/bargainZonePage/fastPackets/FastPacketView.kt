@@ -23,6 +23,7 @@ import com.mivivik.library.R
 import com.mivivik.library.addViewObserver
 import com.mivivik.library.applyParamsToPimUrl
 import com.mivivik.library.getColorInt
+import com.mivivik.library.layoutParams
 import com.mivivik.library.margin
 import com.mivivik.library.str
 import com.mivivik.library.toDoubleString
@@ -92,7 +93,7 @@ class FastPacketView @JvmOverloads constructor(
         binding.root.setOnClickListener { navigateToPromoDetails(item) }
         binding.header.setOnClickListener { navigateToPromoDetails(item) }
 
-        (binding.addToBasket.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = addToBasketTopMargin
+        binding.addToBasket.layoutParams<ViewGroup.MarginLayoutParams> { topMargin = addToBasketTopMargin }
         binding.addToBasket.requestLayout()
         if (item.amountInCart != null) {
             binding.packetsHaveInCart.text = str(R.string.you_have_already_in_cart, item.amountInCart.toDoubleString())

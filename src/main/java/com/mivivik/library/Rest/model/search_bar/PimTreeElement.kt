@@ -38,6 +38,9 @@ class PimTreeElement(val parent: PimTreeElement? = null, var item: PimCategory? 
 
     fun allParents(): List<PimTreeElement> = parent?.let { listOf(it) + it.allParents() } ?: listOf()
 
+    fun sameLevels(other: PimTreeElement) = item?.level1PimId == other.item?.level1PimId &&
+            item?.level2PimId == other.item?.level2PimId && item?.level3PimId == other.item?.level3PimId
+
     // An element counts as selected when it is in the selection or shares all three PIM level ids with a selected one
     private fun isGreenSelected(el: PimTreeElement, selection: HashSet<PimTreeElement>): Boolean {
         if (selection.contains(el)) return true

@@ -46,14 +46,7 @@ class DateFilter : BaseFilter<DateSelection>(mode = Selection.Mode.Single) {
         return finalList
     }
 
-    override fun elements(): List<DateSelection> {
-        var result: List<DateSelection> = listOf(DateSelection())
-        whenSelection {
-            result = selection.selected.toList()
-            result
-        }
-        return result
-    }
+    override fun elements(): List<DateSelection> = selection.toList().ifEmpty { listOf(DateSelection()) }
 
     /**
      * Zero bounds count as unset and choose the label template; with neither set the list is

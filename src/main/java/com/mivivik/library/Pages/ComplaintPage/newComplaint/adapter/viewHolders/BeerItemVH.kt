@@ -95,7 +95,8 @@ private fun updateError(bvh: BVH<PageComplaintNumberItemBinding>, item: BeerItem
     // This is an error only when the entered transporters exceed the number the bottles need. For
     // example, 25 bottles at 20 per transporter allows 2, so entering 3 shows it. A null
     // transporter count counts as 0 and never shows it.
-    setTransportersError(bvh, (item.transporters ?: 0) > countTransportersForBottles(bvh, item), countTransportersForBottles(bvh, item))
+    val maxTransporters = countTransportersForBottles(bvh, item)
+    setTransportersError(bvh, (item.transporters ?: 0) > maxTransporters, maxTransporters)
 }
 
 private fun setErrorVisibilityCountToReturn(binding: PageComplaintNumberItemBinding, item: BeerItem, forceValue: Boolean? = null) {

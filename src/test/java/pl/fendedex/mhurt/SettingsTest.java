@@ -87,7 +87,7 @@ public class SettingsTest extends AppTest {
             if (list != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return onPage(main, "Usuń konto");
         }));
-        tap(waitFor(() -> page(main) instanceof DeleteAccountPage ? (View) main.findViewById(R.id.fenix_personal_data_delete) : null));
+        tap(waitFor(() -> page(main) instanceof DeleteAccountPage ? main.findViewById(R.id.fenix_personal_data_delete) : null));
         Intent next = waitFor(() -> { Intent i = shadowOf(main).getNextStartedActivity(); return i != null && i.getComponent() != null ? i : null; });
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(server.data.user("jan.kowalski").blocked);

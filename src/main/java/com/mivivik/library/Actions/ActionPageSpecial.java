@@ -139,7 +139,7 @@ public class ActionPageSpecial extends ActionPage {
 
 		// A box holding exactly one sale opens that sale's page directly instead of a list.
 		if (SaleFilters.getSizeOfBox(element.getBox()) == (long) 1) {
-			ViewSaleInfo saleInfo = (ViewSaleInfo) SaleFilters.createQueryForBox(SQLite.select(DB.star("S")), element.getBox(), true)
+			ViewSaleInfo saleInfo = SaleFilters.createQueryForBox(SQLite.select(DB.star("S")), element.getBox(), true)
 					.querySingle();
 			NavigationRequest.toPage(SpecialPage.Promotion)
 					.setParams(sender.getProperties())

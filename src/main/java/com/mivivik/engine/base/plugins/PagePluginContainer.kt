@@ -2,7 +2,6 @@ package com.mivivik.engine.base.plugins
 
 import com.mivivik.engine.Engine
 import com.mivivik.engine.base.page.DynamicPage
-import com.mivivik.engine.configuration.registration.PluginDefinition
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 
@@ -14,7 +13,7 @@ class PagePluginContainer(val parent: () -> DynamicPage) : PluginContainer<Dynam
 
     init {
         // Enable every plugin registered in the engine for pages
-        (Engine.plugins[DynamicPagePlugin::class] as ArrayList<PluginDefinition>?)?.forEach {
+        Engine.plugins[DynamicPagePlugin::class]?.forEach {
             enablePlugin(it.clazz as KClass<DynamicPagePlugin<Any>>, it.shouldEnable)
         }
     }

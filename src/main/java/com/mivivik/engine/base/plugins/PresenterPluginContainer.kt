@@ -3,7 +3,6 @@ package com.mivivik.engine.base.plugins
 import com.mivivik.engine.Engine
 import com.mivivik.engine.base.module.DynamicPresenter
 import com.mivivik.engine.base.module.DynamicState
-import com.mivivik.engine.configuration.registration.PluginDefinition
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 
@@ -15,7 +14,7 @@ class PresenterPluginContainer(val parent: () -> DynamicPresenter<out Any, out D
 
     init {
         // Enable every plugin registered in the engine for presenters
-        (Engine.plugins[PresenterPlugin::class] as ArrayList<PluginDefinition>?)?.forEach {
+        Engine.plugins[PresenterPlugin::class]?.forEach {
             enablePlugin(it.clazz as KClass<PresenterPlugin<Any>>, it.shouldEnable)
         }
     }

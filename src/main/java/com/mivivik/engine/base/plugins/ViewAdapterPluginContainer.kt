@@ -3,7 +3,6 @@ package com.mivivik.engine.base.plugins
 import com.mivivik.engine.Engine
 import com.mivivik.engine.base.module.DynamicState
 import com.mivivik.engine.base.module.DynamicViewAdapter
-import com.mivivik.engine.configuration.registration.PluginDefinition
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 
@@ -15,7 +14,7 @@ class ViewAdapterPluginContainer(val parent: () -> DynamicViewAdapter<out Any, o
 
     init {
         // Enable every plugin registered in the engine for view adapters
-        (Engine.plugins[ViewAdapterPlugin::class] as ArrayList<PluginDefinition>?)?.forEach {
+        Engine.plugins[ViewAdapterPlugin::class]?.forEach {
             enablePlugin(it.clazz as KClass<ViewAdapterPlugin<Any>>, it.shouldEnable)
         }
     }

@@ -194,7 +194,7 @@ public abstract class BaseModuleFragment<T extends BaseModuleInfo> extends BaseV
      * Removes any earlier loader first, so only one exists and a saved height is restored before
      * being saved again. Returns the loader view, or null when none was added.
      */
-    public View addPreLoader(ViewGroup group, boolean calheights) {
+    public View addPreLoader(ViewGroup group, boolean calcHeights) {
         removePreLoader(group);
 
         if (group != null && module != null) {
@@ -211,7 +211,7 @@ public abstract class BaseModuleFragment<T extends BaseModuleInfo> extends BaseV
                 preLoaderAdded = true;
                 return loader;
             } else {
-                if (calheights) {
+                if (calcHeights) {
                     setPreLoaderHeight(group);
                 }
                 else {
@@ -364,7 +364,7 @@ public abstract class BaseModuleFragment<T extends BaseModuleInfo> extends BaseV
             CountDownLatch latch = new CountDownLatch(1);
             IM.onUi().execute(() -> {
                 try {
-                    preFetch((T)this.module);
+                    preFetch(this.module);
 
                 } finally {
                     latch.countDown();

@@ -69,7 +69,7 @@ public class StarsView extends LinearLayout {
   private void invalidateLights(){
     // Halves are counted here: score 2.5 gives scoreDesc 5, so stars 1 and 2 are full, star 3 is
     // half and the rest are off.
-    int scoreDesc=(int)Math.round(score*2);
+    int scoreDesc=Math.round(score*2);
     for(int i=1;i<stars+1;i++){
       views[i-1].setImageResource(i*2 <= scoreDesc ? imgOn : i*2-1 <= scoreDesc ? imgHalf : imgOff);
       if(changeable)
@@ -90,7 +90,7 @@ public class StarsView extends LinearLayout {
   }
 
   private SquareImageView createStarView( Context context , int star){
-    SquareImageView im  = (SquareImageView) new SquareImageView(context).setMajorDim(SquareImageView.MajorDim.WIDTH);
+    SquareImageView im  = new SquareImageView(context).setMajorDim(SquareImageView.MajorDim.WIDTH);
     im.setLayoutParams(getLParams());
     im.setImageResource(imgOff);
     return im;

@@ -380,8 +380,8 @@ public class DataSourceLoadUtils implements IProgressListener {
         Request request = requests.get(currentRequest);
         // A total of -1 means the size is unknown, so a fixed estimate is used, with a larger one
         // for the first request.
-        if (currentRequest == 0 && total == -1) total = (long) (8919312L);
-        else if (total == -1) total = (long) 32000L;
+        if (currentRequest == 0 && total == -1) total = 8919312L;
+        else if (total == -1) total = 32000L;
         float singleProgress = downloaded * 1F / (total * 1F);
         // Clamped because the estimate can be smaller than what is actually downloaded.
         singleProgress = Math.max(0, Math.min(1, singleProgress));

@@ -413,9 +413,8 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
     }
 
     private fun getOffer(isFair: Boolean): T? {
-        // caller_sid may be missing, in which case null is passed. The cast to T is unchecked.
-        return (viewModel.refreshOffer(params["caller_sid"] as String?, isFair)
-                as T?)
+        // caller_sid may be missing, in which case null is passed.
+        return viewModel.refreshOffer(params["caller_sid"] as String?, isFair)
     }
 
     private fun shouldShowCapacity(offer: OffersModel): Boolean {

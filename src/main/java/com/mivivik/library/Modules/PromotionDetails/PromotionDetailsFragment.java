@@ -442,7 +442,7 @@ public class PromotionDetailsFragment<T extends OffersModel & OffersExtra> exten
     public void onCartSyncFinished(boolean done) {
         Log.v("Cart", "onCartSyncFinished Promotion details");
         if (done) {
-            loadModule((PromotionDetailsModule) module, null);
+            loadModule(module, null);
         }
     }
 

@@ -570,7 +570,7 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
 
             // Checked state is reconciled with the new list before the adapter receives it.
             viewModel.validateCheckedItems(items as MutableList<T>)
-            viewModel.refreshCheckedIds(items as MutableList<T>)
+            viewModel.refreshCheckedIds(items)
 
             adapter.setData(items)
             IM.onUi().execute {
@@ -705,9 +705,6 @@ class BasketPage<T> : BasePageFragment(), ProductCounterListener, BlockLastItemD
         // startCartValue.
         if (this.isFair || isFair || cartValue == null || startCartValue == null) return
 
-        val hasAnyItemFromPromotion = cartList.any {
-            it.groupType == "DLX"
-        }
         // startCartValue follows the new value when either the net or the gross amount differs.
         val shouldRefresh = startCartValue?.valueNetto != cartValue.valueNetto || startCartValue?.valueBrutto != cartValue.valueBrutto
 

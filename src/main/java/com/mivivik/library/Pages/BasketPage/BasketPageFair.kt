@@ -261,7 +261,7 @@ class BasketPageFair<T> : BasePageFragment(), View.OnClickListener, ProductCount
                             },
                             onSuccess = {
                                 Tools.getReporter().cartClearAll(
-                                    CartManager.getCartRepository(isFair).getCartItemsDb() as List<OffersModel>,
+                                    CartManager.getCartRepository(isFair).getCartItemsDb(),
                                     isFair
                                 )
                                 Tools.getReporter().reportNSCartClearAll();

@@ -648,7 +648,7 @@ public abstract class OrderPageFragment<T extends BaseModel> extends BasePageFra
                         if (characteristic == spinner.getCharacteristic()) {
                            KeyData selectedItem = spinner.getSelectedItem();
                            if (selectedItem != null) {
-                               spinnerValue = ((KeyData) selectedItem).getKey();
+                               spinnerValue = selectedItem.getKey();
                            }
                            break childLoop;
                         }
@@ -876,7 +876,7 @@ public abstract class OrderPageFragment<T extends BaseModel> extends BasePageFra
 
     @Override
     public void softInputSizeChanged(int size, int oldSize) {
-        int MIN_SIZE = (int) Screen.dpToPx(50);
+        int MIN_SIZE = Screen.dpToPx(50);
         Log.w("ds", "height " + size + " old " + oldSize);
         if (bottomPane != null) {
             // The bottom pane is hidden while the soft keyboard is at least 50 dp tall.

@@ -202,11 +202,11 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
 
                         scrollOffset = Screen.dpToPx(66f)
 
-                        // runCatching turns an empty rack, shelf or product list, or a non-Rack
-                        // entry, into no scroll instead of a crash.
+                        // runCatching turns an empty rack, shelf or product list into no scroll
+                        // instead of a crash.
                         runCatching {
-                            (itemsAdapter.opened
-                                .first() as Rack).shelfs.first().products.first()
+                            itemsAdapter.opened
+                                .first().shelfs.first().products.first()
                                 .let { wareId ->
                                     itemsAdapter.findProductPosition(wareId.getWareId(), true)
                                         .let(::requestAdapterByPosition)

@@ -36,7 +36,7 @@ class OnlineSortingFilter : BaseOnlineFilter<SortBy>() {
         val filter = (filters as FiltersSource<*>).allFilters
             .filter { it is SortingFilter }
             .firstOrNull()
-            ?.let { it as SortingFilter } as? SortingFilter ?: return
+            ?.let { it as SortingFilter } ?: return
         // A NAME_ASC taken from the standard filter is ignored while nameToFit is set, so this
         // filter keeps its own choice. Any other single choice replaces it and clears nameToFit.
         filter.selection.singleOrNull()?.let { selected ->
@@ -61,7 +61,7 @@ class OnlineSortingFilter : BaseOnlineFilter<SortBy>() {
         ((filters as FiltersSource<*>).allFilters
             .filter { it is SortingFilter }
             .firstOrNull()
-            ?.let { it as SortingFilter } as? SortingFilter)?.let {
+            ?.let { it as SortingFilter })?.let {
             // Priority is this filter's choice, then the standard filter's, then NAME_ASC.
             val selected = selection.singleOrNull() ?: it.selection.singleOrNull() ?: SortBy.NAME_ASC
             // Exporting DEFAULT arms nameToFit, so the next import ignores a NAME_ASC coming back.

@@ -29,7 +29,7 @@ open class OnlineTypeFilter(val filters: SearchOnlineFilters, val base: TypeFilt
         val filter = (filters as FiltersSource<*>).allFilters
             .filter { it is TypeFilter }
             .firstOrNull()
-            ?.let { it as TypeFilter } as? TypeFilter ?: return
+            ?.let { it as TypeFilter } ?: return
         // Import and export replace the other side's selection rather than merging into it.
         selection.clearSelection()
         selection.selectAll(filter.selection.toList())
@@ -39,7 +39,7 @@ open class OnlineTypeFilter(val filters: SearchOnlineFilters, val base: TypeFilt
         val filter = (filters as FiltersSource<*>).allFilters
             .filter { it is TypeFilter }
             .firstOrNull()
-            ?.let { it as TypeFilter } as? TypeFilter ?: return
+            ?.let { it as TypeFilter } ?: return
         filter.selection.clearSelection()
         filter.selection.selectAll(selection.toList())
     }

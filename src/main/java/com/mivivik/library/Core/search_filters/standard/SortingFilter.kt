@@ -92,7 +92,7 @@ class SortingFilter(val offerFilters: OfferFilters) : BaseFilter<SortBy>() {
                             it,
                             except = listOfNotNull(parent.allFilters.filterIsInstance<SortingFilter>().firstOrNull()),
                             extraFilters = listOf(
-                                SimpleSortingFilter(offerFilters, selection.selected.toTypedArray().firstOrNull() as? SortBy),
+                                SimpleSortingFilter(offerFilters, selection.selected.toTypedArray().firstOrNull()),
                             ),
                             limit = 5,
                         )

@@ -159,7 +159,7 @@ class BudgetDetailsFragment : BasePageFragment() {
             // keep first-seen order.
             budgetProductOrdersGroups.sortBy { it.productId?.toIntOrNull() ?: -1 }
         }
-        return budgetProductOrdersGroups.map { it as Any }
+        return budgetProductOrdersGroups.toList()
     }
 
     companion object {

@@ -94,10 +94,10 @@ class NewsListFragment : BaseModuleFragment<NewsModule>() {
             // A deep link (e.g. from a push) asks to open the news details page
             params.remove("query")
             Log.v("News", "param from deep link: $query")
-            val newsFromApi = NewsRepository.getNewsFromApi(query as String)
+            val newsFromApi = NewsRepository.getNewsFromApi(query)
             // The API copy is preferred. The stored copy is used when the request fails or returns
             // no news.
-            val comingNews = newsFromApi ?: NewsRepository.getNewsFromDB(query as String)
+            val comingNews = newsFromApi ?: NewsRepository.getNewsFromDB(query)
             return if (comingNews != null) {
                 NavigationRequest
                         .toPage(SpecialPage.NewsDetails)

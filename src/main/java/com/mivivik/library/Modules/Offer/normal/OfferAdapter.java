@@ -304,7 +304,7 @@ public class OfferAdapter<T extends OffersModel & OffersExtra> extends RecyclerV
         bindBudget(holder, offer);
 
         // Recommendation labels are bound only for positions 0 to 4.
-        if (position <= 4) {
+        if (position <= OfferAdapterKtKt.MAX_RECOMMENDATION_POSITION_IN_ADAPTER) {
             OfferAdapterKt.INSTANCE.bindRecommendation(holder, offer, position, recommendation4, recommendation5);
         }
     }
@@ -618,7 +618,7 @@ public class OfferAdapter<T extends OffersModel & OffersExtra> extends RecyclerV
             DayHitsUtil.INSTANCE.setDayHitsPriceHolderInvisible(container);
             if (viewProductRoot != null) {
                 viewProductRoot.setBackgroundResource(0);
-                viewProductRoot.setPadding(0, 0, 0, (int) Screen.dpToPx(10f));
+                viewProductRoot.setPadding(0, 0, 0, Screen.dpToPx(10f));
             }
             OfferAdapterKt.INSTANCE.clearTextCodePaddings(wareAndName);
             UI.visible(labelRecommendation, false);

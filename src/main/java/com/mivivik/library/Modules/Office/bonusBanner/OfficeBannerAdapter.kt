@@ -49,7 +49,7 @@ class OfficeBannerAdapter(private val mContext: Context) : PagerAdapter() {
         binding = ItemOfficeBannerPagerBinding.inflate(LayoutInflater.from(mContext), container, false)
         binding?.apply {
             Tools.loadImage(image, banner.imageUrl.applyParamsToPimUrl().orEmpty(),
-                    (RequestOptions().dontAnimate() as RequestOptions).fitCenter())
+                    RequestOptions().dontAnimate().fitCenter())
             image.setOnClickListener {
                 banner.deeplink?.let { deeplink ->
                     NavigationRequest.parseDeepLink(deeplink)?.let { action ->

@@ -166,7 +166,7 @@ class OrderAdapter(
         val asortment = select(OrderAsortment_Table.logisticName)
             .from(OrderAsortment::class.java)
             .where(OrderAsortment_Table.offerType.eq(order.offerTypeSecond))
-            .querySingle() as OrderAsortment?
+            .querySingle()
 
         holder.bind.setText(order.orderId.toString(), R.id.order_no)
         holder.bind.setText(Tools.asPrice(order.priceNetto), R.id.order_netto)

@@ -49,7 +49,7 @@ public class FavouritesProductAdapter extends BindAdapterBase implements Transfo
                             // The host fragment may be gone by the time removal succeeds. The row
                             // is dropped locally only when the host is still a
                             // TransformerFragment.
-                            BaseModuleFragment fr = (BaseModuleFragment) FavouritesProductAdapter.this.fragment.get();
+                            BaseModuleFragment fr = FavouritesProductAdapter.this.fragment.get();
                             if (fr != null && fr instanceof TransformerFragment)
                                 ((TransformerFragment) fr).removeInternal(el.sid);
                         }

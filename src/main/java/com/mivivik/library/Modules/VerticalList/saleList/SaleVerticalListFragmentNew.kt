@@ -51,7 +51,7 @@ class SaleVerticalListFragmentNew<T : BaseModel> : PaginationHelperFragment<Vert
             module = VerticalListModule()
         }
         binding = ModuleVerticalScrollSaleNewBinding.inflate(inflater, container, false)
-        mView  = binding.root as ViewGroup
+        mView  = binding.root
         addPreLoader(this.mView)
         offerSource = params?.get("source") as? OfferSource
         saleAdapter?.setSource(offerSource)

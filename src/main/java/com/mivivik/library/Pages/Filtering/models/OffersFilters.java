@@ -377,7 +377,7 @@ public class OffersFilters extends FilterStore<ViewOffersModel> {
             if (innerCapacityOperatorGroup == null) continue;
             capacityOrOperatorGroup = capacityOrOperatorGroup.or(innerCapacityOperatorGroup);
         }
-        return !capacityOrOperatorGroup.getConditions().isEmpty() ? (OperatorGroup) capacityAndOperatorGroup.and(capacityOrOperatorGroup) : capacityAndOperatorGroup;
+        return !capacityOrOperatorGroup.getConditions().isEmpty() ? capacityAndOperatorGroup.and(capacityOrOperatorGroup) : capacityAndOperatorGroup;
     }
 
     /**

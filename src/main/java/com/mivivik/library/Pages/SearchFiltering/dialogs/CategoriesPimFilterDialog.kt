@@ -56,8 +56,8 @@ class CategoriesPimFilterDialog : BaseEditFilterDialog<PimCategory>() {
                         e.item?.level1PimId == it.item?.level1PimId &&
                                 e.item?.level2PimId == it.item?.level2PimId &&
                                 e.item?.level3PimId == it.item?.level3PimId
-                    }) it.let { it1 ->
-                    listOf(it1) + flatten(it1, expanded)
+                    }) {
+                    listOf(it) + flatten(it, expanded)
                 } else {
                     listOf(it)
                 }
@@ -71,7 +71,7 @@ class CategoriesPimFilterDialog : BaseEditFilterDialog<PimCategory>() {
          */
         fun flatten(element: PimTreeElement): List<PimTreeElement> {
             val list: MutableList<PimTreeElement> = mutableListOf()
-            list.addAll(element.children.flatMap { it.let { it1 -> listOf(it1) + flatten(it1) } })
+            list.addAll(element.children.flatMap { listOf(it) + flatten(it) })
             return list
         }
 
@@ -129,7 +129,7 @@ class CategoriesPimFilterDialog : BaseEditFilterDialog<PimCategory>() {
             dismissAllowingStateLoss()
         }
 
-        adapter = setupRecycler(Adapter()) as Adapter
+        adapter = setupRecycler(Adapter())
         adapter.loadItems(::onItemsLoaded)
         refreshCount()
     }

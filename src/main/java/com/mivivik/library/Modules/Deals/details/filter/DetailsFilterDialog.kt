@@ -44,9 +44,8 @@ class DetailsFilterDialog : AppLibFullScreenDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Assumes the parent has already set a filter of this type; a null or other filter type
-        // throws here.
-        val filter = viewModel.filter.value!! as DealDetailsFilter2
+        // Assumes the parent has already set a filter; a null filter throws here.
+        val filter = viewModel.filter.value!!
 
         adapter = DealsDetailsFilterAdapter(filter, temporaryExpanded) {
             // Takes a copy before applying, because the reload replaces the adapter's data and the

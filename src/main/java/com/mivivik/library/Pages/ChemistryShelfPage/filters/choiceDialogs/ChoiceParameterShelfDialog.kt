@@ -7,7 +7,6 @@ import com.mivivik.library.Core.filters.BaseFilter
 import com.mivivik.library.observeSticky
 import com.mivivik.library.Pages.ChemistryShelfPage.ChemistryShelfPageViewModel
 import com.mivivik.library.Pages.ChemistryShelfPage.filters.FilterStringAdapter
-import com.mivivik.library.Pages.ChemistryShelfPage.filters.ShelfFilter
 
 class ChoiceParameterShelfDialog : BaseChoiceShelfDialog() {
 
@@ -84,8 +83,8 @@ class ChoiceParameterShelfDialog : BaseChoiceShelfDialog() {
     }
 
     private fun fetchCategoriesAfterUncheck() {
-        val shelfFilter = viewModel.filter.value as? ShelfFilter
-        // If the filter is not a ShelfFilter, nothing is prepared, but the flag still resets.
+        val shelfFilter = viewModel.filter.value
+        // If the filter is null, nothing is prepared, but the flag still resets.
         viewModel.filter.value?.let { shelfFilter?.categories?.prepareForEdit(it) }
         fetchCategoriesAfterNewData = false
     }

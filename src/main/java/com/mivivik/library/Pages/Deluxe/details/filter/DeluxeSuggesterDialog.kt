@@ -18,7 +18,6 @@ import com.mivivik.library.Pages.Deluxe.details.DeluxeActionDescriptionViewModel
 import com.mivivik.library.Pages.Deluxe.details.DeluxeSearchDialogViewModel
 import com.mivivik.library.Pages.SearchPage.adapter.AutoCompleteAdapter
 import com.mivivik.library.Pages.SearchPage.utils.SearchInterface
-import com.mivivik.library.Rest.model.deluxe.DeluxeFilter
 import com.mivivik.library.Utility.CompactTextWatcher
 import com.mivivik.library.Utility.DefaultEnterListener
 import com.mivivik.library.Utility.Tools
@@ -180,7 +179,7 @@ class DeluxeSuggesterDialog : AppLibFullScreenDialogFragment(), SearchInterface 
 
 
     override fun onHintSelected(selection: String?, category: String?) {
-        (parentViewModel.filter.value as? DeluxeFilter)?.let {
+        parentViewModel.filter.value?.let {
             it.search = selection ?: ""
 
             it.category = category ?: ""

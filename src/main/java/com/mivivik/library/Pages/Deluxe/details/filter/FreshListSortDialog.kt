@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mivivik.library.Core.dialogs.AppLibFullScreenDialogFragment
 import com.mivivik.library.Modules.Fresh.list.FreshListViewModel
-import com.mivivik.library.Modules.Fresh.list.filter.FreshFilter
 import com.mivivik.library.Modules.Fresh.list.filter.sort.FreshSort
 import com.mivivik.library.Modules.Fresh.list.filter.sort.FreshSortListAdapter
 import com.mivivik.library.databinding.PageFreshSortBinding
@@ -37,8 +36,8 @@ class FreshListSortDialog : AppLibFullScreenDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         bindings?.sortRecycler?.also { it.layoutManager = layoutManager }
-        // A null filter or one that is not a FreshFilter passes a null sortOption.
-        val filter = viewModel.filter.value as? FreshFilter
+        // A null filter passes a null sortOption.
+        val filter = viewModel.filter.value
         val adapter = FreshSortListAdapter(FreshSort.values().toList(),
             filter?.sortOption
         ) { sortBy ->

@@ -17,7 +17,7 @@ public class DealDatePickerDialog extends AppLibDialogFragment implements DatePi
 	long time;
 
 	public static DealDatePickerDialog newInstance(long time, IConsumer<Long> onTimeChanged) {
-		return (DealDatePickerDialog) new DealDatePickerDialog()
+		return new DealDatePickerDialog()
 				.setOnTimeChanged(onTimeChanged)
 				.setTime(time);
 	}

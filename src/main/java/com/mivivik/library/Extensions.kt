@@ -327,8 +327,7 @@ fun File.prepareImageRequestBody(fileKey: String = "Attachments"): MultipartBody
         )
 
     // MultipartBody.Part is used to send also the actual file name
-    val parts = MultipartBody.Part.createFormData(fileKey, this.name, requestFile)
-    return parts
+    return MultipartBody.Part.createFormData(fileKey, this.name, requestFile)
 }
 
 /**

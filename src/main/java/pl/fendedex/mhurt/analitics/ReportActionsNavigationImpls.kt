@@ -61,8 +61,6 @@ class ReportActionsNavigationImpls(private val utils: UtilsRepository) : ReportA
     }
 
     override fun reportSection(page: BasePageFragment?, name: String?, callerSid: String?, source: OfferSource?) {
-        val catsrc: String? = null
-
         // A null page reports nothing and leaves lastPageName unchanged.
         page ?: return
         val sectionName = Page.nameWithoutHint(page)
@@ -75,7 +73,7 @@ class ReportActionsNavigationImpls(private val utils: UtilsRepository) : ReportA
             val data = mapOf("category" to "Nawigacja",
                     "action" to "wejście do sekcji",
                     "label" to sectionName,
-                    "source" to (source?.gaName() ?: catsrc),
+                    "source" to source?.gaName(),
                     "chosenValue" to callerSid
 
             )

@@ -437,9 +437,6 @@ class FenixEditText @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         val textColorRes = R.color.fenixGray
-        if (errorChange()) {
-            val errorTextColorRes = R.color.fenixError
-        }
         val textColor = textColorRes.toColor(context)
 
         (editText as TextView).setTextColor(textColor)

@@ -3,7 +3,6 @@ package com.mivivik.library.Rest.interceptors
 import com.mivivik.library.Singletons.User.User
 import com.mivivik.library.Utility.Tools
 import java.io.IOException
-import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -16,7 +15,6 @@ class ClientAplicationHeaderInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url: HttpUrl = request.url
 
         val token = User.EHURT_BEARER_TOKEN.get() as String
         return chain.proceed(changeHeader(request, token))

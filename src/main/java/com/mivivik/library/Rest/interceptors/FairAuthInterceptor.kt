@@ -2,7 +2,6 @@ package com.mivivik.library.Rest.interceptors
 
 import com.mivivik.library.Singletons.User.User
 import java.io.IOException
-import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -17,7 +16,6 @@ class FairAuthInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url: HttpUrl = request.url
 
         val token = User.EHURT_BEARER_TOKEN.get() as String
         return chain.proceed(changeToken(request, token))

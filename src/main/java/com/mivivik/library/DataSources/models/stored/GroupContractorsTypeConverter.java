@@ -26,10 +26,9 @@ public class GroupContractorsTypeConverter extends TypeAdapter<String> {
 
     @Override
     public String read(JsonReader in) throws IOException {
-        Type listOfTestObject = TypeToken.getParameterized(ArrayList.class, String.class).getType();
-        List<String> contrIds =  Rest.getGson().fromJson(in, listOfTestObject);
+        Type listOfStrings = TypeToken.getParameterized(ArrayList.class, String.class).getType();
+        List<String> contrIds =  Rest.getGson().fromJson(in, listOfStrings);
         // An empty array gives an empty string.
-        String str = TextUtils.join(";", contrIds);
-        return str;
+        return TextUtils.join(";", contrIds);
     }
 }

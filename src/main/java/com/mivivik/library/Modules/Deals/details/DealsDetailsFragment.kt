@@ -57,7 +57,7 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
     private var type: TextView? = null
     private var status: TextView? = null
     private var desc: TextView? = null
-    private var id_2: String? = null
+    private var promotionId: String? = null
     private var value: TextView? = null
     private var valueBrutto: TextView? = null
     private var bruttoLabel: TextView? = null
@@ -77,8 +77,8 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
         if (arguments != null) {
             // A missing "id" becomes "". It is pushed to the view model here, before onCreateView
             // calls fetchInitData.
-            id_2 = requireArguments().getString("id", "")
-            viewModel.promotionId.value = id_2
+            promotionId = requireArguments().getString("id", "")
+            viewModel.promotionId.value = promotionId
         }
     }
 
@@ -108,7 +108,7 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
             if (dealHeader == null) return@observe
             refreshHeader(dealHeader)
             // Any status other than TO_ACCEPT, including null, marks the adapter as declared.
-            adapter?.isDelcared = dealHeader.status != TO_ACCEPT
+            adapter?.isDeclared = dealHeader.status != TO_ACCEPT
             // While the offer-on-demand view is visible, the list is left alone so its single item
             // is not replaced.
             if (!model.isViewOnDemandVisible()) {
@@ -470,9 +470,7 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
     }
 
     private fun getDealCount(p: DealPosition2): Double {
-        val declaredMode = viewModel.dealsHeader?.value?.status == SENDED
         val newValue = countMap[p.uniqueId ?: ""]
-        val oldDeclared = p.acceptedAmount
         val oldTotal = p.orderedAmount
         // A count entered in this session, keyed by uniqueId with null mapped to "", overrides
         // orderedAmount. With neither, the count is 0.0.
@@ -480,9 +478,9 @@ class DealsDetailsFragment : BasePageFragment(), PreferenceChangeListener {
     }
 
     private fun offerOnDemand() {
-        model.offerOnDemandViewState.observe(viewLifecycleOwner) { productSomething ->
-            if (productSomething?.isVisibleOnUiState() == true) {
-                adapter?.setData(listOf(productSomething))
+        model.offerOnDemandViewState.observe(viewLifecycleOwner) { state ->
+            if (state?.isVisibleOnUiState() == true) {
+                adapter?.setData(listOf(state))
             } else viewModel.dealPosition.value?.let {
                 // Restores the position list that was skipped while the cover was shown.
                 adapter?.setData(if (it.isNotEmpty()) it else listOf(viewModel.filter?.value?.searchPhrase ?: ""))

@@ -19,14 +19,14 @@ class DividerAllItemsDecoration(private val dividerDrawable: Drawable) : ItemDec
         outRect: Rect, view: View, parent: RecyclerView,
         state: State
     ) {
-        val adapter = parent.adapter ?: return
+        parent.adapter ?: return
         // Every item gets the same right gap, including the last one. No gap is added while no
         // adapter is attached.
         outRect.right = dividerWidth
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: State) {
-        val adapter = parent.adapter ?: return
+        parent.adapter ?: return
         for (view in parent.children) {
             val childAdapterPosition = parent.getChildAdapterPosition(view)
             if (childAdapterPosition == RecyclerView.NO_POSITION) return

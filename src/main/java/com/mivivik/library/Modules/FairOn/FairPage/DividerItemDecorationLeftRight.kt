@@ -26,7 +26,7 @@ class DividerItemDecorationLeftRight(private val dividerDrawable: Drawable) : It
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: State) {
-        val adapter = parent.adapter ?: return
+        parent.adapter ?: return
         val bounds = Rect()
         for (view in parent.children) {
             val childAdapterPosition = parent.getChildAdapterPosition(view)

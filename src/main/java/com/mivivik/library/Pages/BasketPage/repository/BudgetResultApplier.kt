@@ -17,7 +17,6 @@ internal class BudgetResultApplier(
     private val offer: OffersModel
 ) : Function1<Pair<BasketValueCartValue, BudgetSaveResponse>, BasketValueCartValue> {
     override fun invoke(it: Pair<BasketValueCartValue, BudgetSaveResponse>): BasketValueCartValue {
-        val basketCartValue = it.first
         // Sets fetchBudgetStats on the response in place before handing it over. When data is null
         // the flag is not set.
         BudgetService.onBudgedSaved(

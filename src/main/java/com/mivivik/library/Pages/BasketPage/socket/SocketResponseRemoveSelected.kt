@@ -16,7 +16,6 @@ data class SocketResponseRemoveSelected(
      */
     fun getTowarIdsAsList(): List<String> {
         val type = object : TypeToken<List<String>>() {}.type
-        val map = Rest.getGson().fromJson<List<String>>(towarIds, type)
-        return map
+        return Rest.getGson().fromJson<List<String>>(towarIds, type)
     }
 }

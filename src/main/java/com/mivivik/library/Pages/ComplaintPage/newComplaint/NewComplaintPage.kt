@@ -661,9 +661,9 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         val removeItemListenerArticle: (Attachment) -> Unit = { item ->
             viewModel.deleteCentralAssortmentAttachment(item.id)
         }
-        val onPhotoClick: (Attachment) -> Unit = { atach ->
+        val onPhotoClick: (Attachment) -> Unit = { attachment ->
             PhotoDialog.show(
-                imageUrl = atach.url,
+                imageUrl = attachment.url,
                 PhotoInfoDialogParentType.CENTRAL_ASSORTMENT
             )
             unit()
@@ -854,15 +854,14 @@ class NewComplaintPage : BasePageFragment(), NavigationWatchListener {
         val removeItemListener: (Attachment) -> Unit = { item ->
             viewModel.deleteAttachment(item.id)
         }
-        val onPhotoClick: (Attachment) -> Unit = { atach ->
+        val onPhotoClick: (Attachment) -> Unit = { attachment ->
             PhotoDialog.show(
-                imageUrl = atach.url
+                imageUrl = attachment.url
             )
             unit()
         }
 
         val isAddArticleAvailable: Boolean = viewModel.selectedProduct.value?.isNotEmpty() ?: false
-        val isAddArticleAvailableOld = viewModel.selectedComplaintType?.value?.isFreshTypeWrongQuality() ?: false
 
         if (fields?.photoProductField.isShow()) {
             FreshFiles(

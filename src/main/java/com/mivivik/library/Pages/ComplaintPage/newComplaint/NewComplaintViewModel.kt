@@ -315,8 +315,8 @@ class NewComplaintViewModel : ViewModel() {
     private fun availableFieldsRequest() : Single<ComplaintAvailableFields>{
         val complaintId = selectedComplaintType.value?.id
         val reason = reasonForFormParam
-        val ccc = isCentralAssortment.value
-        Log.e("TTTTTT", "reasonForFormParam" + reason + "isCentralAssortment " + ccc )
+        val centralAssortment = isCentralAssortment.value
+        Log.e("TTTTTT", "reasonForFormParam" + reason + "isCentralAssortment " + centralAssortment )
         // Available fields are fetched only for fresh or central assortment complaints
         if(complaintId != null && (isFresh || isCentralAssortment.value == true )) {
             var group : String? = null
@@ -1030,7 +1030,6 @@ class NewComplaintViewModel : ViewModel() {
     fun getFilteredComplaintsProducts(search: String): List<ComplaintProduct> {
         val selectedProduct = selectedProduct.value?.nameToDisplay
         val empty = complaintProducts.value?.firstOrNull { !it.isNotEmpty() } ?: ComplaintProduct()
-        val isPlainText = search == selectedProduct
         var all = complaintProducts.value
         val filtered = when {
             selectedProduct?.isEmpty() == true -> {

@@ -82,7 +82,6 @@ private fun setTransportersError(bvh: BVH<PageComplaintNumberItemBinding>, isErr
 }
 
 private fun countTransportersForBottles(bvh: BVH<PageComplaintNumberItemBinding>, item: BeerItem): Int {
-    val binding = bvh.bindings
     val bottles = item.selectedProduct?.bottlesPerTransporter ?: 0
 
     return if (bottles > 0)

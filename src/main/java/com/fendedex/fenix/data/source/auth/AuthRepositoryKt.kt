@@ -1,1 +1,0 @@
-package com.fendedex.fenix.data.source.auth

@@ -292,7 +292,7 @@ object DayHitsUtil {
         val endShopLimit = startShopLimit + R.string.tooltip_shop_limit.getStr().length
         // Above API 26, regular and bold text appearances are applied per part. Older versions
         // only bold the limit label.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             spannable.setSpan(
                 TextAppearanceSpan(
                     Tools.getContext(),

@@ -87,9 +87,9 @@ public class ListToGridAdapter extends BaseAdapter {
 
         // The first row gets a zero-height top divider, so no line is drawn above the grid.
         if (position != 0)
-            vh.rowDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, Screen.dpToPx(dividerHeight)));
+            vh.rowDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Screen.dpToPx(dividerHeight)));
         else
-            vh.rowDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+            vh.rowDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
 
         // Sorts the recycled row's children by tag into pools of dividers, fillers and cells, so
         // the rebuilt row can reuse them.

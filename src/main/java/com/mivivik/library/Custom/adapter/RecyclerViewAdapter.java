@@ -119,7 +119,7 @@ public abstract class RecyclerViewAdapter<ITEM, T extends RecyclerView.ViewHolde
 
     public void initWithRecycler(final RecyclerView recycler) {
         // On API 20 and below, a higher slow-scroll threshold and a longer settle delay are used.
-        final boolean isOldApi = Build.VERSION.SDK_INT <= 20;
+        final boolean isOldApi = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH;
 
         if (recycler != null && allowScrollListening) {
             // Removes every scroll listener on the recycler, including those added elsewhere.

@@ -177,9 +177,7 @@ public class Bestseller extends BaseModel {
         // querySingle has no ORDER BY, so any matching row may supply the date. Rows of one sync
         // are expected to share it.
         long date = offers.getCreationDate();
-        // Same 30-minute window as SYNC_INTERVAL_MILLISECONDS, but written inline. Change both
-        // together.
-        return (System.currentTimeMillis() - date) >= 1000 * 60 * 30;
+        return (System.currentTimeMillis() - date) >= SYNC_INTERVAL_MILLISECONDS;
     }
 
     /**

@@ -148,7 +148,7 @@ public class FairOfferFragment extends BaseModuleFragment<OfferModule> implement
             refreshAdapter();
         });
         // Template 31303 shows no filter or category bar.
-        if (module.isTemplateOneOf(31303)){
+        if (module.isTemplateOneOf(OfferModule.FAVOURITES)){
             UI.visible(mView.findViewById(R.id.filters_bar), false);
             UI.visible(mView.findViewById(R.id.category_bar), false);
         }
@@ -278,13 +278,13 @@ public class FairOfferFragment extends BaseModuleFragment<OfferModule> implement
         } else {
             adapter.setData(filters.filterElements());
         }
-        if (module.isTemplateOneOf(31303)) {
+        if (module.isTemplateOneOf(OfferModule.FAVOURITES)) {
             adapter.setSource(OfferSource.FAVOURITES);
         }
         // Only templates 31303 and 31301 swap the list for a message when it is empty. Other
         // templates leave both views as they were.
         if (adapter.getItemCount() == 0) {
-            if (module.isTemplateOneOf(31303)) {
+            if (module.isTemplateOneOf(OfferModule.FAVOURITES)) {
                 recycler.setVisibility(View.GONE);
                 noItemsTxt.setVisibility(View.VISIBLE);
                 noItemsTxt.setText(R.string.module_offer_no_favourite_products);

@@ -96,7 +96,7 @@ class OfferListFragment : BaseModuleFragment<OfferModule>(),
     private fun getParams(): OfferAdditionalParams {
         val source = params.get("offer_template_id") as String?
         val bulletinId = params.get("bulletin_id") as Int?
-        isFavourites = module?.isTemplateOneOf(31303) ?: false
+        isFavourites = module?.isTemplateOneOf(OfferModule.FAVOURITES) ?: false
         whiteList = params.get(java.util.ArrayList::class.java, "whiteList") as java.util.ArrayList<String>?
         val listWhiteListBulletin = params.get(java.util.ArrayList::class.java, "whiteListBulletin") as java.util.ArrayList<String>?
         return OfferAdditionalParams(isFavourites, whiteList, BulletinParams(listWhiteListBulletin, bulletinId), source)
@@ -242,13 +242,13 @@ class OfferListFragment : BaseModuleFragment<OfferModule>(),
     private fun refresh() {
 
         // The favourites source is set again on every refresh for this template.
-        if (module?.isTemplateOneOf(31303) == true) {
+        if (module?.isTemplateOneOf(OfferModule.FAVOURITES) == true) {
             adapter?.setSource(OfferSource.FAVOURITES)
         }
         // The no-items text is shown only for these two templates. For other templates an empty
         // list leaves visibility as it was.
         if (adapter?.itemCount == 0) {
-            if (module!!.isTemplateOneOf(31303)) {
+            if (module!!.isTemplateOneOf(OfferModule.FAVOURITES)) {
                 setNoItemsTextVisibility(true)
                 binding.offerNoItems.setText(R.string.module_offer_no_favourite_products)
             } else if (module!!.isTemplateOneOf(31301)) {

@@ -118,7 +118,7 @@ public abstract class AppLibMainActivity extends AppCompatActivity implements In
     ImageView imageOverlay;
     ImageView stgBadge;
 
-    KeyBoardWatcher kayBoardWatcher;
+    KeyBoardWatcher keyBoardWatcher;
     boolean destroyed = false;
     boolean clearOnNavigation = false;
     int backStackLevel = 0;
@@ -178,7 +178,7 @@ public abstract class AppLibMainActivity extends AppCompatActivity implements In
         clearOnNavigation = savedInstanceState != null;
         mainPageLoaded = false;
         preMainState = true;
-        kayBoardWatcher = KeyBoardWatcher.init(layout_root);
+        keyBoardWatcher = KeyBoardWatcher.init(layout_root);
 
         offerOnDemandViewModel = new ViewModelProvider(this).get(OfferOnDemandViewModel.class);
 

@@ -111,7 +111,7 @@ class App : AppLibApplication(), LogListener {
             onLoginReady = { fldi ->
                 fldi.login = Base64Preference("app.lib.login", "ek", "").get()
                 fldi.password = Base64Preference("app.lib.password", "ek", "").get()
-                fldi.reMemberMe = Preference(Boolean::class.javaObjectType, "app.lib.stay_logged", "ek", false, false).get()
+                fldi.rememberMe = Preference(Boolean::class.javaObjectType, "app.lib.stay_logged", "ek", false, false).get()
             },
             onLoginComplete = {
                 Base64Preference("app.lib.login", "ek", "").setValue("")

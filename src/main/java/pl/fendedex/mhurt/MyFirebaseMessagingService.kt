@@ -143,9 +143,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Id is epoch seconds, e.g. 1,700,000,000,123 ms gives 1,700,000,000, which is below
             // Int.MAX_VALUE and kept as is. Two notifications in the same second share an id, so
             // the later one replaces the earlier.
-            val randomInt = (Date().time / 1000L % Int.MAX_VALUE).toInt()
+            val notificationId = (Date().time / 1000L % Int.MAX_VALUE).toInt()
 
-            notificationManager.notify(randomInt, notificationBuilder.build())
+            notificationManager.notify(notificationId, notificationBuilder.build())
 
         } catch (e : Exception) {
             Log.e("FCM", "notification $e")

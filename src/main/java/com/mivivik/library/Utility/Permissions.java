@@ -117,9 +117,9 @@ public class Permissions {
 
         for (String permission : getMissingPermissions(activity, permissions)) {
             boolean denies = activity.shouldShowRequestPermissionRationale(permission);
-            boolean fromJavaNever = preferences.getBoolean("KEY_FIRST_PERMISSION_REQUEST_PREFIX_" + permission, true);
+            boolean notRequestedYet = preferences.getBoolean("KEY_FIRST_PERMISSION_REQUEST_PREFIX_" + permission, true);
 
-            if (!denies && !fromJavaNever) {
+            if (!denies && !notRequestedYet) {
                 permissionsBlocked.add(permission);
             }
         }

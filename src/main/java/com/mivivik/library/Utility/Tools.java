@@ -301,7 +301,7 @@ public class Tools {
 		public static Spanned getHtmlText(String text) {
 			if (text == null)
 				text = "";
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
 			} else {
 				return Html.fromHtml(text);
@@ -738,7 +738,7 @@ public class Tools {
 
 		}
 
-		public static boolean isDateInNextWeek2(long date) {
+		public static boolean isDateInWeekAfterNext(long date) {
 			int currentWeek = getCurrentWeek();
 			int currentYear = getCurrentYear();
 			int numberOfWeeksOfCurrentYear = getNumberOfWeeksOfCurrentYear();

@@ -110,21 +110,21 @@ class ReportNewStrategyActionsOtherImpls(val utils: UtilsRepository) : ReportNew
                 utils.report("box_gazetki", map)
 
             } else if (source?.gaName() == OfferSource.BULLETIN_GRID.gaName()) {
-                val map2 = mapOf(
+                val map = mapOf(
                     "main_category" to "Zakupy",
                     "subcategory" to "Gazetki",
                     "placement" to "Dashboard",
                     "action" to "click"
                 )
-                utils.report("gazetka_click", map2)
+                utils.report("gazetka_click", map)
             } else if (pageName.lowercase() == "produkt" && source?.gaName() == OfferSource.BULLETIN.gaName()) {
-                val map2 = mapOf(
+                val map = mapOf(
                     "main_category" to "Zakupy",
                     "subcategory" to "Gazetki",
                     "placement" to "Dashboard",
                     "action" to "click"
                 )
-                utils.report("gazetka_click", map2)
+                utils.report("gazetka_click", map)
             } else if (pageName.lowercase() == "Finanse".lowercase() && page is FinancePage && page.isWasOpenedFromFinanceBox) {
                 val map = mapOf(
                     "main_category" to "Moje konto",

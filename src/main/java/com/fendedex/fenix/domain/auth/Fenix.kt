@@ -73,7 +73,7 @@ class Fenix private constructor(
                 login = input.login,
                 password = input.password,
                 refreshToken = refreshToken,
-                rememberMe = input.reMemberMe == true,
+                rememberMe = input.rememberMe == true,
                 fillCredentials = true,
             )
             remembered != null -> remembered.copy(refreshToken = refreshToken, fillCredentials = true)

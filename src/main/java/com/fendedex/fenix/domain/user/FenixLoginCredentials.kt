@@ -20,5 +20,5 @@ data class FenixLoginCredentials(
 class FenixLoginDataInput(
     var login: String? = null,
     var password: String? = null,
-    var reMemberMe: Boolean? = null,
+    var rememberMe: Boolean? = null,
 )

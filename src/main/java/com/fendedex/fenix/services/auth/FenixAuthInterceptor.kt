@@ -37,7 +37,7 @@ open class FenixAuthInterceptor : Interceptor {
         val response = chain.proceed(chain.setJwtToken(token))
         if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             val refreshToken = Fenix.instance.credentials.logged?.refreshToken
-            return runBlocking { handleUnathorizeRequest(refreshToken, response, token, chain) }
+            return runBlocking { handleUnauthorizedRequest(refreshToken, response, token, chain) }
         }
         return response
     }
@@ -55,7 +55,7 @@ open class FenixAuthInterceptor : Interceptor {
      * the request again. Without a refresh token, or when the refresh is refused, the 401 response
      * is returned and the session expires.
      */
-    suspend fun handleUnathorizeRequest(
+    suspend fun handleUnauthorizedRequest(
         refreshToken: String?,
         response: Response,
         token: String?,

@@ -110,20 +110,20 @@ public class VerticalListModule extends ListModuleInfoBase {
 			// A "products" key means rows parse as ProductElement. Otherwise each row becomes a
 			// BindElement filled from promotion fields.
 			boolean isClip = module.has("products");
-			for (final JSONObject tmp : Json.iterate(Json.optArray(module, "data", "products", "couponPromotions", "offersPromotions"))) {
+			for (final JSONObject row : Json.iterate(Json.optArray(module, "data", "products", "couponPromotions", "offersPromotions"))) {
 				if (isClip)
-					elements.add(new ProductElement().parse(tmp));
+					elements.add(new ProductElement().parse(row));
 				else {
-					BindElement element = (BindElement) new BindElement(2).parse(tmp);
-					element.addImage(R.id.image, tmp.optString("image"))
-							.addImage(R.id.marked_img, tmp.optString("Znacznik"))
-							.addText(R.id.valid_from_to, tmp.optString("WazneOd").concat("-").concat(tmp.optString("WazneDo")))
-							.addText(R.id.promotion_type_label, tmp.optString("RodzajPromocji"))
-							.addText(R.id.product_name, tmp.optString("OznaczenieUzgodnienia"))
-							.addText(R.id.promotion_description, tmp.optString("ZewOznaczenieUzgodnienia"))
-							.addText(R.id.title, tmp.optString("title"))
-							.addText(R.id.description, tmp.optString("description"))
-							.addText(R.id.description, tmp.optString("short_description"));
+					BindElement element = (BindElement) new BindElement(2).parse(row);
+					element.addImage(R.id.image, row.optString("image"))
+							.addImage(R.id.marked_img, row.optString("Znacznik"))
+							.addText(R.id.valid_from_to, row.optString("WazneOd").concat("-").concat(row.optString("WazneDo")))
+							.addText(R.id.promotion_type_label, row.optString("RodzajPromocji"))
+							.addText(R.id.product_name, row.optString("OznaczenieUzgodnienia"))
+							.addText(R.id.promotion_description, row.optString("ZewOznaczenieUzgodnienia"))
+							.addText(R.id.title, row.optString("title"))
+							.addText(R.id.description, row.optString("description"))
+							.addText(R.id.description, row.optString("short_description"));
 					elements.add(element);
 				}
 			}

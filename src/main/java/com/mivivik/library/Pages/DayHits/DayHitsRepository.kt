@@ -188,7 +188,7 @@ object DayHitsRepository {
     }
 
     fun test(){
-        Rest.apiOnline().test40(listOf("0000346697"))
+        Rest.apiOnline().sendHitsWebSocket(listOf("0000346697"))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, {})

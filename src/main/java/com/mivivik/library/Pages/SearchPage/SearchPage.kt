@@ -140,7 +140,7 @@ class SearchPage : BasePageFragment(), OnKeyboardSizeChanged, SyncCartFinishedEv
 
             // The list is empty after a phrase long enough to search, so this is an empty search
             // result.
-            val noElemenstEnters = !isNoFound && (it == null || it.isEmpty())
+            val emptyResult = !isNoFound && (it == null || it.isEmpty())
             // filters other than sorting and category
             val forFilter = viewModel.filters.allFilters.filter { !(it is OnlineSortingFilter || it is SortingFilter || it is OnlineCategoryPimFilter || it is CategoryPimFilter) }
             // nothing and anyFilter are complements over forFilter. With no such filters, nothing
@@ -155,11 +155,11 @@ class SearchPage : BasePageFragment(), OnKeyboardSizeChanged, SyncCartFinishedEv
             val c3_d = cat1Filter?.selection?.contains(CategoryPimFilter.defaultCategory) == true
             val c3_filter = cat1Filter?.selection?.selected?.isNotEmpty() == true
             // empty result with no filter narrowing it down
-            val c1 = noElemenstEnters && nothing && !(c2_filter && !c2_d) && (c3_d || !c3_filter)
+            val c1 = emptyResult && nothing && !(c2_filter && !c2_d) && (c3_d || !c3_filter)
             // empty result caused by selected filters
-            val c4 = noElemenstEnters && anyFilter
-                    || (noElemenstEnters && c2_filter && !c2_d)
-                    || (noElemenstEnters && c3_filter && !c3_d)
+            val c4 = emptyResult && anyFilter
+                    || (emptyResult && c2_filter && !c2_d)
+                    || (emptyResult && c3_filter && !c3_d)
 
             bindings?.noDataText?.setVisibility(if (isNoFound) View.VISIBLE else View.GONE)
             bindings?.noElements?.setVisibility(if (c1) View.VISIBLE else View.GONE)
@@ -168,8 +168,8 @@ class SearchPage : BasePageFragment(), OnKeyboardSizeChanged, SyncCartFinishedEv
             // The filter bar is hidden while suggestions or the pre-search state are shown.
             val noBarVisibility = firstElement is SuggesterResponse.SuggestEntry || firstElement is String || isNoFound
             bindings?.searchBarView?.setBarVisibility(!noBarVisibility)
-            bindings?.pageSearchNavigateToScanner?.setVisibility(if (isNoFound || noElemenstEnters) View.VISIBLE else View.GONE)
-            bindings?.basketViewOnSearch?.setVisibility(if ((!noDataToShow && !isNoFound && firstElement is ViewOffersModel) || (noElemenstEnters)) View.VISIBLE else View.GONE)
+            bindings?.pageSearchNavigateToScanner?.setVisibility(if (isNoFound || emptyResult) View.VISIBLE else View.GONE)
+            bindings?.basketViewOnSearch?.setVisibility(if ((!noDataToShow && !isNoFound && firstElement is ViewOffersModel) || (emptyResult)) View.VISIBLE else View.GONE)
 
             // Reports only when results are shown and the phrase differs from the last reported
             // one. Repeated emissions for the same phrase are not reported twice.

@@ -190,7 +190,7 @@ interface ApiOnline {
      * string.
      */
     @POST("/epl_hits_api/api/Hits/SendWebSocket")
-    fun test40(@Body request: List<String>): Single<Boolean>
+    fun sendHitsWebSocket(@Body request: List<String>): Single<Boolean>
 
     @GET("/api/mobile/promotions/getOccasionNews")
     fun getOccasionNews(): Single<BargainNews>

@@ -38,9 +38,9 @@ public class AuthTokenEhurtApiInterceptor extends FenixAuthInterceptor implement
     }
 
     public AuthTokenEhurtApiInterceptor() {
-        setNewTokenCallback((s, s1) -> {
-            User.EHURT_BEARER_TOKEN.setValue(s);
-            UserStateService.propagate(Arrays.asList(new State<>(StateType.NEW_FENIX_TOKEN, s)));
+        setNewTokenCallback((token, refreshToken) -> {
+            User.EHURT_BEARER_TOKEN.setValue(token);
+            UserStateService.propagate(Arrays.asList(new State<>(StateType.NEW_FENIX_TOKEN, token)));
         });
     }
 

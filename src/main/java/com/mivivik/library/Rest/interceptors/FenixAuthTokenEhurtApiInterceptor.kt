@@ -25,7 +25,7 @@ class FenixAuthTokenEhurtApiInterceptor : FenixAuthInterceptor(), Interceptor {
             var refreshToken = logged?.refreshToken
             // runBlocking holds the OkHttp thread until the refresh handling returns; refreshToken
             // is null when nobody is logged in.
-            return runBlocking {handleUnathorizeRequest(refreshToken, response, token, chain)}
+            return runBlocking {handleUnauthorizedRequest(refreshToken, response, token, chain)}
         }
         return response
     }

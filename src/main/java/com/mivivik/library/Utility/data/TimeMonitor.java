@@ -161,13 +161,13 @@ public class TimeMonitor {
 	}
 
 	/**
-	 * Whole days since milies, truncated toward zero, e.g. 36 hours ago gives 1; future times give
+	 * Whole days since millis, truncated toward zero, e.g. 36 hours ago gives 1; future times give
 	 * negative. Epoch millis are zone-independent, so UTC does not change the result.
 	 */
-	public static long getDaysDifference(long milies) {
+	public static long getDaysDifference(long millis) {
 		Calendar c = Calendar.getInstance(utc);
 		Date date = c.getTime();
 		long now = date.getTime();
-		return (now - milies) / 1000 / 60/ 60/24;
+		return (now - millis) / 1000 / 60/ 60/24;
     }
 }

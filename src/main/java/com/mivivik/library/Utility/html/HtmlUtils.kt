@@ -221,14 +221,14 @@ object HtmlUtils {
 
     fun printHtml(html: String, fontSize: Int?): List<StyleKeyValue> {
         val jsoupDoc: Document = Jsoup.parse(html.trimIndent().replace("&nbsp;", " "))
-        val neastedStyles = ArrayList<StyleKeyValue>()
+        val nestedStyles = ArrayList<StyleKeyValue>()
         // Jsoup select matches descendants, so a span inside two matched elements (e.g. li within
         // li) is collected twice.
         val elementsSpan = jsoupDoc.select("p,h2,h1,h3,h4,li")
         elementsSpan.forEach {
             Log.e("HTML", "Neasted Spawns:")
-            val neastedSpawns = it.select("span")
-            neastedSpawns.forEach { span ->
+            val nestedSpans = it.select("span")
+            nestedSpans.forEach { span ->
                 Log.e("HTML", "Found: ${span.wholeText()}")
 
                 var newCss = span.attr("style")
@@ -252,18 +252,18 @@ object HtmlUtils {
                     if (k.trimIndent() != HtmlUtils.FONT_SIZE && k.trimIndent() != HtmlUtils.COLOUR && k.trimIndent() != HtmlUtils.DECORATION && k.trimIndent() != HtmlUtils.DECORATION_UNDERLINE) return@forEach
                     // A span whose text is HTML_SPACE_FOR_NBSP keeps a font-size entry. Any other
                     // key becomes FAKE_DECORATION_VALUE, which no underline is applied for.
-                    if (span.wholeText() != HTML_SPACE_FOR_NBSP) neastedStyles.add(StyleKeyValue(span.wholeText(), k.trimIndent(), v.trimIndent()))
+                    if (span.wholeText() != HTML_SPACE_FOR_NBSP) nestedStyles.add(StyleKeyValue(span.wholeText(), k.trimIndent(), v.trimIndent()))
                     else {
                         val key = if (k.trimIndent() == HtmlUtils.FONT_SIZE) HtmlUtils.FONT_SIZE else HtmlUtils.DECORATION
                         val value = if (k.trimIndent() == HtmlUtils.FONT_SIZE) v.trimIndent() else HtmlUtils.FAKE_DECORATION_VALUE
-                        neastedStyles.add(StyleKeyValue(span.wholeText(), key, value))
+                        nestedStyles.add(StyleKeyValue(span.wholeText(), key, value))
                     }
                 }
 
             }
 
         }
-        return neastedStyles
+        return nestedStyles
     }
 
 

@@ -689,9 +689,9 @@ object TooltipBalloon {
                 if (hitTooltipPromotionId != hit.hitPromotionId || hitTooltipProductId != hit.hitProductId) {
                     return
                 }
-                val avalaibility = getState(hit.hitState)
-                applyHitAvailability(balloon, avalaibility)
-                applyHitShopLimit(balloon, ShopLimitData(hit.hitShopLimitAmount, hit.hitShopLimitUnit), avalaibility)
+                val availability = getState(hit.hitState)
+                applyHitAvailability(balloon, availability)
+                applyHitShopLimit(balloon, ShopLimitData(hit.hitShopLimitAmount, hit.hitShopLimitUnit), availability)
             }
         } catch (e: Exception) {
             Log.ex(e)

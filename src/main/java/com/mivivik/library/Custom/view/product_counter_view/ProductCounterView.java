@@ -903,10 +903,10 @@ public class ProductCounterView extends FrameLayout implements View.OnFocusChang
             this.performCountChange(1, false);
             if(!this.showAddToBasketTooltipOnPlusClick) return;
 
-            if(this.lastBaloonShowExecution > System.currentTimeMillis() - 500){
+            if(this.lastBalloonShowExecution > System.currentTimeMillis() - 500){
                 return;
             }
-            this.lastBaloonShowExecution = System.currentTimeMillis();
+            this.lastBalloonShowExecution = System.currentTimeMillis();
             showAddToBasketTooltip();
         });
 
@@ -1015,7 +1015,7 @@ public class ProductCounterView extends FrameLayout implements View.OnFocusChang
     private void showAddToBasketTooltip(String desc) {
         TooltipBalloon.INSTANCE.showTooltipWithIcon(R.string.product_with_promotion_limit, desc, counterDisplay);
     }
-    private long lastBaloonShowExecution = 0;
+    private long lastBalloonShowExecution = 0;
 
     public boolean isShowProductAnnoyance() {
         return showProductAnnoyance && AppConfigStore.isProductCountAnnoyanceEnabled();

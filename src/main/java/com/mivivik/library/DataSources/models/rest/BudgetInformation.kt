@@ -86,14 +86,14 @@ data class BudgetInformation(
                         val todayYearValue = today[Calendar.YEAR]
                         val todayDayValue = today[Calendar.DAY_OF_MONTH]
                         val todayMonthValue = today[Calendar.MONTH]
-                        val fromDayValue = to[Calendar.DAY_OF_MONTH]
-                        val fromMonthValue = to[Calendar.MONTH]
-                        val toDayValue = from[Calendar.DAY_OF_MONTH]
-                        val toMonthValue = from[Calendar.MONTH]
+                        val toDayValue = to[Calendar.DAY_OF_MONTH]
+                        val toMonthValue = to[Calendar.MONTH]
+                        val fromDayValue = from[Calendar.DAY_OF_MONTH]
+                        val fromMonthValue = from[Calendar.MONTH]
 
                         // && binds tighter than ||. If date1 is after date2, only the day matches
                         // can give true.
-                        return today.before(to) && today.after(from) || todayYearValue == to[Calendar.YEAR] && todayMonthValue == fromMonthValue && todayDayValue == fromDayValue || todayYearValue == from[Calendar.YEAR] && todayMonthValue == toMonthValue && todayDayValue == toDayValue
+                        return today.before(to) && today.after(from) || todayYearValue == to[Calendar.YEAR] && todayMonthValue == toMonthValue && todayDayValue == toDayValue || todayYearValue == from[Calendar.YEAR] && todayMonthValue == fromMonthValue && todayDayValue == fromDayValue
 
                 }
         }

@@ -49,7 +49,7 @@ class DealsDetailsAdapter(
     /**
      * When true, the counters of all rows bound afterwards have basket editing disabled.
      */
-    var isDelcared = false
+    var isDeclared = false
     var onMaxExceededCallback : OnMaxExceededCallback? = null
 
     var onUpdateListener: (DealPosition2, Double) -> Unit = { _, _ -> }
@@ -163,7 +163,7 @@ class DealsDetailsAdapter(
             onMaxExceededCallback?.onMax()
         }
         // Once declared, the counter is bound read-only.
-        vh.counter.setEnabledBasketEdit(!isDelcared)
+        vh.counter.setEnabledBasketEdit(!isDeclared)
 
         // The following item counts only if it is a DealPosition2 and pos+1 is below
         // itemCount, so the last adapter position can be taken as the following deal.

@@ -290,7 +290,7 @@ class DealsFreshDetailsFragment : BasePageFragment(), PreferenceChangeListener, 
         viewModel.dealBonus.observe(this.viewLifecycleOwner) { bonus ->
             bonus ?: return@observe
             bindBonus(bonus)
-            adapter?.isDelcared = viewModel.isCounterBlocked()
+            adapter?.isDeclared = viewModel.isCounterBlocked()
 
             adapter?.notifyDataSetChanged()
             refreshBottomBar(bonus, viewModel.freshHeader.value)

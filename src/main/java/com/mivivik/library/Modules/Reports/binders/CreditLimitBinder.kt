@@ -48,14 +48,14 @@ class CreditLimitBinder {
         fun bind(holder: BindViewHolder, mView: View) {
             //first shot - empty data, then data from db
             bindLimits(holder, mView, null, null, null, null)
-            fetchFromDb {l, next, prev, unpayed ->
-                bindLimits(holder, mView, l, next, prev, unpayed)
+            fetchFromDb {l, next, prev, unpaid ->
+                bindLimits(holder, mView, l, next, prev, unpaid)
             }
 
             CreditLimitManager.refreshCreditLimitBlockade {
                 fetchFromApi {
-                    fetchFromDb {l, next, prev, unpayed ->
-                        bindLimits(holder, mView, l, next, prev, unpayed)
+                    fetchFromDb {l, next, prev, unpaid ->
+                        bindLimits(holder, mView, l, next, prev, unpaid)
                     }
                 }
             }
@@ -115,7 +115,7 @@ class CreditLimitBinder {
                     .querySingle()
 
                 // Sums every overdue row, not only the oldest one.
-                val unpayedPaymentQuery = SQLite.select(Method.sum(Payment_Table.value).`as`("value"))
+                val unpaidPaymentQuery = SQLite.select(Method.sum(Payment_Table.value).`as`("value"))
                     .from(Payment::class.java)
                     .where(Payment_Table.days.lessThan(today))
                     .and(paymentsOperator)
@@ -123,7 +123,7 @@ class CreditLimitBinder {
 
                 // Results go back to the UI thread because the callback writes to views.
                 onUi {
-                    result(creditLimit, nextPaymentQuery, expiredPaymentQuery, unpayedPaymentQuery)
+                    result(creditLimit, nextPaymentQuery, expiredPaymentQuery, unpaidPaymentQuery)
                 }
             }
         }
@@ -163,7 +163,7 @@ class CreditLimitBinder {
             }
         }
 
-        private fun bindLimits(holder: BindViewHolder, view: View, creditLimit: CreditLimits?, nextPay: PaymentQuery?, expiredPay: Payment?, unpayedPay: FloatQuery?) {
+        private fun bindLimits(holder: BindViewHolder, view: View, creditLimit: CreditLimits?, nextPay: PaymentQuery?, expiredPay: Payment?, unpaidPay: FloatQuery?) {
             if (creditLimit != null) {
                 val s = SpannableStringBuilder()
                 val str = Tools.asPrice(creditLimit.remainingLimit)
@@ -219,7 +219,7 @@ class CreditLimitBinder {
             if (expiredPay != null) {
                 // The day count comes from the oldest overdue payment, while the amount is the
                 // total of all overdue ones. It falls back to 0 when the sum is null.
-                holder.setText(String.format("(%d dni) %s", expiredPay.days, Tools.asPrice((unpayedPay?.value ?: 0f).toDouble())), R.id.template_reports_finance_expired_pay_number)
+                holder.setText(String.format("(%d dni) %s", expiredPay.days, Tools.asPrice((unpaidPay?.value ?: 0f).toDouble())), R.id.template_reports_finance_expired_pay_number)
             } else {
                 holder.setText("Brak", R.id.template_reports_finance_expired_pay_number)
             }

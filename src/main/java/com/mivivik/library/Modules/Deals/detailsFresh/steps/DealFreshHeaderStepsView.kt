@@ -48,7 +48,7 @@ class DealFreshHeaderStepsView @JvmOverloads constructor(context: Context, attrs
 
         UI.visible(bindings.freshHeaderStepsHolder, visible)
 
-        scroolToPosition(header)
+        scrollToPosition(header)
     }
 
     object Args {
@@ -56,7 +56,7 @@ class DealFreshHeaderStepsView @JvmOverloads constructor(context: Context, attrs
         fun build(bonus: DealBonus): StepsHeaderState.() -> Unit = { productsPrice = bonus.productsPrice }
     }
 
-    fun scroolToPosition(header: DealHeader?) {
+    fun scrollToPosition(header: DealHeader?) {
         val manager = bindings.stepsRecycler.layoutManager as? LinearLayoutManager
         val itemCount = manager?.itemCount ?: 0
         // With no steps (a meat deal, or no header yet) there is no position to scroll to.
@@ -70,12 +70,12 @@ class DealFreshHeaderStepsView @JvmOverloads constructor(context: Context, attrs
         // If the target is past the last visible item, scroll straight to it and it snaps to the
         // left edge. Otherwise back off three items. For example, target 2 gives -1, which is
         // clamped to 0.
-        val scrool = if(step > last) step else step - 3
+        val scroll = if(step > last) step else step - 3
 
-        Log.e("TTTTTT", " scrool to " + scrool);
+        Log.e("TTTTTT", " scrool to " + scroll);
 
         IM.onUi().execute(Runnable {
-            bindings.stepsRecycler.smoothSnapToPosition(MathUtils.clamp(scrool, 0, itemCount - 1))
+            bindings.stepsRecycler.smoothSnapToPosition(MathUtils.clamp(scroll, 0, itemCount - 1))
         })
     }
 

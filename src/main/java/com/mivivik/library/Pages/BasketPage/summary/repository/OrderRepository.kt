@@ -531,7 +531,7 @@ class OrderRepository(
 
     fun createOrderRequest(
         assortment: ViewAssortmentAndBranch?,
-        postitions: List<OrderRequestPostition>,
+        positions: List<OrderRequestPostition>,
         selection: AssortmentOrderSelection,
         validDeluxeIds: List<String>?
     ): OrderRequest {
@@ -552,7 +552,7 @@ class OrderRepository(
         // Positions are changed in place: a group id missing from validDeluxeIds is cleared. A
         // null list skips this check entirely.
         if (validDeluxeIds != null) {
-            postitions.forEach {
+            positions.forEach {
                 if (it.groupId != null && !validDeluxeIds.contains(it.groupId)) {
                     it.groupId = null
                 }
@@ -562,22 +562,22 @@ class OrderRepository(
         // With a validity list, the "DLX" marker also needs at least one position that kept a
         // valid group id after the clearing above.
         val isDeluxe = if (validDeluxeIds != null) {
-            OrderRequestsRepository.isDeluxeTypePromo(assortment) && postitions.any { validDeluxeIds.contains(it.groupId) }
+            OrderRequestsRepository.isDeluxeTypePromo(assortment) && positions.any { validDeluxeIds.contains(it.groupId) }
         } else {
             OrderRequestsRepository.isDeluxeTypePromo(assortment)
         }
 
         return OrderRequest()
-            .setElements(postitions)
-            .setPositions(postitions.size)
+            .setElements(positions)
+            .setPositions(positions.size)
             .setAddress(selection.address?.data)
             .setTransport(transport)
             .setPaymentType(paymentType)
             .setPricey(selection.isCostly)
             .setDesc(selection.comment.ifEmptyNull())
             .setPartnerId(partnerId)
-            .setPriceBrutto(postitions.sumByDouble { k -> k.priceBrutto }.toFloat())
-            .setPriceNetto(postitions.sumByDouble { k -> k.priceNetto }.toFloat())
+            .setPriceBrutto(positions.sumByDouble { k -> k.priceBrutto }.toFloat())
+            .setPriceNetto(positions.sumByDouble { k -> k.priceNetto }.toFloat())
             .setPromoTargId("0")
             .setNewTypePromo(if (isDeluxe) "DLX" else "")
             .setFair(false)

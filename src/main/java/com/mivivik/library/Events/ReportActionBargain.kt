@@ -7,6 +7,6 @@ package com.mivivik.library.Events
 interface ReportActionBargain {
     fun reportEnterBargainFromWidget()
     fun reportEnterBargainFromBanner()
-    fun reportClickBarganWidget()
+    fun reportClickBargainWidget()
     fun reportClickBargainBanner()
 }

@@ -165,7 +165,7 @@ class AnalyticsReporterImplementation @JvmOverloads constructor(
     override fun reportCartRemoveProduct(removedProduct: ProductReportRemoveFromCartData, source: OfferSource?, page: ReportPage?) = ecommerceImpl.reportCartRemoveProduct(removedProduct, source, page)
     override fun reportCartRemoveProducts(removedProducts: List<ProductReportRemoveFromCartData>, source: OfferSource?, page: ReportPage?) = ecommerceImpl.reportCartRemoveProducts(removedProducts, source, page)
     override fun reportClickBargainBanner() = bargainImpls.reportClickBargainBanner()
-    override fun reportClickBarganWidget() = bargainImpls.reportClickBarganWidget()
+    override fun reportClickBargainWidget() = bargainImpls.reportClickBargainWidget()
     override fun reportClickShoppingListBox(name: String) = navigationImpls.reportClickShoppingListBox(name)
     override fun reportCommuniqueClick(title: String, placementId: Int) = communicationImpls.reportCommuniqueClick(title, placementId)
     override fun reportCommuniqueCloseClick(title: String, placementId: Int) = communicationImpls.reportCommuniqueCloseClick(title, placementId)

@@ -47,7 +47,7 @@ class ReportActionBargainImpls(val utils: UtilsRepository): ReportActionBargain 
         )
     }
 
-    override fun reportClickBarganWidget() {
+    override fun reportClickBargainWidget() {
         utils.report(
             mapOf(
                 "category" to WIDGET,

@@ -840,7 +840,7 @@ public abstract class BasePageFragment extends BaseViewFragment implements PageL
 	private void setBargainZoneOnClick() {
 		checkBargain.setOnClickListener(v -> {
 			Tools.reporter.reportEnterBargainFromWidget();
-			Tools.reporter.reportClickBarganWidget();
+			Tools.reporter.reportClickBargainWidget();
 			NavigationRequest.toPage(SpecialPage.BargainZone).go();
         });
 
@@ -897,7 +897,7 @@ public abstract class BasePageFragment extends BaseViewFragment implements PageL
 		iconBargain.setLayoutParams(lp);
 		iconBargain.setOnClickListener(v -> {
 			Tools.reporter.reportEnterBargainFromWidget();
-			Tools.reporter.reportClickBarganWidget();
+			Tools.reporter.reportClickBargainWidget();
 			NavigationRequest.toPage(SpecialPage.BargainZone).go();
 		});
 	}

@@ -102,7 +102,7 @@ public class BasketOrderSummaryPage extends OrderPageFragment<BasketItem> implem
         Ui.visible(orderButton2, false);
         // If the order succeeded while the page was paused and the success dialog is not showing,
         // show it again. Otherwise listen for cart refreshes, unless an order is in progress.
-        if (orderSuccesfull && orderSuccessDialog != null && !orderSuccessDialog.isVisible()) {
+        if (orderSuccessful && orderSuccessDialog != null && !orderSuccessDialog.isVisible()) {
             onSuccess();
         } else {
             if (!blockSmallCartListener)

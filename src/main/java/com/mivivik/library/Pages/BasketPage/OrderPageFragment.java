@@ -525,7 +525,7 @@ public abstract class OrderPageFragment<T extends BaseModel> extends BasePageFra
                                     CartManager.INSTANCE.setOrderInProgress(false);
                                     CartSyncManager.sync(isFair, false, b -> {
                                         OrderPageFragment.this.onSuccess();
-                                        orderSuccesfull = true;
+                                        orderSuccessful = true;
                                         OrderPageFragment.this.onFinish();
                                         CartManager.INSTANCE.clearCheckedItemsForContractor();
                                         return Unit.INSTANCE;
@@ -564,7 +564,7 @@ public abstract class OrderPageFragment<T extends BaseModel> extends BasePageFra
      */
     abstract void refreshItemsAndAssortments();
 
-    boolean orderSuccesfull = false;
+    boolean orderSuccessful = false;
 
     protected abstract void onSuccess();
 

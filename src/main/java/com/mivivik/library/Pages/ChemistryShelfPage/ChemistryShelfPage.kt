@@ -458,7 +458,7 @@ class ChemistryShelfPage : BasePageFragment(), SyncCartFinishedEvent, AppInterne
     private fun refreshPlanogramVisibility() {
         // Requires both the view model flag and connectivity. It is re-checked on every
         // connectivity change.
-        UI.visible(binding?.planogramContainer, viewModel.isPlanogramVisibile() && NetUtil.isOnline())
+        UI.visible(binding?.planogramContainer, viewModel.isPlanogramVisible() && NetUtil.isOnline())
     }
 
     companion object {

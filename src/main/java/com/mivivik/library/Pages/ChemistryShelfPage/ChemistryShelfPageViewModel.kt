@@ -167,7 +167,7 @@ class ChemistryShelfPageViewModel : ViewModel() {
             })
     }
 
-    fun isPlanogramVisibile(): Boolean {
+    fun isPlanogramVisible(): Boolean {
         return ShelfRepository.getShelfAvailability()?.planogram == true
     }
 

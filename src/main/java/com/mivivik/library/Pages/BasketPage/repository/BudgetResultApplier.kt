@@ -19,7 +19,7 @@ internal class BudgetResultApplier(
     override fun invoke(it: Pair<BasketValueCartValue, BudgetSaveResponse>): BasketValueCartValue {
         // Sets fetchBudgetStats on the response in place before handing it over. When data is null
         // the flag is not set.
-        BudgetService.onBudgedSaved(
+        BudgetService.onBudgetSaved(
             true,
             productBudgetIcons,
             productCounterView,

@@ -36,7 +36,7 @@ internal class CartItemCountBudgetRequest(private val offer: OffersModel,
 
         // newPrice is read from the ref when invoke runs, not at construction, so writes made in
         // between are seen.
-        BudgetService.onBudgedSaved(success = true,
+        BudgetService.onBudgetSaved(success = true,
                 productBudgetIcons = productBudgetIcons,
                 productCounterView = productCounterView,
                 isFair = isFair,

@@ -258,7 +258,7 @@ object CartManager : UserStateWatcher {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map {
-                        BudgetService.onBudgedSaved(true, productBudgetIcons, productCounterView, isFair, newPrice, productBudgetIcons?.itemPriceChanged, it.second, offer)
+                        BudgetService.onBudgetSaved(true, productBudgetIcons, productCounterView, isFair, newPrice, productBudgetIcons?.itemPriceChanged, it.second, offer)
                         onAddToCartSuccess(getCartRepository(isFair).getCartItem(offer.wareId), offer, oldCount, newCount, source, position, offerSourceFromDatabase, page)
                         it.first
                     }

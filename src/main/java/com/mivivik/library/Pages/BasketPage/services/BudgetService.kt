@@ -263,7 +263,7 @@ object BudgetService {
 
     // The locally built response goes through the same success path as the server reply, so the
     // cart price is set and the progress hidden at once, possibly before the server answers.
-    // onBudgedSaved then runs again for the server result, so itemPriceChanged can run more than
+    // onBudgetSaved then runs again for the server result, so itemPriceChanged can run more than
     // once per change.
     saveBudgetOffline(
       BudgetRequest(
@@ -277,8 +277,8 @@ object BudgetService {
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
-        { t: BudgetSaveResponse? -> onBudgedSaved(true, productBudgetIcons, productCounterView, isFair, budgetPrice, itemPriceChanged, t, offer) },
-        { onBudgedSaved(false, productBudgetIcons, productCounterView, isFair, budgetPrice, itemPriceChanged, null, offer) }
+        { t: BudgetSaveResponse? -> onBudgetSaved(true, productBudgetIcons, productCounterView, isFair, budgetPrice, itemPriceChanged, t, offer) },
+        { onBudgetSaved(false, productBudgetIcons, productCounterView, isFair, budgetPrice, itemPriceChanged, null, offer) }
       )
   }
 
@@ -286,7 +286,7 @@ object BudgetService {
    * Metoda zapisująca cene targowiska do serwera.
    * Przy rozbieżności zwróconej ceny lub błędzie ponawia zapytanie jeden raz.
    *
-   * Wykona onBudgedSaved na succ/fail z cenami targowisk
+   * Wykona onBudgetSaved na succ/fail z cenami targowisk
    */
   @JvmOverloads
   fun <T: OffersModel> saveBudgetRequest(repeatedRequest: Boolean = false,
@@ -343,7 +343,7 @@ object BudgetService {
           // reply triggers fetchAndRefreshBudgetStats.
           response?.data?.fetchBudgetStats = !shouldRepeatRequest // chcemy wywolac tylko jeden z dwoch, raczej wystarczy powtorzyc request
 
-          onBudgedSaved(true, productBudgetIcons, productCounterView, isFair, newPrice, itemPriceChanged, response, offer)
+          onBudgetSaved(true, productBudgetIcons, productCounterView, isFair, newPrice, itemPriceChanged, response, offer)
         },
         { error ->
           if (!repeatedRequest) {
@@ -352,7 +352,7 @@ object BudgetService {
             saveBudgetRequest(true, offer.nettoPrice, isFair, offer, productBudgetIcons, productCounterView, itemPriceChanged, finished)
           }
 
-          onBudgedSaved(false, productBudgetIcons, productCounterView, isFair, newPrice, itemPriceChanged, null, offer)
+          onBudgetSaved(false, productBudgetIcons, productCounterView, isFair, newPrice, itemPriceChanged, null, offer)
         }
     )
   }
@@ -382,7 +382,7 @@ object BudgetService {
   /**
    * Ukrywa progress i obsługuje wynik zapisu ceny budżetowej
    */
-  fun onBudgedSaved(success: Boolean,
+  fun onBudgetSaved(success: Boolean,
                         productBudgetIcons: ProductBudgetIcons?,
                         productCounterView: ProductCounterView?,
                         isFair: Boolean,

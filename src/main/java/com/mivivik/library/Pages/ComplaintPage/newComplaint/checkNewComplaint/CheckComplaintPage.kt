@@ -133,7 +133,7 @@ class CheckComplaintPage : BasePageFragment() {
                 ComplaintErrorDialog.showErrorDialog(it.second) {}
         }
 
-        viewModel.editSuccesfull.observe(viewLifecycleOwner) {
+        viewModel.editSuccessful.observe(viewLifecycleOwner) {
             if (!it.first) {
                 ComplaintErrorDialog.showErrorDialog(it.second) {}
             }

@@ -53,7 +53,7 @@ class ComplaintCheckViewModel : ViewModel() {
 
     val complaintPositions = MutableLiveData<MutableList<ComplaintPosition>>(mutableListOf())
 
-    val editSuccesfull = MutableLiveData<Pair<Boolean, String?>>()
+    val editSuccessful = MutableLiveData<Pair<Boolean, String?>>()
 
     var nettoValue: Double = 0.0
 
@@ -144,7 +144,7 @@ class ComplaintCheckViewModel : ViewModel() {
 
     /**
      * A position without complaintId is sent as id 0. If the totals refresh fails, the edit
-     * response is still used to report the result in editSuccesfull.
+     * response is still used to report the result in editSuccessful.
      */
     fun updateItem(complaintPosition: ComplaintPosition, newItemCount: Double) {
             Rest
@@ -167,10 +167,10 @@ class ComplaintCheckViewModel : ViewModel() {
                                 if(success){
                                     updateCountEditedItem(complaintPosition, newItemCount)
                                 }
-                                editSuccesfull.postValue(Pair(success, response.message))
+                                editSuccessful.postValue(Pair(success, response.message))
                             },
                             {
-                                editSuccesfull.postValue(Pair(false, null))
+                                editSuccessful.postValue(Pair(false, null))
                             })
                     .addTo(dispose)
     }

@@ -83,9 +83,8 @@ class ChoiceParameterShelfDialog : BaseChoiceShelfDialog() {
     }
 
     private fun fetchCategoriesAfterUncheck() {
-        val shelfFilter = viewModel.filter.value
         // If the filter is null, nothing is prepared, but the flag still resets.
-        viewModel.filter.value?.let { shelfFilter?.categories?.prepareForEdit(it) }
+        viewModel.filter.value?.let { it.categories?.prepareForEdit(it) }
         fetchCategoriesAfterNewData = false
     }
 }

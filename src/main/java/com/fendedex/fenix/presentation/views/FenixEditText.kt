@@ -357,6 +357,7 @@ class FenixEditText @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun refreshView() {
         // Visibility and size changes from this refresh animate together over 100 ms.
         TransitionManager.beginDelayedTransition(this as ViewGroup, AutoTransition())
+        editText.filters = arrayOf()
         maxInputLength?.let {
             editText.filters += InputFilter.LengthFilter(it)
         }

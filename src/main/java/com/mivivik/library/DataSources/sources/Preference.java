@@ -48,7 +48,7 @@ public class Preference<T> {
         this.defaultValue = defaultValue;
     }
 
-    public Preference(Class<T> type, String key, String storeFile, boolean sendEventOnChange) {
+    private Preference(Class<T> type, String key, String storeFile, boolean sendEventOnChange) {
         this.key = key;
         this.storeFile = storeFile;
         this.sendEventOnChange = sendEventOnChange;

@@ -71,6 +71,8 @@ class ViewShelfOffer : OffersModel(), OffersExtra, ShelfInterface {
     @JvmField
     var extSinglePromotionId: String? = null
     @JvmField
+    var extSinglePromotionType: String? = null
+    @JvmField
     var extWareId: String? = null
     @JvmField
     var extBrandName: String? = null
@@ -112,7 +114,7 @@ class ViewShelfOffer : OffersModel(), OffersExtra, ShelfInterface {
 
     override fun getExtSinglePromotionKind(): String? = extSinglePromotionKind
 
-    override fun getExtSinglePromotionType(): String? = getExtSinglePromotionType()
+    override fun getExtSinglePromotionType(): String? = extSinglePromotionType
 
     override fun getExtOrderDate(): Long = extOrderDate
 

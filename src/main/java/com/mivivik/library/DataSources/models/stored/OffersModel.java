@@ -38,12 +38,7 @@ public class OffersModel extends BaseModel implements Serializable {
     @Column
     @SerializedName("CenaTargowa")
     double fairPriceNetto;
-    /**
-     * The image URL list is the table's primary key, so rows are keyed by it. Equality below is by
-     * wareId instead.
-     */
     @Column
-    @PrimaryKey
     @SerializedName("ZdjeciaUrl")
     List<String> image;
     @Column
@@ -119,6 +114,7 @@ public class OffersModel extends BaseModel implements Serializable {
     @SerializedName("Rodzaj")
     String type;
     @Column
+    @PrimaryKey
     @SerializedName("TowarId")
     String wareId;
     @Column

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.view.View;
 
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.utils.BasketUtils;
@@ -78,6 +80,10 @@ public class OrderTest extends AppTest {
         tap(inDialog(R.id.button_yes));
         assertNotNull(waitFor(() -> shown(main, "Anulowane")));
         assertEquals(null, shown(main, "Nowe"));
+        // The dialog that tells so keeps its words when the screen is rebuilt, as on a rotation.
+        assertNotNull(MainScreenTest.dialog(main.getString(R.string.cancel_order_text)));
+        main.recreate();
+        assertNotNull(MainScreenTest.dialog(main.getString(R.string.cancel_order_text)));
     }
 
     @Test
@@ -183,5 +189,25 @@ public class OrderTest extends AppTest {
         tap(MainScreenTest.dialog(main.getString(R.string.add_items_to_basket)));
         assertNotNull(MainScreenTest.dialog("Dodano do koszyka produkty: 2"));
         assertEquals(Map.of("10001", 48.0, "10006", 12.0), CartTest.merge());
+    }
+
+    @Test
+    public void anOrderTakenAgainWhileTheAppGoesToTheBackgroundEndsItsWait() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        orders(main);
+        NavigationRequest.parseDeepLink("fendedex://mhurt?page=order_offers_list&caller_sid=ZAM-1001-0002").invoke(null);
+        assertNotNull(waitFor(() -> page(main).isPage(43, null) ? shown(main, "Mąka pszenna 1 kg") : null));
+        tap(page(main).getView().findViewById(R.id.order_move_to_basket));
+        MainScreenTest.dialog(main.getString(R.string.order_again_shortages)).performClick();
+        tap(MainScreenTest.dialog(main.getString(R.string.add_items_to_basket)));
+        // Nothing was short: the answer comes back empty while the app is in the background.
+        Dialog wait = ShadowDialog.getLatestDialog();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+        assertNotNull(waitFor(() -> wait.isShowing() ? null : true));
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertNotNull(waitFor(() -> shown(main, "Mąka pszenna 1 kg")));
     }
 }

@@ -26,6 +26,7 @@ public class NewsDetailsFragment extends BaseModuleFragment<NewsModule> {
 
     ViewGroup mView;
     WebView webView;
+    NewsElement element;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,9 +76,13 @@ public class NewsDetailsFragment extends BaseModuleFragment<NewsModule> {
     }
 
     @Override
-    public void loadModule(NewsModule module, Exception e) {
-        NewsElement element = getElement();
+    public void loadModuleWorker(NewsModule module, Exception e) {
+        // The lookup may wait for the network, so it runs here, off the UI thread.
+        element = getElement();
+    }
 
+    @Override
+    public void loadModule(NewsModule module, Exception e) {
         // The whole view is hidden when no element is found, and nothing is reported or loaded.
         UI.visible(mView, element != null, true);
         if (element != null) {

@@ -55,6 +55,8 @@ class NewsListFragment : BaseModuleFragment<NewsModule>() {
     }
 
     override fun loadModule(module: NewsModule?, load_ex: java.lang.Exception?) {
+        // Without a module the rows could not load their images, so nothing is bound.
+        module ?: return
         // The adapter is filled from the stored copy first, so content shows before the network
         // refresh completes.
         adapter = NewsListCleanAdapter(NewsRepository.getNewsListDB(), module, this)

@@ -23,8 +23,9 @@ class SimpleOrderDialog : AppLibDialogFragment() {
      */
     private var binding: DialogSimpleOrderBinding? = null
     /**
-     * These values live only in fields, not in fragment arguments, so an instance recreated by the
-     * system starts with the defaults declared here.
+     * The icon, texts and close-icon flag are kept in the saved state, so an instance recreated by
+     * the system shows them again. The callbacks cannot be kept there and start with the defaults
+     * declared here.
      */
     private var icon: Int? = null
     private var titleText: String? = null
@@ -34,6 +35,26 @@ class SimpleOrderDialog : AppLibDialogFragment() {
     private var onBtnGreenClick: () -> Unit = {}
     private var onClose: () -> Unit = {}
     private var onDismiss: () -> Unit = {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.apply {
+            icon = getInt("icon").takeIf { it != 0 }
+            titleText = getString("titleText")
+            bodyText = getString("bodyText")
+            showCloseIcon = getBoolean("showCloseIcon")
+            buttonGreenText = getString("buttonGreenText")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("icon", icon ?: 0)
+        outState.putString("titleText", titleText)
+        outState.putString("bodyText", bodyText)
+        outState.putBoolean("showCloseIcon", showCloseIcon)
+        outState.putString("buttonGreenText", buttonGreenText)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -309,7 +309,7 @@ public class OrderAgainDialog extends AppLibDialogFragment {
             // An empty value, from the error path or from the server, shows the default error
             // text.
             if(value.isEmpty()) {
-                amountReordered.setText(getString(R.string.default_historical_error));
+                amountReordered.setText(IM.resources().getString(R.string.default_historical_error));
             } else {
                 amountReordered.setText(value);
             }

@@ -27,9 +27,8 @@ class OrderDetailAdapter constructor(documents: List<OrderDocumentFile>?): Multi
     var isShowDetails: () -> Boolean = { false }
 
     init {
-        // Throws NullPointerException when documents is null; for duplicate identifiers distinctBy
-        // keeps the first file.
-        this.documents = documents?.distinctBy { it.identifier }?.associateBy { it.identifier }!!
+        // A null list gives no documents; for duplicate identifiers distinctBy keeps the first file.
+        this.documents = documents?.distinctBy { it.identifier }?.associateBy { it.identifier }.orEmpty()
 
         val detailBinder = DataBinder<Detail>()
             .bind { it, vh, pos ->

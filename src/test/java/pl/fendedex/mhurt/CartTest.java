@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +20,11 @@ import com.mivivik.library.DataSources.models.stored.OffersModel;
 import com.mivivik.library.DataSources.models.stored.Order;
 import com.mivivik.library.DataSources.utils.BasketUtils;
 import com.mivivik.library.Modules.Offer.OfferSource;
+import com.inverce.mod.core.IM;
+import com.inverce.mod.events.Event;
 import com.mivivik.library.Pages.BasketPage.CartSyncManager;
+import com.mivivik.library.Pages.BasketPage.GetCartListSyncManager;
+import com.mivivik.library.Pages.BasketPage.SyncCartFinishedEvent;
 import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 import com.mivivik.library.Pages.BasketPage.summary.AssortmentOrderIItem;
 import com.mivivik.library.Pages.BasketPage.summary.OrderSummaryPage;
@@ -30,10 +36,14 @@ import com.mivivik.library.Utility.AppInfo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
@@ -71,6 +81,30 @@ public class CartTest extends AppTest {
         assertEquals(3, BasketUtils.cart().findBasket("10001").getCount(), 0);
         assertEquals(2, BasketUtils.cart().count());
         assertEquals(Map.of("10001", 3.0, "10002", 1.0), merge());
+    }
+
+    @Test
+    public void twoCartDownloadsAskedWhileTheBackgroundIsBusyShareOneSync() throws Exception {
+        SyncTest.logInAndSync(() -> { });
+        count("10001", 3);
+        AtomicInteger finished = new AtomicInteger();
+        SyncCartFinishedEvent listener = success -> finished.incrementAndGet();
+        Event.Bus.register(SyncCartFinishedEvent.class, listener);
+        // Every background thread busy while both requests come, one after the other, on the UI thread.
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < ((ThreadPoolExecutor) IM.onBg()).getCorePoolSize(); i++) IM.onBg().execute(() -> { try { busy.await(); } catch (InterruptedException e) { } });
+        AtomicInteger answered = new AtomicInteger();
+        GetCartListSyncManager.sync(false, r -> { answered.incrementAndGet(); return kotlin.Unit.INSTANCE; });
+        GetCartListSyncManager.sync(false, r -> { answered.incrementAndGet(); return kotlin.Unit.INSTANCE; });
+        busy.countDown();
+        assertNotNull(MainScreenTest.waitFor(() -> answered.get() == 2 ? true : null));
+        // Time for a second download's answer.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(1, finished.get());
+        assertEquals(3, BasketUtils.cart().findBasket("10001").getCount(), 0);
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
@@ -26,7 +27,10 @@ import com.google.zxing.common.BitMatrix;
 import com.inverce.mod.core.IM;
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.DataSources.models.stored.OffersModel;
+import com.mivivik.library.DataSources.models.stored.OffersModel_Table;
 import com.mivivik.library.DataSources.utils.BasketUtils;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,6 +80,22 @@ public class OfferTest extends AppTest {
         NavigationRequest.toPage(SpecialPage.Favourites).go();
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.Favourites) ? MainScreenTest.shown(main, "Herbata czarna 100 torebek") : null));
         assertNull(MainScreenTest.shown(main, "Kawa mielona 250 g"));
+    }
+
+    @Test
+    public void theProductPageShowsThePiecesAndThePackagesOfALayer() throws Exception {
+        MainActivity main = openOffer();
+        // 120 pieces in 10 packages on a layer.
+        SQLite.update(OffersModel.class).set(OffersModel_Table.layerUnits.eq(120f), OffersModel_Table.layerPackages.eq(10f))
+                .where(OffersModel_Table.wareId.eq("10007")).execute();
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Herbata czarna 100 torebek")));
+        View card = MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.ProductPage) ? MainScreenTest.page(main).getView() : null);
+        View scroll = card.findViewById(R.id.product_info_listview);
+        while (!(scroll instanceof NestedScrollView)) scroll = (View) scroll.getParent();
+        for (String[] row : new String[][]{{"Sztuk na warstwie", "120"}, {"Opakowań na warstwie", "10"}}) {
+            View label = MainScreenTest.scrolledTo(scroll, () -> MainScreenTest.find(card, row[0]));
+            assertEquals(row[1], ((TextView) ((View) label.getParent()).findViewById(R.id.value_txt)).getText().toString());
+        }
     }
 
     @Test

@@ -56,8 +56,8 @@ public class PictureFragment extends BaseModuleFragment<PictureModule> implement
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         if (module.isShowPreLoader()) {
             Event.Bus.unregister(PreloaderInteractions.class, this);
         }

@@ -378,13 +378,13 @@ class ProductPageFragment<T>: BaseModuleFragment<ProductModule>(), SyncCartFinis
             add(
                     KeyValueProduct(
                             R.string.product_card_szt_layer,
-                            offer.layerPackages.toDecimalPrintable()
+                            offer.layerUnits.toDecimalPrintable()
                     )
             )             //ilosc sztuk na warstwie
             add(
                     KeyValueProduct(
                             R.string.product_card_opa_layer,
-                            offer.layerUnits.toDecimalPrintable()
+                            offer.layerPackages.toDecimalPrintable()
                     )
             )
             add(

@@ -334,7 +334,12 @@ public class SingleShoppingListFragment extends BasePageFragment implements
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         };
+        // The selected product's row, or the header with the form when it is not on the list.
         int idx = 0;
+        List<?> rows = adapter.getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof OffersModel && ((OffersModel) rows.get(i)).getWareId().equals(offer.getWareId())) idx = i;
+        }
         smoothScroller.setTargetPosition(idx);
         IM.onUi().schedule(() -> layoutManager.startSmoothScroll(smoothScroller), 250, TimeUnit.MILLISECONDS);
     }

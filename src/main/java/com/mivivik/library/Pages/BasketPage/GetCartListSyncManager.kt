@@ -65,6 +65,10 @@ object GetCartListSyncManager {
     @Synchronized
     private fun syncGetCartList(isFair: Boolean, callback: (Result<CartSyncManager.SyncResult>)->Unit) {
 
+        syncInProgress = true
+        // The caller's callback joins the set, so it is served by report together with the
+        // queued ones.
+        syncCallbacks.add(callback)
         onBg {
             // Hands the result to every waiting callback of this manager and of CartSyncManager on the UI thread
             @Synchronized
@@ -102,10 +106,6 @@ object GetCartListSyncManager {
                 }
             }
 
-            syncInProgress = true
-            // The caller's callback joins the set, so it is served by report together with the
-            // queued ones.
-            syncCallbacks.add(callback)
             refreshCart(isFair) { result -> report(result) }
         }
     }

@@ -10,6 +10,9 @@ import static pl.fendedex.mhurt.MainScreenTest.waitFor;
 import static pl.fendedex.mhurt.ShoppingListTest.onPage;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.google.gson.Gson;
+import com.mivivik.library.DataSources.DataSource;
+import com.mivivik.library.DataSources.models.stored.IndicatorCompleteness;
 import com.mivivik.library.Modules.Budget.BudgetDetailsFragment.BudgetDetailsFragment;
 import com.mivivik.library.Pages.ComplaintPage.list.ComplaintListPage;
 import com.mivivik.library.Pages.DeliveryStatisticsPage.DeliveryStatisticsPage;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.stream.IntStream;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
@@ -65,12 +69,19 @@ public class ReportsTest extends AppTest {
     }
 
     @Test
-    public void anEcmContractorsCompletenessShowsTheMonthsIndicator() throws Exception {
+    public void anEcmContractorsCompletenessShowsTheMonthsIndicatorAndItsOwnMonthsChart() throws Exception {
         MainActivity main = openEcm();
+        // A month of another contractor's indicator kept in the table, older than this contractor's.
+        new Gson().fromJson("{\"RRRR_MM\":\"" + YearMonth.now().minusMonths(6).format(DateTimeFormatter.ofPattern("yyyy_MM")) + "\",\"KD\":50}", IndicatorCompleteness.class)
+                .setType(DataSource.Defaults.INDICATOR_COMPLETENESS).setContractorId("1001").save();
         PromotionTest.fromDrawer(main, "Raporty");
         tap(waitFor(() -> onPage(main, "Kompletność dostaw")));
         // This month 40 of the 50 ordered were delivered.
         assertNotNull(waitFor(() -> page(main) instanceof DeliveryStatisticsPage ? onPage(main, "80%") : null));
+        // One bar a month of this contractor's deliveries.
+        HorizontalBarChart chart = page(main).getView().findViewById(R.id.stat_completeness_root).findViewById(R.id.bar_chart);
+        long months = IntStream.of(0, 40).mapToObj(d -> YearMonth.from(LocalDate.now().minusDays(d))).distinct().count();
+        assertEquals(months, chart.getData().getDataSets().get(0).getValues().size());
     }
 
     @Test

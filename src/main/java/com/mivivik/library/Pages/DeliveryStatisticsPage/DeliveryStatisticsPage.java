@@ -38,6 +38,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.inverce.mod.core.IM;
 import com.inverce.mod.core.Log;
+import com.raizlabs.android.dbflow.sql.language.BaseModelQueriable;
 import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -227,8 +228,12 @@ public class DeliveryStatisticsPage extends BasePageFragment implements OnTabCha
             else clazz = StatisticsCompletness.class;
         }
 
-        List<? extends StatisticSource> entries = prepareListForChart(SQLite.select().from(clazz));
-        // The chart is hidden when the source table has no rows, but it is still configured below.
+        // ECM rows keep their contractor, so the chart takes only the current contractor's, as the
+        // circles do.
+        From<? extends StatisticSource> from = SQLite.select().from(clazz);
+        BaseModelQueriable<? extends StatisticSource> query = isEcm ? from.where((isDate ? IndicatorDate_Table.contractorId : IndicatorCompleteness_Table.contractorId).eq(DataSource.CONTRACTOR.get())) : from;
+        List<? extends StatisticSource> entries = prepareListForChart(query);
+        // The chart is hidden when no rows are found, but it is still configured below.
         UI.visible(chart, !entries.isEmpty());
 
         // Non-ECM completeness rows shift getMonthInt down by one before indexing full_months; the
@@ -243,7 +248,7 @@ public class DeliveryStatisticsPage extends BasePageFragment implements OnTabCha
         prepareBarChart(chart, barEntries, xAxisValues);
     }
 
-    private <T extends StatisticSource> List<T> prepareListForChart(From<T> from) {
+    private <T extends StatisticSource> List<T> prepareListForChart(BaseModelQueriable<T> from) {
         List<T> list = from.queryList();
         // Sorted oldest first so the subList below keeps the newest rows. For example, 15 non-ECM
         // rows keep indices 3..14.

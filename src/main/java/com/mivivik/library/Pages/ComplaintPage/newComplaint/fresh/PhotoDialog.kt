@@ -21,6 +21,9 @@ class PhotoDialog : AppLibDialogFragment() {
     private var parentType: PhotoInfoDialogParentType = PhotoInfoDialogParentType.FRESH
 
     companion object {
+        private const val KEY_IMAGE_URL = "BUNDLE_KEY_IMAGE_URL"
+        private const val KEY_PARENT_TYPE = "BUNDLE_KEY_PARENT_TYPE"
+
         /**
          * A null parentType falls back to FRESH, the same as omitting it. The dialog is shown
          * before it is returned.
@@ -29,15 +32,21 @@ class PhotoDialog : AppLibDialogFragment() {
             imageUrl: String?=null,
             parentType: PhotoInfoDialogParentType? = PhotoInfoDialogParentType.FRESH
         ): PhotoDialog {
-            // The fields are set on the instance before show(), so they are in place when
-            // onViewCreated reads them.
+            // The fields go into the arguments before show(), so onCreate reads them back, also
+            // when the system recreates the dialog.
             return PhotoDialog().apply {
-                this.imageUrl = imageUrl
-                this.parentType = parentType ?: PhotoInfoDialogParentType.FRESH
+                addArgumentString<PhotoDialog>(KEY_IMAGE_URL, imageUrl)
+                addArgumentSerializable<PhotoDialog>(KEY_PARENT_TYPE, parentType ?: PhotoInfoDialogParentType.FRESH)
             }.also {
                 it.show()
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        imageUrl = getArgumentString(KEY_IMAGE_URL, null)
+        parentType = getArgumentSerializable(KEY_PARENT_TYPE) ?: PhotoInfoDialogParentType.FRESH
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -104,11 +104,11 @@ public class GenericFilterPage extends AppLibFullScreenDialogFragment implements
             filters.getManufacturer().select(null);
             filters.getBrand().select(null);
 
-            // The count and button label are refreshed before resetFilters runs. postData then
+            // The count and button label are refreshed after resetFilters runs. postData then
             // broadcasts the reset state.
+            filters.resetFilters();
             applyFilters(UPDATE, null, false);
             adapter.notifyDataSetChanged();
-            filters.resetFilters();
             postData();
         });
 

@@ -1,6 +1,5 @@
 package com.mivivik.library.Pages.Deluxe.details.filter
 
-import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -141,6 +140,7 @@ class DeluxeSuggesterDialog : AppLibFullScreenDialogFragment(), SearchInterface 
 
     override fun onResume() {
         super.onResume()
+        viewModel.attach()
         // Focuses the input and opens the keyboard again whenever the dialog comes back to the
         // foreground.
         setupSearchView()
@@ -149,11 +149,6 @@ class DeluxeSuggesterDialog : AppLibFullScreenDialogFragment(), SearchInterface 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        viewModel.attach()
     }
 
     override fun onPause() {

@@ -38,9 +38,9 @@ class LoadMoreRequester(
 
     private fun onLoadMoreFinished(loaded: Int?, request: UUID) {
         synchronized(this) {
-            isLoading = false
             // results of requests started before the last reset are ignored
             if (uuid == request) {
+                isLoading = false
                 // Loaded replaces fetched as a running count; null keeps the previous value.
                 fetched = loaded ?: fetched
             }

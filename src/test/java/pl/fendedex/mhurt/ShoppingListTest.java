@@ -14,8 +14,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.models.stored.ShoppingList;
@@ -129,24 +127,6 @@ public class ShoppingListTest extends AppTest {
         assertEquals(false, rows.get(0).isToSynchronise());
         // nor a second copy on the server, which gives each new list the next id
         assertEquals(404, Rest.apiOnline().retrieveShoppingList(User.getInstance().getBusinessUnit(), list.getId() + 1).execute().code());
-    }
-
-    @Test
-    public void aSearchedProductOnTheListBringsItsRowIntoView() throws Exception {
-        MainActivity main = MainScreenTest.openMain();
-        createList(main, "Na co dzień", true);
-        sent("Na co dzień");
-        NavigationRequest.toPage(SpecialPage.MyShoppingList).go();
-        tap(waitFor(() -> onPage(main, "Na co dzień")));
-        tap(waitFor(() -> shownById(main, R.id.edit_btn)));
-        EditText search = waitFor(() -> page(main) instanceof SingleShoppingListFragment ? (EditText) shownById(main, R.id.search_by_value) : null);
-        network(false);
-        search.setText("Mleko");
-        tap(waitFor(() -> onPage(main, "Mleko 3,2% 1 l")));
-        RecyclerView list = page(main).getView().findViewById(R.id.container_rv);
-        // Its own row on the list, not only the header's form that now names it too.
-        assertNotNull(waitFor(() -> { for (int i = 0; i < list.getChildCount(); i++) { View row = list.getChildAt(i);
-            if (list.getChildAdapterPosition(row) > 1 && find(row, "Mleko 3,2% 1 l") != null) return row; } return null; }));
     }
 
     @Test

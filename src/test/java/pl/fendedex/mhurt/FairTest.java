@@ -3,12 +3,16 @@ package pl.fendedex.mhurt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,7 @@ import com.mivivik.library.Pages.BasketPage.repository.CartManager;
 import com.mivivik.library.Pages.Fair.SearchPage.FairBrowserSearchDialogFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
 
@@ -72,6 +77,31 @@ public class FairTest extends AppTest {
         MainScreenTest.tap(shown.findViewById(R.id.plus));
         assertEquals(12, MainScreenTest.waitFor(() -> CartManager.INSTANCE.getCartRepository(true).getCartItemCount("10006")), 0);
         assertNull(CartManager.INSTANCE.getCartRepository(false).getCartItemCount("10006"));
+    }
+
+    @Test
+    public void twoMakersChosenInTheFairFilterAreBothStillChosenWhenTheMakerListOpensAgain() throws Exception {
+        MainActivity main = MainScreenTest.openMainAlone();
+        NavigationRequest.toPage(SpecialPage.FairProductList).go();
+        MainScreenTest.tap(MainScreenTest.waitFor(() -> MainScreenTest.page(main).isPage(-1, SpecialPage.FairProductList) ? main.findViewById(R.id.search_filter_list_item_filter_by) : null));
+        MainScreenTest.tap(makerRow());
+        View box = null;
+        for (String maker : new String[]{"Palarnia Kawy Aroma", "Chemia Domowa Blask"}) {
+            box = MainScreenTest.dialog(maker);
+            assertTrue(MainScreenTest.seen(box));
+            box.performClick();
+        }
+        MainScreenTest.tap(box.getRootView().findViewById(R.id.header_arrow_button));
+        MainScreenTest.tap(makerRow());
+        assertTrue(((CheckBox) MainScreenTest.dialog("Palarnia Kawy Aroma")).isChecked());
+        assertTrue(((CheckBox) MainScreenTest.dialog("Chemia Domowa Blask")).isChecked());
+    }
+
+    /** The maker row of the shown filter page, which shows its name as a hint. */
+    static View makerRow() throws Exception {
+        return MainScreenTest.waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> (TextView) d.findViewById(R.id.item_filter_parameter_text))
+                .filter(t -> t != null && "Producent".contentEquals(t.getHint())).findFirst().orElse(null));
     }
 
     static View search(MainActivity main) throws Exception {

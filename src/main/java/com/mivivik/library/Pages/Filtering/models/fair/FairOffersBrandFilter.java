@@ -21,8 +21,7 @@ public class FairOffersBrandFilter extends BrandFilter {
 
     /**
      * Options are queried through the store's filters via applyFiltersRaw, with the brand filter
-     * passed as the one being edited. Only one brand carries over from the store, even in Multi
-     * mode.
+     * passed as the one being edited. All the store's brand selections carry over.
      */
     public FairOffersBrandFilter(FairOffersFilters filters) {
         super(ViewFairSaleOffer.class, ViewFairSaleOffer_ViewTable.manufacturerBrand,
@@ -31,7 +30,7 @@ public class FairOffersBrandFilter extends BrandFilter {
         setMode(FilteringMode.Multi);
 
         if (filters != null) {
-            select(filters.getBrand().getSingleSelected());
+            selectMany(filters.getBrand().getSelected());
         }
     }
 

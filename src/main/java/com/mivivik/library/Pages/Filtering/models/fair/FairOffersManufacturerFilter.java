@@ -20,8 +20,7 @@ public class FairOffersManufacturerFilter extends ManufacturerFilter {
 
     /**
      * Options are queried through the store's filters via applyFiltersRaw, with the manufacturer
-     * filter passed as the one being edited. Only one manufacturer carries over, even in Multi
-     * mode.
+     * filter passed as the one being edited. All the store's manufacturer selections carry over.
      */
     public FairOffersManufacturerFilter(FairOffersFilters filters) {
         super(ViewFairSaleOffer.class, ViewFairSaleOffer_ViewTable.manufacturerName,
@@ -30,7 +29,7 @@ public class FairOffersManufacturerFilter extends ManufacturerFilter {
         setMode(FilteringMode.Multi);
 
         if (filters != null) {
-            select(filters.getManufacturer().getSingleSelected());
+            selectMany(filters.getManufacturer().getSelected());
         }
     }
 

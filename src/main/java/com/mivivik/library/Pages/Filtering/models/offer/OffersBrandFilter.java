@@ -20,7 +20,7 @@ public class OffersBrandFilter extends BrandFilter {
     }
 
     /**
-     * All the store's brand selections carry over, unlike the fair variant. Options are built with
+     * All the store's brand selections carry over. Options are built with
      * the store's filters applied to the query's where clause.
      */
     public OffersBrandFilter(OffersFilters filters) {

@@ -27,7 +27,7 @@ public class SaleBrandFilter extends BrandFilter {
 
     /**
      * With a store, the option query is narrowed through applyFiltersPositions, passing the
-     * store's brand entry. The store's single selected brand is preselected.
+     * store's brand entry. All the store's selected brands are preselected.
      */
     public SaleBrandFilter(SaleFilters filters) {
         super(ViewSalePositions.class, ViewSalePositions_ViewTable.manufacturerBrand, (from) -> {
@@ -39,7 +39,7 @@ public class SaleBrandFilter extends BrandFilter {
         setMode(FilteringMode.Multi);
         // A null store skips preselection. A non-null store must return a non-null brand entry.
         if (filters != null) {
-            select(filters.getBrand().getSingleSelected());
+            selectMany(filters.getBrand().getSelected());
         }
     }
 

@@ -28,7 +28,7 @@ public class SaleManufacturerFilter extends ManufacturerFilter {
 
     /**
      * With a store, options are narrowed through applyFiltersPositions using the manufacturer
-     * entry. The stored single selection is preselected.
+     * entry. All the stored selections are preselected.
      */
     public SaleManufacturerFilter(SaleFilters filters) {
         super(ViewSalePositions.class, ViewSalePositions_ViewTable.manufacturerName, (from) -> {
@@ -39,7 +39,7 @@ public class SaleManufacturerFilter extends ManufacturerFilter {
         });
         setMode(FilteringMode.Multi);
         if (filters != null) {
-            select(filters.getManufacturer().getSingleSelected());
+            selectMany(filters.getManufacturer().getSelected());
         }
     }
 

@@ -25,6 +25,7 @@ public class ButtonGridElement extends BaseModuleElement {
         // Base fields are parsed first; the fields below are read from the same object.
         super.parse(jObj);
 
+        id = elementId;
         image = jObj.optString("image", "");
         title = jObj.optString("title", "");
         order = jObj.optInt("order",0);

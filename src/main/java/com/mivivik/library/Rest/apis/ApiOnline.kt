@@ -54,6 +54,7 @@ import com.mivivik.library.Modules.AuctionsBelgian.models.AuctionBaseResponse
 import com.mivivik.library.Modules.AuctionsBelgian.models.AuctionDetailsResponse
 import com.mivivik.library.Modules.AuctionsBelgian.models.AuctionsBidResponse
 import com.mivivik.library.Modules.AuctionsBelgian.models.AuctionsResponse
+import com.mivivik.library.Modules.AuctionsBelgian.models.HistoricalAuctionsResponse
 import com.mivivik.library.Modules.Coupons.filters.CouponFilterRequest
 import com.mivivik.library.Modules.Coupons.filters.CouponsFilterResponse
 import com.mivivik.library.Modules.News.model.NewsElementData
@@ -850,7 +851,7 @@ interface ApiOnline {
     fun getBelgianAuctionDetails(@Path("auctionId") auctionId: Int): Call<AuctionDetailsResponse>
 
     @GET("/api/belgianAuctions/auctionHistory")
-    fun getAuctionHistory(): Call<AuthResponse>
+    fun getAuctionHistory(): Call<HistoricalAuctionsResponse>
 
     /**
      * The full request target comes from requestUrl, and the bid object is the JSON body.

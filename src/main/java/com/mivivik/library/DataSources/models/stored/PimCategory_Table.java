@@ -14,8 +14,8 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
- * DBFlow adapter that maps PimCategory to the `PimCategory` table. Every column is TEXT, and
- * subcategorySAP is the only key used to find, update or delete a row.
+ * DBFlow adapter that maps PimCategory to the `PimCategory` table. Every column but the INTEGER
+ * count is TEXT, and subcategorySAP is the only key used to find, update or delete a row.
  */
 public final class PimCategory_Table extends ModelAdapter<PimCategory> {
 
@@ -40,11 +40,13 @@ public final class PimCategory_Table extends ModelAdapter<PimCategory> {
 
   public static final Property<String> created = new Property<String>(PimCategory.class, "created");
 
+  public static final Property<Integer> count = new Property<Integer>(PimCategory.class, "count");
+
   /**
    * The order here matches the column order in the insert and update statements. Add any new
    * column at the same position in each of them.
    */
-  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{modification,level1Name,level2Name,level3Name,level1PimId,level2PimId,level3PimId,subcategorySAP,created};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{modification,level1Name,level2Name,level3Name,level1PimId,level2PimId,level3PimId,subcategorySAP,created,count};
 
   @Override
   public final Class<PimCategory> getModelClass() {
@@ -84,6 +86,9 @@ public final class PimCategory_Table extends ModelAdapter<PimCategory> {
       case "`created`": {
         return created;
       }
+      case "`count`": {
+        return count;
+      }
       default:
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
     }
@@ -100,8 +105,8 @@ public final class PimCategory_Table extends ModelAdapter<PimCategory> {
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, PimCategory model,
       int start) {
-    // Values go to positions start+1 through start+9 in the column order of
-    // getCompiledStatementQuery. With start 0, modification is bound at 1 and created at 9.
+    // Values go to positions start+1 through start+10 in the column order of
+    // getCompiledStatementQuery. With start 0, modification is bound at 1 and count at 10.
     statement.bindStringOrNull(start + 1, model.getModification());
     statement.bindStringOrNull(start + 2, model.getLevel1Name());
     statement.bindStringOrNull(start + 3, model.getLevel2Name());
@@ -111,6 +116,7 @@ public final class PimCategory_Table extends ModelAdapter<PimCategory> {
     statement.bindStringOrNull(start + 7, model.getLevel3PimId());
     statement.bindStringOrNull(start + 8, model.getSubcategorySAP());
     statement.bindStringOrNull(start + 9, model.getCreated());
+    statement.bindNumberOrNull(start + 10, model.getCount());
   }
 
   @Override
@@ -124,11 +130,12 @@ public final class PimCategory_Table extends ModelAdapter<PimCategory> {
     values.put("`level3PimId`", model.getLevel3PimId());
     values.put("`subcategorySAP`", model.getSubcategorySAP());
     values.put("`created`", model.getCreated());
+    values.put("`count`", model.getCount());
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, PimCategory model) {
-    // Positions 1 to 9 fill the SET list in column order. Position 10 fills the WHERE clause.
+    // Positions 1 to 10 fill the SET list in column order. Position 11 fills the WHERE clause.
     statement.bindStringOrNull(1, model.getModification());
     statement.bindStringOrNull(2, model.getLevel1Name());
     statement.bindStringOrNull(3, model.getLevel2Name());
@@ -138,9 +145,10 @@ public final class PimCategory_Table extends ModelAdapter<PimCategory> {
     statement.bindStringOrNull(7, model.getLevel3PimId());
     statement.bindStringOrNull(8, model.getSubcategorySAP());
     statement.bindStringOrNull(9, model.getCreated());
+    statement.bindNumberOrNull(10, model.getCount());
     // The WHERE key is read from the model as it is now. If subcategorySAP was changed in memory,
     // the update targets the row with the new value, not the old one.
-    statement.bindStringOrNull(10, model.getSubcategorySAP());
+    statement.bindStringOrNull(11, model.getSubcategorySAP());
   }
 
   @Override
@@ -161,6 +169,7 @@ public final class PimCategory_Table extends ModelAdapter<PimCategory> {
     model.setLevel3PimId(cursor.getStringOrDefault("level3PimId"));
     model.setSubcategorySAP(cursor.getStringOrDefault("subcategorySAP"));
     model.setCreated(cursor.getStringOrDefault("created"));
+    model.setCount(cursor.getIntOrDefault("count", null));
   }
 
   @Override
@@ -180,19 +189,19 @@ public final class PimCategory_Table extends ModelAdapter<PimCategory> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `PimCategory`(`modification`,`level1Name`,`level2Name`,`level3Name`,`level1PimId`,`level2PimId`,`level3PimId`,`subcategorySAP`,`created`) VALUES (?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `PimCategory`(`modification`,`level1Name`,`level2Name`,`level3Name`,`level1PimId`,`level2PimId`,`level3PimId`,`subcategorySAP`,`created`,`count`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
   public final String getCreationQuery() {
     // With subcategorySAP as the primary key, a plain INSERT of a key that already exists fails
     // with a constraint error. A save of such a row has to go through update.
-    return "CREATE TABLE IF NOT EXISTS `PimCategory`(`modification` TEXT, `level1Name` TEXT, `level2Name` TEXT, `level3Name` TEXT, `level1PimId` TEXT, `level2PimId` TEXT, `level3PimId` TEXT, `subcategorySAP` TEXT, `created` TEXT, PRIMARY KEY(`subcategorySAP`))";
+    return "CREATE TABLE IF NOT EXISTS `PimCategory`(`modification` TEXT, `level1Name` TEXT, `level2Name` TEXT, `level3Name` TEXT, `level1PimId` TEXT, `level2PimId` TEXT, `level3PimId` TEXT, `subcategorySAP` TEXT, `created` TEXT, `count` INTEGER, PRIMARY KEY(`subcategorySAP`))";
   }
 
   @Override
   public final String getUpdateStatementQuery() {
-    return "UPDATE `PimCategory` SET `modification`=?,`level1Name`=?,`level2Name`=?,`level3Name`=?,`level1PimId`=?,`level2PimId`=?,`level3PimId`=?,`subcategorySAP`=?,`created`=? WHERE `subcategorySAP`=?";
+    return "UPDATE `PimCategory` SET `modification`=?,`level1Name`=?,`level2Name`=?,`level3Name`=?,`level1PimId`=?,`level2PimId`=?,`level3PimId`=?,`subcategorySAP`=?,`created`=?,`count`=? WHERE `subcategorySAP`=?";
   }
 
   @Override

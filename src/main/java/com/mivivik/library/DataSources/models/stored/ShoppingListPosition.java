@@ -82,7 +82,7 @@ public class ShoppingListPosition extends BaseModel {
 
     /**
      * A null offer is ignored. Only amount changes, on every row of that list with that ware id,
-     * whatever its contractor.
+     * for the list's own contractor.
      */
     public static void setCount(ViewShoppingOffers offer, double count) {
         if (offer == null) return;
@@ -90,6 +90,7 @@ public class ShoppingListPosition extends BaseModel {
         SQLite.update(ShoppingListPosition.class)
                 .set(ShoppingListPosition_Table.amount.eq(count))
                 .where(ShoppingListPosition_Table.shoppingList_id.eq(offer.getListId()))
+                .and(ShoppingListPosition_Table.shoppingList_contractorId.eq(offer.getContractorId()))
                 .and(ShoppingListPosition_Table.wareId.eq(offer.getWareId()))
                 .execute();
     }

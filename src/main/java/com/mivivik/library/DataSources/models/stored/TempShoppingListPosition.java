@@ -40,8 +40,8 @@ public class TempShoppingListPosition extends BaseModel{
     }
 
     /**
-     * Writes newCount into every ShoppingListPosition row with the item's list id and ware id. A
-     * null item does nothing.
+     * Writes newCount into every ShoppingListPosition row with the item's list id, contractor id
+     * and ware id. A null item does nothing.
      */
     public static void setCount(ViewShoppingOffers item, double newCount) {
         if (item == null)
@@ -49,6 +49,7 @@ public class TempShoppingListPosition extends BaseModel{
         SQLite.update(ShoppingListPosition.class)
                 .set(ShoppingListPosition_Table.amount.eq(newCount))
                 .where(ShoppingListPosition_Table.shoppingList_id.eq(item.getListId()))
+                .and(ShoppingListPosition_Table.shoppingList_contractorId.eq(item.getContractorId()))
                 .and(ShoppingListPosition_Table.wareId.eq(item.getWareId()))
                 .execute();
     }

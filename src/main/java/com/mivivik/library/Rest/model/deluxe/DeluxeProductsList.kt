@@ -14,7 +14,7 @@ data class DeluxeProductsList(
     @SerializedName("Categories")
     val categories: List<CategoriesItem>?,
     @SerializedName("Groups")
-    val groups: GroupsInfo,
+    val groups: GroupsInfo?,
     @SerializedName("Items")
     val items: List<DeluxeOffersModel>?,
     @SerializedName("SearchResponse")

@@ -49,4 +49,14 @@ public class CartMinimumTest extends AppTest {
         NavigationRequest.toPage(SpecialPage.Cart).go();
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.seen(main.findViewById(R.id.credit_info_wrapper)) ? true : null));
     }
+
+    @Test
+    public void theBlockadeDialogKeepsItsWordsWhenTheScreenIsRebuilt() throws Exception {
+        server.data.contractor("1001").creditLimit = 300;
+        MainActivity main = CartSocketTest.openMainConnected();
+        assertNotNull(MainScreenTest.dialog("Pozostały limit kredytowy: -55.64 zł."));
+        // As on a rotation.
+        main.recreate();
+        assertNotNull(MainScreenTest.dialog("Pozostały limit kredytowy: -55.64 zł."));
+    }
 }

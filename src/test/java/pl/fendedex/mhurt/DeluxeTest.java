@@ -31,6 +31,9 @@ public class DeluxeTest extends AppTest {
         assertNotNull(MainScreenTest.waitFor(() -> MainScreenTest.shown(main, "Deluxe: nabiał")));
         MainScreenTest.tap(MainScreenTest.shown(main, "Aktywuj promocję"));
         assertNotNull(MainScreenTest.dialog("Pakiet aktywowany, budżet: 5 zł"));
+        // The dialog keeps its words when the screen is rebuilt, as on a rotation.
+        main.recreate();
+        assertNotNull(MainScreenTest.dialog("Pakiet aktywowany, budżet: 5 zł"));
     }
 
     @Test

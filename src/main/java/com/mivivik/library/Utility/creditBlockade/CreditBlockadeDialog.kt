@@ -18,7 +18,8 @@ import kotlin.jvm.JvmStatic
 
 /**
  * Content and callbacks come only from show(). Callbacks default to no-ops, so an unset one simply
- * dismisses.
+ * dismisses. The texts are kept in the saved state, so an instance recreated by the system shows
+ * them again; the callbacks cannot be kept there and start as the no-ops.
  */
 class CreditBlockadeDialog : AppLibDialogFragment() {
     private var binding: DialogCreditBlockadeBinding? = null
@@ -30,6 +31,26 @@ class CreditBlockadeDialog : AppLibDialogFragment() {
     private var onBtnGreenClick: () -> Unit = {}
     private var onBtnWhiteClick: () -> Unit = {}
     private var onClose: () -> Unit = {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.apply {
+            titleText = getString("titleText")
+            bodyFirstText = getString("bodyFirstText")
+            bodySecondText = getString("bodySecondText")
+            buttonGreenText = getString("buttonGreenText")
+            buttonWhiteText = getString("buttonWhiteText")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("titleText", titleText)
+        outState.putString("bodyFirstText", bodyFirstText)
+        outState.putString("bodySecondText", bodySecondText)
+        outState.putString("buttonGreenText", buttonGreenText)
+        outState.putString("buttonWhiteText", buttonWhiteText)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogCreditBlockadeBinding.inflate(inflater, container, false)

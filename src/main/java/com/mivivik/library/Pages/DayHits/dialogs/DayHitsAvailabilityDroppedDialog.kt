@@ -53,6 +53,17 @@ class DayHitsAvailabilityDroppedDialog : AppLibDialogFragment(), ProductCounterL
 
     private var binding: DialogDayHitsBasketInformationBinding? = null
 
+    // The ids are kept in the saved state, so an instance recreated by the system loads them again.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getStringArrayList("productIds")?.let { productIds = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("productIds", ArrayList(productIds))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_day_hits_basket_information, container, false).also {
             binding = DialogDayHitsBasketInformationBinding.bind(it)

@@ -267,6 +267,28 @@ class DeluxeDialog : AppLibDialogFragment() {
         )
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.apply {
+            title = getString("title")
+            description = getString("description")
+            image = getInt("image").takeIf { it != 0 }
+            btnPositive = getString("btnPositive")
+            btnNeutral = getString("btnNeutral")
+            btnNegative = getString("btnNegative")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("description", description)
+        outState.putInt("image", image ?: 0)
+        outState.putString("btnPositive", btnPositive)
+        outState.putString("btnNeutral", btnNeutral)
+        outState.putString("btnNegative", btnNegative)
+    }
+
     override fun onStart() {
         super.onStart()
         // The size is applied after super.onStart so the window exists by then. The width fills
@@ -283,7 +305,8 @@ class DeluxeDialog : AppLibDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // All content is read from the fields here, so every field must be set before the dialog
-        // is shown. They are plain fields, not fragment arguments.
+        // is shown. The texts and the image are kept in the saved state, so an instance recreated
+        // by the system shows them again; the callbacks cannot be kept there and stay no-ops.
         DialogDeluxeBinding.bind(view).apply {
             // With no image set, the no_image drawable is shown instead.
             deluxeDialogImage.setImageResource(image ?: com.mivivik.library.R.drawable.no_image)

@@ -47,6 +47,13 @@ class ModalPromotionAdapter: RecyclerView.Adapter<ModalPromotionAdapter.ModalPro
         return ModalPromotionHolder(itemBinding!!)
     }
 
+    override fun onViewRecycled(holder: ModalPromotionHolder) {
+        super.onViewRecycled(holder)
+        // A recycled holder, also every one left when the list drops the adapter, stops its
+        // timer so a detached row no longer pages.
+        holder.timer?.cancel()
+    }
+
     class ModalPromotionHolder(val itemBinding: ItemModalPromotionBoxBinding): RecyclerView.ViewHolder(itemBinding.root) {
 
         companion object {
@@ -71,12 +78,12 @@ class ModalPromotionAdapter: RecyclerView.Adapter<ModalPromotionAdapter.ModalPro
                     itemHeaderIcon.setBackgroundResource(it)
                 }
                 
+                // A recycled holder may still own a timer from an earlier box, so it is stopped
+                // before this box is bound.
+                timer?.cancel()
                 // A null or empty item list, or one whose first item is not a Coupon, is shown in
                 // the vertical list.
                 if (modalPromotionBox.items?.firstOrNull() is Coupon) {
-                    // A recycled holder may still own a timer from an earlier box, so it is
-                    // stopped before this box is bound.
-                    timer?.cancel()
                     itemsRecyclerView.setVisible(false)
                     itemsViewPager.setVisible(true)
                     itemSlider.setVisible(true)

@@ -12,26 +12,31 @@ public class VoidAnimator extends RecyclerView.ItemAnimator
 	@Override
 	public boolean animateDisappearance(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull ItemHolderInfo preLayoutInfo, @Nullable ItemHolderInfo postLayoutInfo)
 	{
-		// Returning false tells RecyclerView nothing was scheduled, so no runPendingAnimations
-		// call or finish dispatch is awaited.
+		// Nothing is animated, so the holder is reported finished at once. Returning false tells
+		// RecyclerView that no runPendingAnimations call is needed.
+		dispatchAnimationFinished(viewHolder);
 		return false;
 	}
 
 	@Override
 	public boolean animateAppearance(@NonNull RecyclerView.ViewHolder viewHolder, @Nullable ItemHolderInfo preLayoutInfo, @NonNull ItemHolderInfo postLayoutInfo)
 	{
+		dispatchAnimationFinished(viewHolder);
 		return false;
 	}
 
 	@Override
 	public boolean animatePersistence(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull ItemHolderInfo preLayoutInfo, @NonNull ItemHolderInfo postLayoutInfo)
 	{
+		dispatchAnimationFinished(viewHolder);
 		return false;
 	}
 
 	@Override
 	public boolean animateChange(@NonNull RecyclerView.ViewHolder oldHolder, @NonNull RecyclerView.ViewHolder newHolder, @NonNull ItemHolderInfo preLayoutInfo, @NonNull ItemHolderInfo postLayoutInfo)
 	{
+		dispatchAnimationFinished(oldHolder);
+		if (newHolder != oldHolder) dispatchAnimationFinished(newHolder);
 		return false;
 	}
 

@@ -202,6 +202,8 @@ class NewComplaintAdapter : MultiRecyclerAdapter<Any>() {
             // While editing only the rows below the search field are refreshed
             if (oldSize > data.size) {
                 notifyItemRangeRemoved(data.size, oldSize - data.size)
+            } else if (oldSize < data.size) {
+                notifyItemRangeInserted(oldSize, data.size - oldSize)
             }
             notifyItemRangeChanged(positionOfSearch, data.size - positionOfSearch)
         }

@@ -85,6 +85,21 @@ public class ReportsTest extends AppTest {
     }
 
     @Test
+    public void twoIndicatorsOfOneMonthMakeOneBarForIt() throws Exception {
+        MainActivity main = openEcm();
+        // A second row of this month for the contractor, as another sales organisation gives one.
+        new Gson().fromJson("{\"RRRR_MM\":\"" + YearMonth.now().format(DateTimeFormatter.ofPattern("yyyy_MM")) + "\",\"KD\":50}", IndicatorCompleteness.class)
+                .setType(DataSource.Defaults.INDICATOR_COMPLETENESS).setContractorId("1003").save();
+        PromotionTest.fromDrawer(main, "Raporty");
+        tap(waitFor(() -> onPage(main, "Kompletność dostaw")));
+        // The month's circle averages its 80% and 50%.
+        assertNotNull(waitFor(() -> page(main) instanceof DeliveryStatisticsPage ? onPage(main, "65%") : null));
+        HorizontalBarChart chart = page(main).getView().findViewById(R.id.stat_completeness_root).findViewById(R.id.bar_chart);
+        long months = IntStream.of(0, 40).mapToObj(d -> YearMonth.from(LocalDate.now().minusDays(d))).distinct().count();
+        assertEquals(months, chart.getData().getDataSets().get(0).getValues().size());
+    }
+
+    @Test
     public void theComplaintBoxShowsTheContractorsLastComplaint() throws Exception {
         MainActivity main = openEcm();
         PromotionTest.fromDrawer(main, "Raporty");

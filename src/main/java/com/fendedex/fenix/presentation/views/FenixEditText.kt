@@ -240,7 +240,6 @@ class FenixEditText @JvmOverloads constructor(context: Context, attrs: Attribute
             // An id outside 1..5 has no matching entry, and first() then throws.
             inputVariation = InputVariation.values().first { it.id == i }
             changeViewOnError = getBoolean(R.styleable.FenixEditText_fenixChangeViewOnError, true)
-            required = getBoolean(R.styleable.FenixEditText_fenixValidateRequired, false)
             // Peeking is only enabled for the Password variation, whatever the attribute says.
             peekPassword = getBoolean(R.styleable.FenixEditText_fenixPeekPassword, true) && inputVariation == InputVariation.Password
             replaceUppercaseToLowercase = getBoolean(R.styleable.FenixEditText_fenixReplaceUppercaseToLowercase, false)
@@ -257,6 +256,7 @@ class FenixEditText @JvmOverloads constructor(context: Context, attrs: Attribute
             }
 
             label.text = getString(R.styleable.FenixEditText_fenixLabelText) ?: ""
+            required = getBoolean(R.styleable.FenixEditText_fenixValidateRequired, false)
 
             if (!label.text.isNullOrBlank()) {
                 label.visibility = View.VISIBLE
@@ -549,7 +549,7 @@ class FenixEditText @JvmOverloads constructor(context: Context, attrs: Attribute
         if (label.text.isEmpty()) return
 
         if (value && label.text[label.text.lastIndex] != '*') {
-            label.text = context.getString(R.string.fenix_field_required, "*")
+            label.text = "${label.text}*"
         } else if (!value && label.text[label.text.lastIndex] == '*') {
             label.text = label.text.subSequence(0, label.text.lastIndex)
         }

@@ -238,10 +238,10 @@ public class DeliveryStatisticsPage extends BasePageFragment implements OnTabCha
 
         // Non-ECM completeness rows shift getMonthInt down by one before indexing full_months; the
         // other sources index with it directly. LinkedHashMap keeps the entry order, so bar i
-        // lines up with label i.
+        // lines up with label i. A month with several rows keeps the first row's bar.
         Map<String, Float> labelsMap = Stream.of(entries)
                 .map(a -> new Pair<>(prepareLabelForDeliveryStatsGraph(stringMonths, a, (!isDate && !isEcm) ? 1 : 0), a.getPercentile())).distinct()
-                .collect(Collectors.toMap(item -> item.first, item -> item.second, () -> new LinkedHashMap<String, Float>()));
+                .collect(Collectors.toMap(item -> item.first, item -> item.second, (first, next) -> first, () -> new LinkedHashMap<String, Float>()));
         final List<Float> dataList = new ArrayList<>(labelsMap.values());
         final List<String> xAxisValues = new ArrayList<>(labelsMap.keySet());
         List<BarEntry> barEntries = createBarEntriesList(dataList);

@@ -158,6 +158,8 @@ class OfficeBanners : BaseModuleFragment<OfficeModule>() {
                         this.selectDot()
                     }
                 }
+                // Banners come again on every resume, so the listeners of the last call go first.
+                clearOnPageChangeListeners()
                 addOnPageChangeListener(viewPager.mViewPagerPageChangeListener)
                 setOnTouchListener(viewPagerOnTouchListener)
                 onPostCreate()

@@ -74,6 +74,7 @@ class MainActivity : AppLibMainActivity() {
     }
 
     override fun onNewIntent(intent: Intent) {
+        setIntent(intent)
         deeplink = ActivityUtils.deeplink(intent)
 
         handleIntent(intent, deeplink)

@@ -31,6 +31,7 @@ import com.mivivik.library.Rest.Rest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.fendedex.mhurt.presentation.activity.main.MainActivity;
@@ -103,6 +104,21 @@ public class MainModulesTest extends AppTest {
         intent.setData(Uri.parse("fendedex://mhurt?page=news"));
         MainActivity activity = alone(Robolectric.buildActivity(MainActivity.class, intent).setup().get());
         assertNotNull(waitFor(() -> page(activity) != null && page(activity).isPage(-1, SpecialPage.News) ? shown(activity, "Nowe godziny pracy biura") : null));
+    }
+
+    @Test
+    public void aDeepLinkArrivingWhileRunningOpensItsPageOnce() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, SyncTest.logInAndSync(() -> { })).setup();
+        MainActivity activity = alone(main.get());
+        assertNotNull(waitFor(() -> shown(activity, "Mleko 3,2% 1 l")));
+        // A device pauses the activity around a new intent.
+        main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("fendedex://mhurt?page=news"))).resume();
+        assertNotNull(waitFor(() -> page(activity).isPage(-1, SpecialPage.News) ? shown(activity, "Nowe godziny pracy biura") : null));
+        activity.onBackPressed();
+        assertNotNull(waitFor(() -> page(activity).isPage(-1, SpecialPage.Home) ? shown(activity, "Kawa mielona 250 g") : null));
+        // Opened once, the page left no second copy behind: back on home now leaves the app.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

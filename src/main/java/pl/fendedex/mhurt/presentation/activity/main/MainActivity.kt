@@ -75,7 +75,7 @@ class MainActivity : AppLibMainActivity() {
 
     override fun onNewIntent(intent: Intent) {
         setIntent(intent)
-        deeplink = ActivityUtils.deeplink(intent)
+        val deeplink = ActivityUtils.deeplink(intent)
 
         handleIntent(intent, deeplink)
         super.onNewIntent(intent)

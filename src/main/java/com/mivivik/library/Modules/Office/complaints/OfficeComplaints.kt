@@ -197,6 +197,9 @@ class OfficeComplaints: BaseModuleFragment<OfficeModule>() {
             mContext = context,
             dotsInterface = binding.lDots
         )
+        // Filled before it is attached: a pager laid out before populates at once, and an empty
+        // adapter gets a null primary item.
+        items?.let { viewPagerAdapter?.items = it }
         binding.viewPager.run {
             adapter = viewPagerAdapter
             setOnTouchListener(ViewPageSwipeListener(
@@ -213,7 +216,6 @@ class OfficeComplaints: BaseModuleFragment<OfficeModule>() {
             onPostCreate()
             restartLastHeightMeasure()
         }
-        items?.let { viewPagerAdapter?.items = it }
         // Keeps every page alive by setting the limit to the item count, or 0 when there are none.
         binding.viewPager.offscreenPageLimit = viewPagerAdapter?.items?.size ?: 0
 

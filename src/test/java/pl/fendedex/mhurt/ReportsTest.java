@@ -70,30 +70,27 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void anEcmContractorsCompletenessShowsTheMonthsIndicatorAndItsOwnMonthsChart() throws Exception {
-        MainActivity main = openEcm();
-        // A month of another contractor's indicator kept in the table, older than this contractor's.
-        new Gson().fromJson("{\"RRRR_MM\":\"" + YearMonth.now().minusMonths(6).format(DateTimeFormatter.ofPattern("yyyy_MM")) + "\",\"KD\":50}", IndicatorCompleteness.class)
-                .setType(DataSource.Defaults.INDICATOR_COMPLETENESS).setContractorId("1001").save();
-        PromotionTest.fromDrawer(main, "Raporty");
-        tap(waitFor(() -> onPage(main, "Kompletność dostaw")));
-        // This month 40 of the 50 ordered were delivered.
-        assertNotNull(waitFor(() -> page(main) instanceof DeliveryStatisticsPage ? onPage(main, "80%") : null));
-        // One bar a month of this contractor's deliveries.
-        HorizontalBarChart chart = page(main).getView().findViewById(R.id.stat_completeness_root).findViewById(R.id.bar_chart);
-        long months = IntStream.of(0, 40).mapToObj(d -> YearMonth.from(LocalDate.now().minusDays(d))).distinct().count();
-        assertEquals(months, chart.getData().getDataSets().get(0).getValues().size());
+        // A month of another contractor's indicator kept in the table, older than this contractor's;
+        // this month 40 of the 50 ordered were delivered.
+        showsCompletenessWithOneBarAMonth(YearMonth.now().minusMonths(6), "1001", "80%");
     }
 
     @Test
     public void twoIndicatorsOfOneMonthMakeOneBarForIt() throws Exception {
+        // A second row of this month for the contractor, as another sales organisation gives one:
+        // the month's circle averages its 80% and 50%.
+        showsCompletenessWithOneBarAMonth(YearMonth.now(), "1003", "65%");
+    }
+
+    /** Keeps one more indicator (50%) of the month and contractor, then opens the ECM user's completeness page. */
+    static void showsCompletenessWithOneBarAMonth(YearMonth month, String contractor, String percent) throws Exception {
         MainActivity main = openEcm();
-        // A second row of this month for the contractor, as another sales organisation gives one.
-        new Gson().fromJson("{\"RRRR_MM\":\"" + YearMonth.now().format(DateTimeFormatter.ofPattern("yyyy_MM")) + "\",\"KD\":50}", IndicatorCompleteness.class)
-                .setType(DataSource.Defaults.INDICATOR_COMPLETENESS).setContractorId("1003").save();
+        new Gson().fromJson("{\"RRRR_MM\":\"" + month.format(DateTimeFormatter.ofPattern("yyyy_MM")) + "\",\"KD\":50}", IndicatorCompleteness.class)
+                .setType(DataSource.Defaults.INDICATOR_COMPLETENESS).setContractorId(contractor).save();
         PromotionTest.fromDrawer(main, "Raporty");
         tap(waitFor(() -> onPage(main, "Kompletność dostaw")));
-        // The month's circle averages its 80% and 50%.
-        assertNotNull(waitFor(() -> page(main) instanceof DeliveryStatisticsPage ? onPage(main, "65%") : null));
+        assertNotNull(waitFor(() -> page(main) instanceof DeliveryStatisticsPage ? onPage(main, percent) : null));
+        // One bar a month of this contractor's deliveries.
         HorizontalBarChart chart = page(main).getView().findViewById(R.id.stat_completeness_root).findViewById(R.id.bar_chart);
         long months = IntStream.of(0, 40).mapToObj(d -> YearMonth.from(LocalDate.now().minusDays(d))).distinct().count();
         assertEquals(months, chart.getData().getDataSets().get(0).getValues().size());
